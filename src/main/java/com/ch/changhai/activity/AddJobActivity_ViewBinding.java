@@ -1,0 +1,116 @@
+package com.ch.changhai.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ch.changhai.R;
+
+/**
+ * Binds AddJobActivity's annotated fields and its click handler. It assigns the fields directly,
+ * so they must stay non-private and in this package.
+ */
+public class AddJobActivity_ViewBinding implements Unbinder {
+  private AddJobActivity target;
+
+  private View relSalaryView;
+  private View relCityView;
+  private View tvCommitView;
+
+  @UiThread
+  public AddJobActivity_ViewBinding(AddJobActivity target) {
+    // Uses the window's decor view as the search root, so every bound id must exist in the
+    // activity's content layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AddJobActivity_ViewBinding(final AddJobActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the id is missing or the view has another type. The quoted field names appear only
+    // in that error message.
+    target.tvSalary = Utils.findRequiredViewAsType(source, R.id.tv_salary, "field 'tvSalary'", TextView.class);
+    target.etSalary = Utils.findRequiredViewAsType(source, R.id.et_salary, "field 'etSalary'", TextView.class);
+    // The three clickable rows keep their View so that unbind can remove the listener later.
+    view = Utils.findRequiredView(source, R.id.rel_salary, "field 'relSalary' and method 'onViewClicked'");
+    target.relSalary = Utils.castView(view, R.id.rel_salary, "field 'relSalary'", RelativeLayout.class);
+    relSalaryView = view;
+    // Debouncing drops further clicks from any such listener until the main thread has run a
+    // posted task. A quick double tap on commit therefore calls onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+    target.etCity = Utils.findRequiredViewAsType(source, R.id.et_city, "field 'etCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rel_city, "field 'relCity' and method 'onViewClicked'");
+    target.relCity = Utils.castView(view, R.id.rel_city, "field 'relCity'", RelativeLayout.class);
+    relCityView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+    target.etPeople = Utils.findRequiredViewAsType(source, R.id.et_people, "field 'etPeople'", EditText.class);
+    target.etConcart = Utils.findRequiredViewAsType(source, R.id.et_concart, "field 'etConcart'", EditText.class);
+    target.etConcartPhone = Utils.findRequiredViewAsType(source, R.id.et_concart_phone, "field 'etConcartPhone'", EditText.class);
+    target.etEvaluation = Utils.findRequiredViewAsType(source, R.id.et_evaluation, "field 'etEvaluation'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
+    target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    tvCommitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvFont = Utils.findRequiredViewAsType(source, R.id.tv_font, "field 'tvFont'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddJobActivity target = this.target;
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvSalary = null;
+    target.etSalary = null;
+    target.relSalary = null;
+    target.tvCity = null;
+    target.etCity = null;
+    target.relCity = null;
+    target.etAddress = null;
+    target.etPeople = null;
+    target.etConcart = null;
+    target.etConcartPhone = null;
+    target.etEvaluation = null;
+    target.tvCommit = null;
+    target.tvNumber = null;
+    target.tvFont = null;
+
+    // Removing the listeners drops their reference to target, so these views no longer hold on to
+    // the activity.
+    relSalaryView.setOnClickListener(null);
+    relSalaryView = null;
+    relCityView.setOnClickListener(null);
+    relCityView = null;
+    tvCommitView.setOnClickListener(null);
+    tvCommitView = null;
+  }
+}

@@ -1,0 +1,77 @@
+package com.ch.changhai.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ch.changhai.R;
+import com.youth.banner.Banner;
+
+public class ExpressDetails_ViewBinding implements Unbinder {
+  private ExpressDetails target;
+
+  /**
+   * Kept so unbind can detach the click listener from the tv_call view.
+   */
+  private View view2131298090;
+
+  @UiThread
+  public ExpressDetails_ViewBinding(ExpressDetails target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ExpressDetails_ViewBinding(final ExpressDetails target, View source) {
+    this.target = target;
+
+    View view;
+    target.bannerHome = Utils.findRequiredViewAsType(source, R.id.banner_home, "field 'bannerHome'", Banner.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
+    target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    // tv_call is looked up once and serves both as the tvCall field and as the click source for
+    // onViewClicked.
+    view = Utils.findRequiredView(source, R.id.tv_call, "field 'tvCall' and method 'onViewClicked'");
+    target.tvCall = Utils.castView(view, R.id.tv_call, "field 'tvCall'", TextView.class);
+    view2131298090 = view;
+    // DebouncingOnClickListener drops repeated clicks until the main thread has handled the first
+    // one, so a quick double tap opens one dialog.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ExpressDetails target = this.target;
+    // A second unbind throws. The view fields are cleared so the activity no longer keeps the
+    // views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bannerHome = null;
+    target.tvTitle = null;
+    target.tvPrice = null;
+    target.tvCompany = null;
+    target.tvMobile = null;
+    target.tvAddress = null;
+    target.tvPhone = null;
+    target.tvCall = null;
+
+    // Removing the listener stops a late click from reaching the cleared target.
+    view2131298090.setOnClickListener(null);
+    view2131298090 = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.ch.changhai.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ch.changhai.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+
+public class MyZWTableActivity_ViewBinding implements Unbinder {
+  private MyZWTableActivity target;
+
+  @UiThread
+  public MyZWTableActivity_ViewBinding(MyZWTableActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyZWTableActivity_ViewBinding(MyZWTableActivity target, View source) {
+    this.target = target;
+
+    target.lvMessage = Utils.findRequiredViewAsType(source, R.id.lv_message, "field 'lvMessage'", ListView.class);
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+    target.bannerHome = Utils.findRequiredViewAsType(source, R.id.banner_home, "field 'bannerHome'", Banner.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyZWTableActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvMessage = null;
+    target.smartRefresh = null;
+    target.bannerHome = null;
+  }
+}

@@ -1,0 +1,60 @@
+package com.ch.changhai.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ch.changhai.R;
+
+public class WeiJiDetails_ViewBinding implements Unbinder {
+  private WeiJiDetails target;
+
+  private View view2131298495;
+
+  @UiThread
+  public WeiJiDetails_ViewBinding(WeiJiDetails target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WeiJiDetails_ViewBinding(final WeiJiDetails target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_table, "field 'tvTable' and method 'onViewClicked'");
+    target.tvTable = Utils.castView(view, R.id.tv_table, "field 'tvTable'", TextView.class);
+    view2131298495 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvForm = Utils.findRequiredViewAsType(source, R.id.tv_form, "field 'tvForm'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WeiJiDetails target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvDate = null;
+    target.tvContent = null;
+    target.tvTable = null;
+    target.tvForm = null;
+
+    view2131298495.setOnClickListener(null);
+    view2131298495 = null;
+  }
+}

@@ -1,0 +1,51 @@
+package com.ch.changhai.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ch.changhai.R;
+import com.ch.changhai.view.MyListView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+
+/**
+ * Six required views are set on bind and nulled on unbind.
+ */
+public class DangFeiTongFragment_ViewBinding implements Unbinder {
+  private DangFeiTongFragment target;
+
+  @UiThread
+  public DangFeiTongFragment_ViewBinding(DangFeiTongFragment target, View source) {
+    this.target = target;
+
+    // Throws if the layout lacks this id or holds another view type. The message names the field.
+    target.bannerHome = Utils.findRequiredViewAsType(source, R.id.banner_home, "field 'bannerHome'", Banner.class);
+    target.lvMessage = Utils.findRequiredViewAsType(source, R.id.lv_message, "field 'lvMessage'", MyListView.class);
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+    target.scrollViewShowMessages = Utils.findRequiredViewAsType(source, R.id.scrollView_showMessages, "field 'scrollViewShowMessages'", ScrollView.class);
+    target.footerLayout = Utils.findRequiredViewAsType(source, R.id.footer_layout, "field 'footerLayout'", LinearLayout.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DangFeiTongFragment target = this.target;
+    // unbind may run once. A repeat call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bannerHome = null;
+    target.lvMessage = null;
+    target.smartRefresh = null;
+    target.scrollViewShowMessages = null;
+    target.footerLayout = null;
+    target.llNoData = null;
+  }
+}

@@ -1,0 +1,128 @@
+package com.ch.changhai.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.ch.changhai.R;
+import com.ch.changhai.activity.MyHandleActivity;
+import com.ch.changhai.activity.ZhiPaiDetails;
+import com.ch.changhai.adapter.ZhiPaiAdapter;
+import com.ch.changhai.base.RsZhipai;
+import com.ch.changhai.callback.HttpListener;
+import com.ch.changhai.network.C2BHttpRequest;
+import com.ch.changhai.util.DataPaser;
+import com.ch.changhai.util.PrefrenceUtils;
+import com.scwang.smartrefresh.header.BezierCircleHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ZhiPaiFragment extends Fragment implements HttpListener {
+    Context mContext;
+    @BindView(R.id.lv_message)
+    ListView lvMessage;
+    public static MyHandleActivity activity;
+    @BindView(R.id.smart_refresh)
+    SmartRefreshLayout smartRefresh;
+    Unbinder unbinder;
+    private View mView;
+    private ZhiPaiAdapter adapter;
+    private List<RsZhipai.ZhiPaiList> temp;
+    private C2BHttpRequest c2BHttpRequest;
+
+    public static ZhiPaiFragment newInstance(MyHandleActivity a) {
+        ZhiPaiFragment fragment = new ZhiPaiFragment();
+        activity = a;
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mView = inflater.inflate(R.layout.fragment_zhipai, container, false);
+        unbinder = ButterKnife.bind(this, mView);
+        mContext = getActivity();
+        c2BHttpRequest = new C2BHttpRequest(activity,this);
+        c2BHttpRequest.setShow(false);
+        initData();
+        initEvent();
+        return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    public void initData() {
+        Log.w("1234", "刷新已指派");
+
+        String userId = PrefrenceUtils.getStringUser("userId", mContext);
+        String MOBILE = PrefrenceUtils.getStringUser("MOBILE", mContext);
+        String str = System.currentTimeMillis() + "";
+        String key = c2BHttpRequest.getKey(userId, str);
+        c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appCommInformation/hiddendangerList?USERID=" + userId + "&MOBILE=" + MOBILE + "&SCOPE=O&FKEY=" + key + "&TIMESTAMP=" + str, 1);
+    }
+
+    private void initEvent() {
+        smartRefresh.setRefreshHeader(new BezierCircleHeader(mContext));
+        //刷新
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                initData();
+                refreshlayout.finishRefresh(2000);
+            }
+        });
+        lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                RsZhipai.ZhiPaiList zhiPaiList = temp.get(position);
+                Intent intent = new Intent(mContext, ZhiPaiDetails.class);
+                intent.putExtra("zhiPaiList",zhiPaiList);
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public void OnResponse(final String result, int way) {
+        RsZhipai basedata = DataPaser.json2Bean(result, RsZhipai.class);
+        if (basedata != null) {
+            if (basedata.getCode().equals("101")) {
+                temp = new ArrayList<>();
+                for (int i = 0; i < basedata.getData().size(); i++) {
+                    if (basedata.getData().get(i).getSTATE().equals("Y")) {
+                        temp.add(basedata.getData().get(i));
+                    }
+                }
+                if (adapter == null) {
+                    adapter = new ZhiPaiAdapter(getActivity(), temp);
+                    lvMessage.setAdapter(adapter);
+                } else adapter.setData(temp);
+                if (basedata.getMap().getSTATE().equals("S")) {
+                    activity.showBtn();
+                } else if (basedata.getMap().getSTATE().equals("H")) {
+                    activity.hideBtn();
+                }
+            }
+        }
+    }
+}

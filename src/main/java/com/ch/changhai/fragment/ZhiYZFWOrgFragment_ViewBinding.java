@@ -1,0 +1,56 @@
+package com.ch.changhai.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.NestedScrollView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ch.changhai.R;
+import com.ch.changhai.view.MyListView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ZhiYZFWOrgFragment_ViewBinding implements Unbinder {
+  private ZhiYZFWOrgFragment target;
+
+  private View regisBackView;
+
+  @UiThread
+  public ZhiYZFWOrgFragment_ViewBinding(final ZhiYZFWOrgFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.lvMessage = Utils.findRequiredViewAsType(source, R.id.lv_message, "field 'lvMessage'", MyListView.class);
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+    target.scrollViewShowMessages = Utils.findRequiredViewAsType(source, R.id.scrollView_showMessages, "field 'scrollViewShowMessages'", NestedScrollView.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.regis_back, "method 'onViewClicked'");
+    regisBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ZhiYZFWOrgFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvMessage = null;
+    target.smartRefresh = null;
+    target.scrollViewShowMessages = null;
+    target.ivNoData = null;
+
+    regisBackView.setOnClickListener(null);
+    regisBackView = null;
+  }
+}

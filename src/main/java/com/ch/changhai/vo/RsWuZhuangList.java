@@ -1,0 +1,84 @@
+package com.ch.changhai.vo;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class RsWuZhuangList extends BaseModel{
+
+    private List<WuZhuangList> data;
+
+    public List<WuZhuangList> getData() {
+        return data;
+    }
+
+    public void setData(List<WuZhuangList> data) {
+        this.data = data;
+    }
+
+    /**
+     * These are the same fields and types as RsWeijiVO.WeiJiList, kept as a separate class, so
+     * changes to one are not mirrored in the other.
+     */
+    public static class WuZhuangList implements Serializable{
+        /**
+         * FORMS, ORIGIN and CREATEDATE are unparsed strings with no format check here.
+         */
+        private String FORMS;
+        private String CREATEDATE;
+        private String ORIGIN;
+        private String TITLE;
+        private String CONTENT;
+        /**
+         * This is a primitive id, so it reads 0 when never set.
+         */
+        private int RID;
+
+        public String getFORMS() {
+            return FORMS;
+        }
+
+        public void setFORMS(String FORMS) {
+            this.FORMS = FORMS;
+        }
+
+        public String getORIGIN() {
+            return ORIGIN;
+        }
+
+        public void setORIGIN(String ORIGIN) {
+            this.ORIGIN = ORIGIN;
+        }
+
+        public String getCREATEDATE() {
+            return CREATEDATE;
+        }
+
+        public void setCREATEDATE(String CREATEDATE) {
+            this.CREATEDATE = CREATEDATE;
+        }
+
+        public String getTITLE() {
+            return TITLE;
+        }
+
+        public void setTITLE(String TITLE) {
+            this.TITLE = TITLE;
+        }
+
+        public String getCONTENT() {
+            return CONTENT;
+        }
+
+        public void setCONTENT(String CONTENT) {
+            this.CONTENT = CONTENT;
+        }
+
+        public int getRID() {
+            return RID;
+        }
+
+        public void setRID(int RID) {
+            this.RID = RID;
+        }
+    }
+}
