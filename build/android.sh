@@ -3,7 +3,7 @@
 # makes R.java and the resource package with Debian's aapt, and tells Robolectric where they are.
 set -euo pipefail
 top=$(cd "$(dirname "$0")/.." && pwd)
-t="$top/target"
+t="${1:-$top/target}"
 fw=/usr/share/android-framework-res/framework-res.apk
 if ! command -v aapt >/dev/null || [ ! -f "$fw" ]; then
   echo "android.sh: installing aapt and android-framework-res"
