@@ -23,13 +23,14 @@ for jar in "$t"/aars/*/classes.jar "$t"/aars/*/libs/*.jar; do
   [ -f "$jar" ] || continue
   stamp="$jar.unpacked"
   [ "$stamp" -nt "$jar" ] && continue
-  (cd "$t/classes" && unzip -qo "$jar" -x 'META-INF/*') && touch "$stamp"
+  (cd "$t/classes" && unzip -qo "$jar") && touch "$stamp"
 done
+rm -rf "$t/classes/META-INF"
 for jar in "$t"/test-aars/*/classes.jar; do
-  [ -f "$jar" ] && (cd "$t/test-aars/classes" && unzip -qo "$jar" -x 'META-INF/*')
+  [ -f "$jar" ] && (cd "$t/test-aars/classes" && unzip -qo "$jar")
 done
 
-res=(-S "$top/src/main/res")
+res=(-S "${APP_RES_DIR:-$top/src/main/res}")
 pkgs=()
 for d in "$t"/aars/*/; do
   [ -d "$d/res" ] && res+=(-S "$d/res")

@@ -65,7 +65,7 @@ public class CanLianTableActivity extends BaseActivity implements HttpListener {
 
     @Override
     protected void initData() {
-        String uesrId = PrefrenceUtils.getStringUser("uesrId", this);
+        String uesrId = PrefrenceUtils.getStringUser("userId", this);
         String ms = System.currentTimeMillis() + "";
         String key = c2BHttpRequest.getKey(uesrId, ms);
         String url = "http://203.0.113.10:8080/chcloud/appCommInformation/fillform?USERID=" + uesrId + "&FORMS=" + canLianList.getFORMS() + "&FKEY=" + key + "&TIMESTAMP=" + ms;

@@ -57,7 +57,7 @@ public class GetJobTableActivity extends BaseActivity implements HttpListener {
 
     @Override
     protected void initData() {
-        String userId = PrefrenceUtils.getStringUser("uesrId",this);
+        String userId = PrefrenceUtils.getStringUser("userId",this);
         String timestamp = System.currentTimeMillis() + "";
         String fkey = c2BHttpRequest.getKey(userId,timestamp);
         c2BHttpRequest.getHttpResponse("http://203.0.113.13:8080/chcloud/appCommInformation/" +

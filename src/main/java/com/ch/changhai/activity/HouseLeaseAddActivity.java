@@ -246,6 +246,7 @@ public class HouseLeaseAddActivity extends BaseActivity implements HttpListener 
                                         if (baseModel.getCode().equals("101")) {
                                             finish();
                                             HouseLeaseFragment.isRefresh=true;
+                                            HouseLeaseActivity.isRefresh = true;
                                             Toast.makeText(HouseLeaseAddActivity.this, baseModel.getMsg(), Toast.LENGTH_SHORT).show();
                                         } else {
                                             Toast.makeText(HouseLeaseAddActivity.this, baseModel.getMsg(), Toast.LENGTH_SHORT).show();

@@ -62,7 +62,7 @@ public class HuJiTableActivity extends BaseActivity implements HttpListener {
 
     @Override
     protected void initData() {
-        String userId = PrefrenceUtils.getStringUser("uesrId", this);
+        String userId = PrefrenceUtils.getStringUser("userId", this);
         String times = System.currentTimeMillis() + "";
         String keys = c2BHttpRequest.getKey(userId, times);
         String url = "http://203.0.113.10:8080/chcloud/appCommInformation/fillform?USERID=" + userId + "&FORMS=" + hujuList.getFORMS()

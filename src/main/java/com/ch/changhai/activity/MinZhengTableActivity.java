@@ -61,7 +61,7 @@ public class MinZhengTableActivity extends BaseActivity implements HttpListener 
 
     @Override
     protected void initData() {
-        String uesrId = PrefrenceUtils.getStringUser("uesrId", MinZhengTableActivity.this);
+        String uesrId = PrefrenceUtils.getStringUser("userId", MinZhengTableActivity.this);
         String timestamp = System.currentTimeMillis() + "";
         String key = c2BHttpRequest.getKey(uesrId,timestamp);
         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appCommInformation/fillform" + "?USERID=" + uesrId + "&FORMS=" + guideList.getFORMS()+"&FKEY="+key+"&TIMESTAMP="+timestamp, 1);

@@ -654,6 +654,7 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
                     if (groups.size() > 0) {
                         empty_shopcart.setVisibility(View.GONE);
                         llCart.setVisibility(View.VISIBLE);
+                        listView.setVisibility(View.VISIBLE);
                         ll_bottom.setVisibility(View.VISIBLE);
                     } else {
                         Log.e("1234", "empty_shopcart.setVisibility(View.VISIBLE)");

@@ -60,7 +60,7 @@ public class SocialTableActivity extends BaseActivity implements HttpListener {
 
     @Override
     protected void initData() {
-        String userId = PrefrenceUtils.getStringUser("uesrId", this);
+        String userId = PrefrenceUtils.getStringUser("userId", this);
         long systemTime = System.currentTimeMillis();
         String fkey = c2BHttpRequest.getKey(userId, systemTime + "");
         String URL = "http://203.0.113.10:8080/chcloud/appCommInformation/fillform" + "?USERID=" + userId + "&FORMS=" + sheBaoList.getFORMS() + "&FKEY=" + fkey + "&TIMESTAMP=" + systemTime;

@@ -33,6 +33,11 @@ public class WuZhuangDetails extends BaseActivity {
     private RsWuZhuangList.WuZhuangList wuZhuangList;
 
     @Override
+    protected int getContentView() {
+        return R.layout.activity_wu_zhuang_details;
+    }
+
+    @Override
     protected void init(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         wuZhuangList = (RsWuZhuangList.WuZhuangList) getIntent().getSerializableExtra("wuzhuang");

@@ -65,7 +65,7 @@ public class WuZhuangTableActivity extends BaseActivity implements HttpListener 
     @Override
     protected void initData() {
 
-        String USERID = PrefrenceUtils.getStringUser("uesrId",this);
+        String USERID = PrefrenceUtils.getStringUser("userId",this);
         long time = System.currentTimeMillis();
         String timeStamp = time+"";
         String key = c2BHttpRequest.getKey(USERID,timeStamp);

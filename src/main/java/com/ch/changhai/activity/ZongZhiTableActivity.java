@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.ch.changhai.R;
 import com.ch.changhai.adapter.ZongZhiTableAdapter;
@@ -35,6 +36,7 @@ public class ZongZhiTableActivity extends BaseActivity implements HttpListener {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         zongZhiBean = (RsZongZhi.ZongZhiBean) getIntent().getSerializableExtra("zongzhi");
         setTitle("在线填表");
         setTopLeftButton(new OnClickListener() {
@@ -56,7 +58,7 @@ public class ZongZhiTableActivity extends BaseActivity implements HttpListener {
 
     @Override
     protected void initData() {
-        String userId = PrefrenceUtils.getStringUser("uesrId", this);
+        String userId = PrefrenceUtils.getStringUser("userId", this);
         String TIMESTAMP = "" + System.currentTimeMillis();
         String FKEY = c2BHttpRequest.getKey(userId,TIMESTAMP);
         c2BHttpRequest.getHttpResponse("http://203.0.113.1:8080/chcloud/appCommInformation/fillform?USERID=" + userId + "&FORMS=" + zongZhiBean.getFORMS()

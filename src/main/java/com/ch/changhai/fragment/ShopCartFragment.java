@@ -821,6 +821,7 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
                         } else {
                             empty_shopcart.setVisibility(View.GONE);
                             llCart.setVisibility(View.VISIBLE);
+                            listView.setVisibility(View.VISIBLE);
                             ll_bottom.setVisibility(View.VISIBLE);
                         }
 

@@ -3,12 +3,12 @@ package com.ch.changhai.vo;
 import java.io.Serializable;
 
 /**
- * The envelope of every server answer: code "101" on success, msg tells why otherwise.
+ * Common head of every server answer: {"code": "101", "msg": "...", ...}. "101" means success;
+ * the subclasses add the answer's own fields (data, map...).
  */
 public class BaseModel implements Serializable {
 
     private String code;
-
     private String msg;
 
     public String getCode() {

@@ -1,0 +1,40 @@
+package com.ch.changhai.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ch.changhai.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class BianminActivity_ViewBinding implements Unbinder {
+  private BianminActivity target;
+
+  @UiThread
+  public BianminActivity_ViewBinding(BianminActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BianminActivity_ViewBinding(BianminActivity target, View source) {
+    this.target = target;
+
+    target.lvBianmin = Utils.findRequiredViewAsType(source, R.id.lv_bianmin, "field 'lvBianmin'", ListView.class);
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BianminActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvBianmin = null;
+    target.smartRefresh = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.ch.changhai.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ch.changhai.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class JobActivity_ViewBinding implements Unbinder {
+  private JobActivity target;
+
+  @UiThread
+  public JobActivity_ViewBinding(JobActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public JobActivity_ViewBinding(final JobActivity target, View source) {
+    this.target = target;
+
+    target.lvMessage = Utils.findRequiredViewAsType(source, R.id.lv_message, "field 'lvMessage'", ListView.class);
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    JobActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvMessage = null;
+    target.smartRefresh = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.ch.changhai.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ch.changhai.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class WuZhuangTableActivity_ViewBinding implements Unbinder {
+  private WuZhuangTableActivity target;
+
+  @UiThread
+  public WuZhuangTableActivity_ViewBinding(WuZhuangTableActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WuZhuangTableActivity_ViewBinding(WuZhuangTableActivity target, View source) {
+    this.target = target;
+
+    target.lvTable = Utils.findRequiredViewAsType(source, R.id.lv_table, "field 'lvTable'", ListView.class);
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WuZhuangTableActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvTable = null;
+    target.smartRefresh = null;
+  }
+}

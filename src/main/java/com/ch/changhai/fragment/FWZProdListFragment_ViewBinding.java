@@ -1,0 +1,34 @@
+package com.ch.changhai.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.ch.changhai.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class FWZProdListFragment_ViewBinding implements Unbinder {
+  private FWZProdListFragment target;
+
+  @UiThread
+  public FWZProdListFragment_ViewBinding(final FWZProdListFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FWZProdListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.smartRefresh = null;
+
+  }
+}

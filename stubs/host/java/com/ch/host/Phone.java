@@ -1,0 +1,644 @@
+package com.ch.host;
+
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Host (not part of the app): the part of a phone that the app needs under Robolectric, for the
+ * start command ({@link StartApp}) and the tests. It launches the manifest's launcher activity and
+ * keeps the activities that the app starts in a back stack, as a phone does: the next started one
+ * comes to the front, a finished one goes and hands its result back to the one that asked for it.
+ * It starts the services the app starts, answers the permission prompt as the user chooses, and
+ * does what a user does: tap, type, pick a list item, swipe, press back, wait. It opens no screen
+ * by itself.
+ */
+public class Phone {
+
+    /** One activity in the back stack. */
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Activity activity;
+        final int requestCode;
+        final Entry caller;
+        boolean stopped;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode, Entry caller) {
+            this.controller = controller;
+            this.activity = controller.get();
+            this.requestCode = requestCode;
+            this.caller = caller;
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Entry> stack = new ArrayList<>();
+    private final List<String> events = new ArrayList<>();
+    private int toastsSeen;
+    private ShadowActivity.PermissionsRequest promptAnswered;
+
+    /** Opens the app as its launcher icon does, and lets it settle. */
+    public static Phone launch() {
+        Phone phone = new Phone();
+        Intent launcher = phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName());
+        if (launcher == null) throw new IllegalStateException("the manifest names no launcher activity");
+        phone.open(launcher, -1, null);
+        phone.settle();
+        return phone;
+    }
+
+    // ---- what the user sees ----
+
+    /** The activity in front, or null when the app has closed. */
+    public Activity foreground() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity;
+    }
+
+    /** The texts shown in front (the activity, and a dialog or pop-up over it), in screen order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : windows()) collectTexts(root, out);
+        return out;
+    }
+
+    /** Toasts shown since the last call. */
+    public List<String> newToasts() {
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        List<String> out = new ArrayList<>();
+        for (int i = toastsSeen; i < shown.size(); i++) out.add(toastText(shown.get(i)));
+        toastsSeen = shown.size();
+        return out;
+    }
+
+    /** The dialog showing in front (its texts), or null. */
+    public String dialog() {
+        Dialog d = topDialog();
+        if (d == null) return null;
+        List<String> t = new ArrayList<>();
+        collectTexts(d.getWindow().getDecorView(), t);
+        return String.join(" | ", t);
+    }
+
+    /** What happened since the last call: activities opened and closed, services, prompts. */
+    public List<String> events() {
+        List<String> out = new ArrayList<>(events);
+        events.clear();
+        return out;
+    }
+
+    /** The permission prompt in front, or null. */
+    public String[] prompt() {
+        Activity a = foreground();
+        if (a == null) return null;
+        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        return r == null || r == promptAnswered ? null : r.requestedPermissions;
+    }
+
+    /** A report of the screen: activity, texts, new toasts, dialog, permission prompt. */
+    public String screen() {
+        StringBuilder b = new StringBuilder();
+        for (String e : events()) b.append("  ").append(e).append('\n');
+        Activity a = foreground();
+        b.append("  activity: ").append(a == null ? "(app closed)" : a.getClass().getSimpleName()).append('\n');
+        if (a != null) b.append("  texts: ").append(String.join(" | ", texts())).append('\n');
+        for (String t : newToasts()) b.append("  toast: ").append(t).append('\n');
+        String d = dialog();
+        if (d != null) b.append("  dialog: ").append(d).append('\n');
+        String[] p = prompt();
+        if (p != null) b.append("  permission prompt: ").append(Arrays.toString(p)).append(" (allow / deny)\n");
+        return b.toString();
+    }
+
+    // ---- what the user does ----
+
+    /** Taps the view with that id name, or else the one showing that text. */
+    public void click(String target) {
+        View v = find(target);
+        if (v == null) throw new IllegalArgumentException("nothing to tap: " + target);
+        if (v instanceof TextView && clickSpan((TextView) v, target)) {
+            settle();
+            return;
+        }
+        tap(v);
+        settle();
+    }
+
+    /** Types text into the field with that id name (replacing what it holds). */
+    public void type(String id, String text) {
+        View v = find(id);
+        if (!(v instanceof EditText)) throw new IllegalArgumentException("no text field: " + id);
+        v.requestFocus();
+        ((EditText) v).setText(text);
+        settle();
+    }
+
+    /** Taps item n (from 0) of the list or grid with that id name. */
+    public void item(String id, int n) {
+        View v = find(id);
+        if (v instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            if (n >= list.getCount()) throw new IllegalArgumentException(id + " has " + list.getCount() + " items");
+            View child = childAt(list, n);
+            if (child == null) {
+                list.setSelection(n);
+                layout(list.getRootView());
+                child = childAt(list, n);
+            }
+            list.performItemClick(child, n, list.getItemIdAtPosition(n));
+        } else if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(n);
+            if (h == null) {
+                list.scrollToPosition(n);
+                layout(list.getRootView());
+                h = list.findViewHolderForAdapterPosition(n);
+            }
+            if (h == null) throw new IllegalArgumentException(id + " shows no item " + n);
+            h.itemView.performClick();
+        } else {
+            throw new IllegalArgumentException("no list: " + id);
+        }
+        settle();
+    }
+
+    /** Swipes the pager with that id name (or the one inside it) one page on, or back. */
+    public void swipe(String id, boolean forward) {
+        View v = find(id);
+        ViewPager pager = v == null ? null : findPager(v);
+        if (pager == null) throw new IllegalArgumentException("nothing to swipe: " + id);
+        pager.setCurrentItem(pager.getCurrentItem() + (forward ? 1 : -1), false);
+        settle();
+    }
+
+    /** Presses the back key: to a dialog or pop-up in front, else to the activity. */
+    public void back() {
+        Dialog d = topDialog();
+        PopupWindow p = popup();
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        if (d != null) {
+            d.dispatchKeyEvent(down);
+            d.dispatchKeyEvent(up);
+        } else if (p != null) {
+            View root = p.getContentView().getRootView();
+            if (!root.dispatchKeyEvent(down) || !root.dispatchKeyEvent(up)) p.dismiss();
+        } else if (foreground() != null) {
+            foreground().dispatchKeyEvent(down);
+            foreground().dispatchKeyEvent(up);
+        }
+        settle();
+    }
+
+    /** Answers the permission prompt in front: allow grants what it asks. */
+    public void answerPrompt(boolean allow) {
+        Activity a = foreground();
+        ShadowActivity.PermissionsRequest r = a == null ? null : shadowOf(a).getLastRequestedPermission();
+        if (r == null || r == promptAnswered) throw new IllegalStateException("no permission prompt");
+        promptAnswered = r;
+        int[] results = new int[r.requestedPermissions.length];
+        if (allow) shadowOf(app).grantPermissions(r.requestedPermissions);
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        settle();
+    }
+
+    /** Lets time pass on the phone's clock, in small steps, while answers come in. */
+    public void waitMs(long ms) {
+        for (long done = 0; done < ms; done += 100) {
+            shadowMainLooper().idleFor(Duration.ofMillis(Math.min(100, ms - done)));
+            follow();
+            pause(5);
+        }
+        settle();
+    }
+
+    /** Saves the screen (activity and what shows over it) as a PNG. */
+    public void shot(File file) throws Exception {
+        Activity a = foreground();
+        if (a == null) throw new IllegalStateException("the app has closed");
+        View decor = a.getWindow().getDecorView();
+        layout(decor);
+        int w = Math.max(1, decor.getWidth()), h = Math.max(1, decor.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : windows()) {
+            layout(root);
+            int save = canvas.save();
+            if (root != decor) {
+                canvas.drawColor(0x66000000);
+                canvas.translate((w - root.getWidth()) / 2f, (h - root.getHeight()) / 2f);
+            }
+            root.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        File dir = file.getAbsoluteFile().getParentFile();
+        if (dir != null) dir.mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Runs what is due on the main thread and waits for the answers the app is waiting for. */
+    public void settle() {
+        long start = System.nanoTime(), quietSince = start;
+        while (true) {
+            long now = System.nanoTime();
+            boolean busy = !shadowMainLooper().isIdle();
+            shadowMainLooper().idle();
+            if (follow()) busy = true;
+            if (busy) quietSince = now;
+            if (now - quietSince > 600_000_000L || now - start > 20_000_000_000L) break;
+            pause(10);
+        }
+    }
+
+    // ---- the back stack ----
+
+    /** Handles what the app asked for since the last look; true when anything changed. */
+    private boolean follow() {
+        boolean changed = false;
+        ShadowApplication sa = shadowOf(app);
+        ShadowActivity.IntentForResult next;
+        while ((next = sa.getNextStartedActivityForResult()) != null) {
+            Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            open(next.intent, next.requestCode, top);
+            changed = true;
+        }
+        Intent service;
+        while ((service = sa.getNextStartedService()) != null) {
+            startService(service);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (i < stack.size() && stack.get(i).activity.isFinishing()) {
+                close(i);
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private void open(Intent intent, int requestCode, Entry caller) {
+        Class<? extends Activity> cls = activityClass(intent);
+        if (cls == null) {
+            events.add("asked the phone for " + intent + " (outside the app: not opened)");
+            return;
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            for (Entry e : stack) e.activity.finish();
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry e = stack.get(i);
+                e.activity.finish();
+                if (e.activity.getClass() == cls) break;
+            }
+        }
+        Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (top != null && !top.stopped) safely("pause " + name(top), () -> top.controller.pause());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        Entry entry = new Entry(controller, requestCode, caller);
+        stack.add(entry);
+        events.add("opened " + cls.getSimpleName());
+        if (!safely("start " + cls.getSimpleName(), () -> controller.setup())) {
+            stack.remove(entry);
+            if (top != null && !top.stopped) safely("resume " + name(top), () -> top.controller.resume());
+            return;
+        }
+        if (top != null && !top.stopped) {
+            top.stopped = true;
+            safely("stop " + name(top), () -> top.controller.stop());
+        }
+    }
+
+    /** Removes stack entry i, which finished; the one under it comes back if it was in front. */
+    private void close(int i) {
+        Entry e = stack.get(i);
+        boolean wasTop = i == stack.size() - 1;
+        stack.remove(i);
+        events.add("closed " + name(e));
+        if (!e.stopped) safely("pause " + name(e), () -> e.controller.pause());
+        if (e.requestCode >= 0 && e.caller != null && stack.contains(e.caller)) {
+            ShadowActivity s = shadowOf(e.activity);
+            Entry c = e.caller;
+            if (c.stopped) {
+                c.stopped = false;
+                safely("restart " + name(c), () -> c.controller.restart());
+            }
+            safely("result to " + name(c), () -> shadowOf(c.activity).callOnActivityResult(e.requestCode, s.getResultCode(), s.getResultIntent()));
+        }
+        if (wasTop && !stack.isEmpty()) {
+            Entry under = stack.get(stack.size() - 1);
+            if (under.stopped) {
+                under.stopped = false;
+                safely("restart " + name(under), () -> under.controller.restart());
+            }
+            if (!under.activity.isFinishing()) safely("resume " + name(under), () -> under.controller.resume());
+        }
+        safely("destroy " + name(e), () -> {
+            if (!e.stopped) e.controller.stop();
+            e.controller.destroy();
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> activityClass(Intent intent) {
+        ComponentName c = intent.getComponent();
+        if (c == null) {
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (ri == null || ri.activityInfo == null) return null;
+            c = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+        }
+        if (!app.getPackageName().equals(c.getPackageName())) return null;
+        try {
+            Class<?> cls = Class.forName(c.getClassName());
+            return Activity.class.isAssignableFrom(cls) ? (Class<? extends Activity>) cls : null;
+        } catch (ClassNotFoundException e) {
+            events.add("the app asked for " + c.getClassName() + ", which is not in the build");
+            return null;
+        }
+    }
+
+    private void startService(Intent intent) {
+        ComponentName c = intent.getComponent();
+        if (c == null || !app.getPackageName().equals(c.getPackageName())) return;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(c.getClassName());
+            events.add("started service " + cls.getSimpleName());
+            safely("service " + cls.getSimpleName(), () -> Robolectric.buildService(cls, intent).create().startCommand(0, 1));
+        } catch (ClassNotFoundException e) {
+            events.add("the app started service " + c.getClassName() + ", which is not in the build");
+        }
+    }
+
+    private boolean safely(String what, Runnable r) {
+        try {
+            r.run();
+            return true;
+        } catch (RuntimeException | Error e) {
+            Throwable t = e;
+            while (t.getCause() != null && t.getCause() != t) t = t.getCause();
+            events.add("the app stopped at " + what + ": " + t);
+            StackTraceElement[] st = t.getStackTrace();
+            for (int i = 0; i < Math.min(6, st.length); i++) events.add("    at " + st[i]);
+            return false;
+        }
+    }
+
+    private static String name(Entry e) {
+        return e.activity.getClass().getSimpleName();
+    }
+
+    // ---- windows and views ----
+
+    /** The windows in front, bottom first: the activity, then a pop-up, then dialogs. */
+    private List<View> windows() {
+        List<View> out = new ArrayList<>();
+        Activity a = foreground();
+        if (a == null) return out;
+        out.add(a.getWindow().getDecorView());
+        PopupWindow p = popup();
+        if (p != null) out.add(p.getContentView().getRootView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && owner(d.getContext()) == a) out.add(d.getWindow().getDecorView());
+        }
+        return out;
+    }
+
+    private Dialog topDialog() {
+        Activity a = foreground();
+        Dialog top = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && owner(d.getContext()) == a) top = d;
+        }
+        return top;
+    }
+
+    private PopupWindow popup() {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        if (p == null || !p.isShowing() || p.getContentView() == null) return null;
+        return owner(p.getContentView().getContext()) == foreground() ? p : null;
+    }
+
+    private static Activity owner(Context c) {
+        while (c instanceof ContextWrapper) {
+            if (c instanceof Activity) return (Activity) c;
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The shown view with that id name ("name" or "android:name"), else the one showing that text. */
+    public View find(String target) {
+        List<View> roots = windows();
+        int id = idOf(target);
+        // A dialog in front takes the taps; what is under it cannot be reached.
+        int from = topDialog() != null ? roots.size() - 1 : 0;
+        for (int i = roots.size() - 1; i >= from; i--) {
+            View v = id != 0 ? findId(roots.get(i), id) : null;
+            if (v == null) v = findText(roots.get(i), target, true);
+            if (v == null) v = findText(roots.get(i), target, false);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private int idOf(String name) {
+        if (name.startsWith("android:")) return app.getResources().getIdentifier(name.substring(8), "id", "android");
+        if (!name.matches("[A-Za-z_][A-Za-z0-9_]*")) return 0;
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    private static View findId(View v, int id) {
+        if (!shown(v)) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (!onPage(g, g.getChildAt(i))) continue;
+                View f = findId(g.getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text, boolean exact) {
+        if (!shown(v)) return null;
+        if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString().trim();
+            if (exact ? t.equals(text) : t.contains(text)) return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (!onPage(g, g.getChildAt(i))) continue;
+                View f = findText(g.getChildAt(i), text, exact);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shown(View v) {
+        return v.getVisibility() == View.VISIBLE;
+    }
+
+    /** A pager's child is on screen only on its current page. */
+    private static boolean onPage(ViewGroup parent, View child) {
+        if (!(parent instanceof ViewPager) || parent.getWidth() == 0) return true;
+        int x = parent.getScrollX();
+        return child.getLeft() < x + parent.getWidth() && child.getRight() > x;
+    }
+
+    private void collectTexts(View v, List<String> out) {
+        if (!shown(v)) return;
+        if (v instanceof EditText) {
+            EditText e = (EditText) v;
+            String name = v.getId() > 0 ? app.getResources().getResourceEntryName(v.getId()) : "field";
+            String shown = e.getText().length() > 0 ? "\"" + e.getText() + "\"" : "(" + (e.getHint() == null ? "" : e.getHint()) + ")";
+            out.add("[" + name + ": " + shown + "]");
+        } else if (v instanceof CompoundButton) {
+            out.add((((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + ((TextView) v).getText());
+        } else if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString().trim().replace('\n', ' ');
+            if (!t.isEmpty()) out.add(t);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (onPage(g, g.getChildAt(i))) collectTexts(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A tap lands on the view, or on the nearest one around it that takes taps. */
+    private static void tap(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isClickable() || p.hasOnClickListeners()) {
+                p.performClick();
+                return;
+            }
+            if (p.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p.getParent();
+                int pos = list.getPositionForView(p);
+                list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    private static boolean clickSpan(TextView tv, String text) {
+        if (!(tv.getText() instanceof Spanned)) return false;
+        Spanned s = (Spanned) tv.getText();
+        for (ClickableSpan span : s.getSpans(0, s.length(), ClickableSpan.class)) {
+            String t = s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString();
+            if (t.trim().equals(text) || t.contains(text)) {
+                span.onClick(tv);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View childAt(AdapterView<?> list, int n) {
+        int i = n - list.getFirstVisiblePosition();
+        return i >= 0 && i < list.getChildCount() ? list.getChildAt(i) : null;
+    }
+
+    private static ViewPager findPager(View v) {
+        if (v instanceof ViewPager) return (ViewPager) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ViewPager p = findPager(g.getChildAt(i));
+                if (p != null) return p;
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View root) {
+        if (root.isLayoutRequested() || root.getWidth() == 0) {
+            int w = root.getWidth() > 0 ? root.getWidth() : RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
+            int h = root.getHeight() > 0 ? root.getHeight() : RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, root.getLayoutParams() != null
+                            && root.getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT
+                            ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        }
+    }
+
+    private static String toastText(Toast t) {
+        View v = t.getView();
+        if (v != null) {
+            List<String> out = new ArrayList<>();
+            collectStatic(v, out);
+            if (!out.isEmpty()) return String.join(" ", out);
+        }
+        Object text = ReflectionHelpers.getField(Shadow.extract(t), "text");
+        return String.valueOf(text);
+    }
+
+    private static void collectStatic(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectStatic(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

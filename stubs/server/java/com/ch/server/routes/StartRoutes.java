@@ -1,0 +1,258 @@
+package com.ch.server.routes;
+
+import com.ch.server.Ops;
+import com.ch.server.Req;
+import com.ch.server.Routes;
+import com.ch.server.Store;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Server stand-in: the routes of the "start" part: splash ad, login, register, home page, news
+ * and tips, the partner token (see Routes for how to add one).
+ */
+public final class StartRoutes {
+
+    /** Tips whose TOP column is this are also answered as the list's banner (map.TOPDATA). */
+    private static final String TOP = "1";
+    /** Tips of this TYPE are the community news; the rest are the happy tips. */
+    private static final String NEWS = "9";
+
+    private StartRoutes() {
+    }
+
+    public static void add(Routes r) {
+        r.on("/chcloud/appcity/getAdByPosition.do", Ops.list("ads").where("COVERS"));
+        r.on("/chcloud/appcity/login.do", StartRoutes::login);
+        r.on("/chcloud/appcity/register.do", StartRoutes::register);
+        r.on("/chcloud/appGovernment/homePage", StartRoutes::homePage);
+        r.on("/chcloud/appLife/tipsList.do", StartRoutes::tipsList);
+        r.on("/Api/ToKen/Get", StartRoutes::partnerToken);
+        r.on("/chcloud/appcity/getValidateCode.do", StartRoutes::sendCode);
+        r.on("/chcloud/appcity/forgetPassword.do", StartRoutes::forgetPassword);
+        r.on("/chcloud/appcity/editPassword.do", StartRoutes::editPassword);
+        r.on("/chcloud/appcity/addSuggestion.do", Ops.add("suggestions").stamp("CREATETIME").msg("提交成功"));
+        r.on("/chcloud/appcity/getSuggestionList.do", Ops.list("suggestions").where("USERID").sort("CREATETIME", true));
+    }
+
+    /**
+     * MOBILE, TYPE (1 register, 2 forgotten password): a new 6-digit code in sms_codes, "sent"
+     * by printing it (the stand-in is the SMS gateway too).
+     */
+    static Object sendCode(Req req, Store s) {
+        if (!req.has("MOBILE")) return Ops.fail("手机号不能为空");
+        boolean known = s.find("users", "MOBILE", req.p("MOBILE")) != null;
+        if ("1".equals(req.p("TYPE")) && known) return Ops.fail("该手机号已注册");
+        if ("2".equals(req.p("TYPE")) && !known) return Ops.fail("该手机号未注册");
+        Map<String, Object> sms = new LinkedHashMap<>();
+        sms.put("MOBILE", req.p("MOBILE"));
+        sms.put("CODE", String.format("%06d", new java.util.Random().nextInt(1000000)));
+        sms.put("CREATETIME", Ops.now());
+        s.insert("sms_codes", sms);
+        System.out.println("stub server: SMS to " + sms.get("MOBILE") + ": code " + sms.get("CODE"));
+        return Ops.answer(Ops.OK, "验证码已发送");
+    }
+
+    /** Whether code is the last one sent to the mobile. */
+    public static boolean codeOk(Store s, String mobile, String code) {
+        Map<String, Object> last = null;
+        for (Map<String, Object> sms : s.where("sms_codes", "MOBILE", mobile)) last = sms;
+        return last != null && Store.same(last.get("CODE"), code);
+    }
+
+    /** MOBILE, CODE (from getValidateCode), NEWPASSWORD: the user's new password. */
+    static Object forgetPassword(Req req, Store s) {
+        Map<String, Object> user = req.has("MOBILE") ? s.find("users", "MOBILE", req.p("MOBILE")) : null;
+        if (user == null) return Ops.fail("该手机号未注册");
+        if (!codeOk(s, req.p("MOBILE"), req.p("CODE"))) return Ops.fail("验证码错误");
+        if (!req.has("NEWPASSWORD")) return Ops.fail("密码不能为空");
+        user.put("PASSWORD", req.p("NEWPASSWORD"));
+        return Ops.answer(Ops.OK, "密码已重置");
+    }
+
+    /** RID, PASSWORD (the current one), NEWPASSWORD. */
+    static Object editPassword(Req req, Store s) {
+        Map<String, Object> user = s.byId("users", req.p("RID"));
+        if (user == null) return Ops.fail("用户不存在");
+        if (!Store.same(user.get("PASSWORD"), req.p("PASSWORD"))) return Ops.fail("原密码错误");
+        if (!req.has("NEWPASSWORD")) return Ops.fail("密码不能为空");
+        user.put("PASSWORD", req.p("NEWPASSWORD"));
+        return Ops.answer(Ops.OK, "修改成功");
+    }
+
+    /** MOBILE + PASSWORD: the user (map), rid, and the user's houses (data). */
+    static Object login(Req req, Store s) {
+        Map<String, Object> user = req.has("MOBILE") ? s.find("users", "MOBILE", req.p("MOBILE")) : null;
+        if (user == null || !req.has("PASSWORD") || !Store.same(user.get("PASSWORD"), req.p("PASSWORD"))) {
+            return Ops.fail("用户名或密码错误");
+        }
+        user.put("LOGINTOKEN", UUID.randomUUID().toString().replace("-", ""));
+        List<Map<String, Object>> houses = houses(s, user.get(Store.ID));
+        Map<String, Object> map = Ops.copy(user);
+        map.remove("PASSWORD");
+        if (!houses.isEmpty()) {
+            Map<String, Object> company = s.byId("companies", houses.get(0).get("COMPANYID"));
+            if (company != null) {
+                for (String c : new String[]{"COMPANYNAME", "ABOUT", "COPYRIGHT", "TELPHONE", "SERVICEPHONE"}) {
+                    map.put(c, company.get(c));
+                }
+            }
+        }
+        Map<String, Object> answer = Ops.ok(houses);
+        answer.put("msg", "登录成功");
+        answer.put("rid", user.get(Store.ID));
+        answer.put("map", map);
+        return answer;
+    }
+
+    /** Stores a new user (all sent params but the signature) who can then log in. */
+    static Object register(Req req, Store s) {
+        if (!req.has("MOBILE") || !req.has("PASSWORD")) return Ops.fail("手机号和密码不能为空");
+        if (s.find("users", "MOBILE", req.p("MOBILE")) != null) return Ops.fail("该手机号已注册");
+        if (!codeOk(s, req.p("MOBILE"), req.p("CODE"))) return Ops.fail("验证码错误");
+        Map<String, Object> user = new LinkedHashMap<>();
+        for (Map.Entry<String, String> p : req.params().entrySet()) {
+            if (!"FKEY".equals(p.getKey()) && !"TIMESTAMP".equals(p.getKey()) && !"CODE".equals(p.getKey())) user.put(p.getKey(), p.getValue());
+        }
+        if (!req.has("USERNAME")) user.put("USERNAME", req.p("MOBILE"));
+        s.insert("users", user);
+        Map<String, Object> answer = Ops.answer(Ops.OK, "注册成功");
+        answer.put("rid", user.get(Store.ID));
+        return answer;
+    }
+
+    /** A user's houses (table housings: USERID, UNITID, STATE "P" while unchecked), with names. */
+    public static List<Map<String, Object>> houses(Store s, Object userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> h : s.where("housings", "USERID", userId)) out.add(house(s, h));
+        return out;
+    }
+
+    /** One housings row with its unit, cell, block, community and company joined in. */
+    public static Map<String, Object> house(Store s, Map<String, Object> h) {
+        Map<String, Object> row = Ops.copy(h);
+        Map<String, Object> unit = s.byId("units", h.get("UNITID"));
+        if (unit == null) return row;
+        row.put("UNITNO", unit.get("UNITNO"));
+        row.put("UNITAREA", unit.get("UNITAREA"));
+        Map<String, Object> cell = s.byId("cells", unit.get("CELLID"));
+        if (cell != null) {
+            row.put("CELLID", Store.text(cell.get(Store.ID)));
+            row.put("CELLNO", cell.get("CELLNO"));
+            row.put("CELLNAME", cell.get("CELLNAME"));
+        }
+        Map<String, Object> block = s.byId("blocks", unit.get("BLOCKID"));
+        if (block != null) {
+            row.put("BLOCKID", block.get(Store.ID));
+            row.put("BLOCKNO", block.get("BLOCKNO"));
+            row.put("BLOCKNAME", block.get("BLOCKNAME"));
+        }
+        Map<String, Object> community = s.byId("communities", unit.get("COMMUNITYID"));
+        if (community != null) {
+            row.put("COMMUNITYID", community.get(Store.ID));
+            row.put("COMMUNITYNAME", community.get("COMMUNITYNAME"));
+            row.put("OPERID", Store.text(community.get("OPERID")));
+            Map<String, Object> company = s.byId("companies", community.get("COMPANYID"));
+            if (company != null) {
+                row.put("COMPANYID", company.get(Store.ID));
+                row.put("COMPANYNAME", company.get("COMPANYNAME"));
+            }
+        }
+        return row;
+    }
+
+    /**
+     * The home page of a community: data[0] holds its banners, news, notices, policies, daily
+     * wisdom and tips; map holds the company's flags and COMPANYDATA, the companies by district
+     * ({"district": [{"RID", "COMPANYNAME", "DIST"}]}).
+     */
+    static Object homePage(Req req, Store s) {
+        String community = req.p("COMMUNITYID", "");
+        Object companyId = req.p("COMPANYID");
+        Map<String, Object> c = s.byId("communities", community);
+        if (companyId == null && c != null) companyId = c.get("COMPANYID");
+
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("picdata", copies(s.where("banners", "COMMUNITYID", community)));
+        page.put("informationdata", copies(s.where("information", "COMMUNITYID", community)));
+        page.put("noticedata", copies(s.where("notices", "COMMUNITYID", community)));
+        page.put("policydata", copies(s.table("policies")));
+        page.put("chactivitydata", new ArrayList<>());
+        page.put("dailywisdomdata", copies(s.table("dailywisdom")));
+        List<Map<String, Object>> tips = new ArrayList<>();
+        for (Map<String, Object> t : s.table("tips")) {
+            if (!Store.same(t.get("TYPE"), NEWS)) tips.add(Ops.copy(t));
+        }
+        page.put("tipsdata", tips);
+
+        Map<String, Object> map = new LinkedHashMap<>();
+        Map<String, Object> company = companyId == null ? null : s.byId("companies", companyId);
+        if (company != null) {
+            for (String f : new String[]{"SICKFLAG", "TRAVELFLAG", "COMPANY_FLAG", "COMPANY_FLAGNAME", "STREET_FLAG", "SOLDIER_FLAG", "SPORTSPOSTER"}) {
+                map.put(f, company.get(f));
+            }
+            map.put("COMPANYID", Store.text(company.get(Store.ID)));
+        }
+        Map<String, List<Map<String, Object>>> byDistrict = new LinkedHashMap<>();
+        for (Map<String, Object> co : s.table("companies")) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put(Store.ID, co.get(Store.ID));
+            item.put("COMPANYNAME", co.get("COMPANYNAME"));
+            item.put("DIST", co.get("DIST"));
+            byDistrict.computeIfAbsent(Store.text(co.get("DIST")), k -> new ArrayList<>()).add(item);
+        }
+        map.put("COMPANYDATA", byDistrict);
+
+        List<Object> data = new ArrayList<>();
+        data.add(page);
+        Map<String, Object> answer = Ops.ok(data);
+        answer.put("map", map);
+        return answer;
+    }
+
+    /** News (TYPE 9) and tips by TYPE, paged, with map.TOTAL and map.TOPDATA (rows with TOP "1"). */
+    @SuppressWarnings("unchecked")
+    static Object tipsList(Req req, Store s) throws Exception {
+        Map<String, Object> answer = (Map<String, Object>) Ops.list("tips").where("TYPE").total().handle(req, s);
+        List<Map<String, Object>> top = new ArrayList<>();
+        for (Map<String, Object> t : s.where("tips", "TOP", TOP)) {
+            if (!req.has("TYPE") || Store.same(t.get("TYPE"), req.p("TYPE"))) top.add(Ops.copy(t));
+        }
+        ((Map<String, Object>) answer.get("map")).put("TOPDATA", top);
+        return answer;
+    }
+
+    /**
+     * The partner's token (vo/GQToken: Code 0, Message, Data, ExpiryTime): issued to an app
+     * registered in partner_apps (APPID, SECRET), kept in tokens.
+     */
+    static Object partnerToken(Req req, Store s) {
+        Map<String, Object> app = req.has("appid") ? s.find("partner_apps", "APPID", req.p("appid")) : null;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (app == null || !Store.same(app.get("SECRET"), req.p("secret"))) {
+            answer.put("Code", 1);
+            answer.put("Message", "appid或secret错误");
+            return answer;
+        }
+        Map<String, Object> token = new LinkedHashMap<>();
+        token.put("APPID", app.get("APPID"));
+        token.put("TOKEN", UUID.randomUUID().toString().replace("-", ""));
+        token.put("EXPIRYTIME", System.currentTimeMillis() + 2 * 60 * 60 * 1000L);
+        s.insert("tokens", token);
+        answer.put("Code", 0);
+        answer.put("Message", "成功");
+        answer.put("Data", token.get("TOKEN"));
+        answer.put("ExpiryTime", token.get("EXPIRYTIME"));
+        return answer;
+    }
+
+    private static List<Map<String, Object>> copies(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : rows) out.add(Ops.copy(r));
+        return out;
+    }
+}
