@@ -11,6 +11,12 @@ if ! command -v aapt >/dev/null || [ ! -f "$fw" ]; then
 fi
 
 mkdir -p "$t/classes" "$t/test-aars/classes" "$t/generated-sources/r"
+# AARs are copied as groupId.artifactId-version.aar (two share an artifactId and version); drop
+# copies left from a build that named them artifactId-version.aar
+for aar in "$t/aar-files"/*.aar; do
+  n=$(basename "$aar")
+  if ls "$t/aar-files"/*."$n" >/dev/null 2>&1; then rm -rf "$aar" "$t/aars/${n%.aar}"; fi
+done
 for kind in aars test-aars; do
   for aar in "$t/${kind%s}-files"/*.aar; do
     [ -f "$aar" ] || continue

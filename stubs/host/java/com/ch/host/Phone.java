@@ -90,6 +90,17 @@ public class Phone {
         return phone;
     }
 
+    /**
+     * For tests of one screen: a phone with that screen in front, as if the app had opened it
+     * (the start command never uses this: it opens only the launcher).
+     */
+    public static Phone startAt(Intent intent) {
+        Phone phone = new Phone();
+        phone.open(intent, -1, null);
+        phone.settle();
+        return phone;
+    }
+
     // ---- what the user sees ----
 
     /** The activity in front, or null when the app has closed. */
@@ -282,7 +293,10 @@ public class Phone {
         }
     }
 
-    /** Runs what is due on the main thread and waits for the answers the app is waiting for. */
+    /**
+     * Runs what is due on the main thread and waits for the answers the app is waiting for: until
+     * nothing has happened for a moment (longer while a dialog, often "loading", is in front).
+     */
     public void settle() {
         long start = System.nanoTime(), quietSince = start;
         while (true) {
@@ -291,7 +305,9 @@ public class Phone {
             shadowMainLooper().idle();
             if (follow()) busy = true;
             if (busy) quietSince = now;
-            if (now - quietSince > 600_000_000L || now - start > 20_000_000_000L) break;
+            // a dialog in front is often "loading": give its answer longer to come
+            long quiet = topDialog() != null ? 2_500_000_000L : 600_000_000L;
+            if (now - quietSince > quiet || now - start > 20_000_000_000L) break;
             pause(10);
         }
     }

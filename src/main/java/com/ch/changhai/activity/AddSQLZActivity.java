@@ -335,6 +335,11 @@ public class AddSQLZActivity extends BaseActivity implements HttpListener {
     }
 
     @Override
+    protected int getContentView() {
+        return R.layout.activity_add_sqlz;
+    }
+
+    @Override
     protected boolean isNeedToolBar() {
         return false;
     }

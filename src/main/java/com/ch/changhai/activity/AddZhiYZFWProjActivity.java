@@ -315,7 +315,7 @@ public class AddZhiYZFWProjActivity extends BaseActivity implements HttpListener
                     if ("".equals(DEPART_FLAG) || "0".equals(DEPART_FLAG) || !"1".equals(data.getPUBLISHFLAG())) {   //志愿者活动
                         //判断是否为志愿者，否则跳转至申请成为志愿者页面
                         String VOLUNFLAG = PrefrenceUtils.getStringUser("VOLUNFLAG", AddZhiYZFWProjActivity.this);
-                        if (!"T".equals(VOLUNFLAG)) {
+                        if (!"1".equals(VOLUNFLAG)) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(AddZhiYZFWProjActivity.this);
                             builder.setTitle("您还不是志愿者，是否申请成为志愿者！");
                             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {

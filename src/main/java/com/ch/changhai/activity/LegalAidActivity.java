@@ -52,7 +52,7 @@ public class LegalAidActivity extends BaseActivity implements HttpListener {
         String communityId = PrefrenceUtils.getStringUser("COMMUNITYID", this);
         String timeStamp = System.currentTimeMillis() + "";
         String key = c2BHttpRequest.getKey(userId, timeStamp);
-        c2BHttpRequest.getHttpResponse("http://203.0.113.1:8080/chcloud/appGovernment/getJudgeServicelist.do?USERID=" + userId
+        c2BHttpRequest.getHttpResponse("http://203.0.113.1:8080/chcloud/appGovernment/getJudgeList.do?USERID=" + userId
                 + "&COMMUNITYID=" + communityId + "&TYPE=" + type + "&FKEY=" + key + "&TIMESTAMP=" + timeStamp, 1);
     }
 

@@ -40,7 +40,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             toolbar = (Toolbar) findViewById(R.id.core_toolbar);
             toolbarTitle = (TextView) findViewById(R.id.core_toolbar_title);
             toolbarBack = (TextView) findViewById(R.id.core_toolbar_back);
-            toolbarTitle.setText(getTitle());
             if (layout != 0) {
                 ViewGroup content = (ViewGroup) findViewById(R.id.core_content);
                 LayoutInflater.from(this).inflate(layout, content, true);

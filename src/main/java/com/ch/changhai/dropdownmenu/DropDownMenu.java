@@ -35,8 +35,8 @@ import java.util.List;
  * Children: 0 the tabs, 1 a line, 2 the frame holding the content view, the cover and the lists.
  * Each tab's list is described by a map: "type_key" 1 or 2, a list of texts ("type_value": a
  * String[] or a List of String), the entry a String; "type_key" 4, two lists, districts and their
- * communities, from the JSON text "type_value" {"district": [{"COMPANYID": 1, "COMPANYNAME":
- * "..."}, ...], ...}, the entry a TwoListItemEntity (id "0" and the district as its third property
+ * communities, from the JSON text "type_value" {"district": [{"RID": 1, "COMPANYNAME": "..."},
+ * ...], ...}, the entry a TwoListItemEntity (id "0" and the district as its third property
  * for a whole district: the "全部" entry heading each district's list unless setAddAllItem(false),
  * and the single entry of a district with no communities). "type_position" is the entry shown
  * chosen at first (-1 none), "second_position" the district shown at first. setDengfen(true) gives
@@ -234,7 +234,7 @@ public class DropDownMenu extends LinearLayout {
                     }
                     for (int i = 0; array != null && i < array.length(); i++) {
                         JSONObject company = array.getJSONObject(i);
-                        entries.add(new TwoListItemEntity(company.optString("COMPANYID"), company.optString("COMPANYNAME"), district));
+                        entries.add(new TwoListItemEntity(company.optString("RID"), company.optString("COMPANYNAME"), district));
                     }
                     districts.add(district);
                     communities.add(entries);

@@ -57,6 +57,10 @@ public class UserActionUpload {
      * (minutes) that the home screen saved, else one minute.
      */
     public static long getUploadInternal(Context context) {
+        if (context == null) {
+            // a page of a pager asks before it is attached; activeUpload then reports nothing
+            return Util.ONEMINUTEMILLIS;
+        }
         Object minutes = PrefrenceUtils.getUserActiveData(context, INTERVAL_KEY, "");
         if (minutes instanceof String && !TextUtils.isEmpty((String) minutes)) {
             try {

@@ -134,19 +134,15 @@ public class Util {
     }
 
     /**
-     * Whether the user's house is verified (state "2"); if not, says why: not verified yet ("1",
-     * opens the house screen) or still under review ("3").
+     * Whether the user's house is verified (state "2"); if not, says what is missing (verifying,
+     * "1", or the review, "3") and opens the house screen.
      */
     public static boolean isAuthorizeHouse(Context context, String state) {
         if ("2".equals(state)) {
             return true;
         }
-        if ("3".equals(state)) {
-            showToast(context, "房屋尚未通过审核，请耐心等待");
-        } else {
-            showToast(context, "您尚未认证房屋，请先认证");
-            context.startActivity(new Intent().setClassName(context, MY_HOUSE_ACTIVITY));
-        }
+        showToast(context, "3".equals(state) ? "请先审核房屋" : "请先验证房屋");
+        context.startActivity(new Intent().setClassName(context, MY_HOUSE_ACTIVITY));
         return false;
     }
 

@@ -17,7 +17,7 @@ public class RsBlockVO extends BaseModel {
         this.data = data;
     }
 
-    public class BlockVO extends SortModel {
+    public static class BlockVO extends SortModel {
 
         private int RID;
         private String BLOCKNAME;

@@ -20,7 +20,6 @@ public class RsPaymentDetail extends BaseModel {
     public static class Detail implements Serializable {
         private String ITEMNAME;
         private double ITEMVAL;
-        private String BILLDATE;
         private String BILLSTATE;
 
         public String getITEMNAME() {
@@ -39,13 +38,6 @@ public class RsPaymentDetail extends BaseModel {
             this.ITEMVAL = ITEMVAL;
         }
 
-        public String getBILLDATE() {
-            return BILLDATE;
-        }
-
-        public void setBILLDATE(String BILLDATE) {
-            this.BILLDATE = BILLDATE;
-        }
 
         public String getBILLSTATE() {
             return BILLSTATE;

@@ -17,7 +17,7 @@ public class RsUnitVO extends BaseModel {
         this.data = data;
     }
 
-    public class UnitVO extends SortModel {
+    public static class UnitVO extends SortModel {
 
         private int RID;
         private String UNITNO;

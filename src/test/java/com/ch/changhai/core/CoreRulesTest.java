@@ -105,6 +105,10 @@ public class CoreRulesTest extends ServerTestBase {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 2, server.store().table("user_active").size());
-        assertEquals("邻里圈", String.valueOf(server.store().table("user_active").get(before).get("MODULETYPE")));
+        List<String> modules = new ArrayList<>();
+        for (int i = before; i < before + 2; i++) {
+            modules.add(String.valueOf(server.store().table("user_active").get(i).get("MODULETYPE")));
+        }
+        assertTrue(modules.toString(), modules.contains("邻里圈") && modules.contains("教育"));
     }
 }

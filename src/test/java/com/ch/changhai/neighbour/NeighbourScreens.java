@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -110,10 +111,11 @@ final class NeighbourScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the view, then lets a frame pass (ButterKnife takes one tap a frame). */
     static void click(View v) {
         assertNotNull("no such view", v);
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     static void click(Activity a, int id) {

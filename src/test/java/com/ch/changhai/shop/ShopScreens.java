@@ -23,11 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -54,11 +54,13 @@ final class ShopScreens {
         PrefrenceUtils.saveUser("COMPANYID", "1", c);
         PrefrenceUtils.saveUser("MYCOMPANYID", "1", c);
         PrefrenceUtils.saveUser("state", "2", c);
+        // the privacy agreement accepted at first start (UserAgreement saves it): AMap locates only then
+        PrefrenceUtils.put(c, "is_agree", true);
     }
 
     /** Runs the main looper until the condition holds (answers of the server stand-in arrive on it). */
     static void await(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             try {

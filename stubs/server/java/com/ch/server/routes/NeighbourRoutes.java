@@ -345,7 +345,7 @@ public final class NeighbourRoutes {
     static Object addTrouble(Req req, Store s) {
         if (user(req, s) == null) return Ops.fail("用户不存在");
         if (!req.has("TROUBLETITLE") || !req.has("REMARK")) return Ops.fail("标题和内容不能为空");
-        return Ops.add("troubles").set("STATE", "N").set("SUGGESTION", "").set("MARK", "").stamp("CREDATE")
+        return Ops.add("troubles").set("STATE", "N").set("SUGGESTION", "").set("MARK", "").set("IMAGES", "").stamp("CREDATE")
                 .files("IMAGES").msg("提交成功").handle(req, s);
     }
 
@@ -366,7 +366,7 @@ public final class NeighbourRoutes {
         for (String f : new String[]{"TITLE", "CONTENT", "NAME", "MOBILE", "ADDRESS"}) {
             if (!req.has(f)) return Ops.fail("请输入完整信息");
         }
-        return Ops.add("problems").set("STATE", "W").set("RESULT", "").stamp("CREATEDATE").files("PATH")
+        return Ops.add("problems").set("STATE", "W").set("RESULT", "").set("PATH", "").stamp("CREATEDATE").files("PATH")
                 .msg("提交成功").handle(req, s);
     }
 

@@ -54,7 +54,8 @@ public final class ShopRoutes {
         r.on("/chcloud/appOto/getCategoryByParent.do", Ops.list("goods_categories").where("PARENTID").sort("ORDERNO", false).each(ShopRoutes::category));
         r.on("/chcloud/appOto/getProd.do", ShopRoutes::goods);
         r.on("/chcloud/appOto/getProdById.do", Ops.get("goods").key("PRODID").into("map").missing("商品不存在"));
-        r.on("/chcloud/appOto/findShopByShopId.do", Ops.get("shops").key("SHOPID").into("map").missing("店铺不存在"));
+        r.on("/chcloud/appOto/findShopByShopId.do", Ops.get("shops").key("SHOPID").into("map").missing("店铺不存在")
+                .each((row, req, s) -> row.put("rid", row.get(Store.ID))));
         r.on("/chcloud/appOto/getKeyWordlist.do", ShopRoutes::keywords);
         // cart
         r.on("/chcloud/appOto/saveShopCart", ShopRoutes::addToCart);

@@ -36,6 +36,30 @@ public final class StartRoutes {
         r.on("/chcloud/appcity/forgetPassword.do", StartRoutes::forgetPassword);
         r.on("/chcloud/appcity/editPassword.do", StartRoutes::editPassword);
         r.on("/chcloud/appcity/addSuggestion.do", Ops.add("suggestions").stamp("CREATETIME").msg("提交成功"));
+        r.on("/chcloud/appcity/perfectAppUser", StartRoutes::perfectUser);
+        r.on("/chcloud/appcity/addUserHeader.do", StartRoutes::userHeader);
+        r.on("/chcloud/appcity/inviteFriend.do", StartRoutes::inviteCode);
+        r.on("/chcloud/appcity/getMyUnit.do", (req, s) -> {
+            Map<String, Object> user = s.find("users", "MOBILE", req.p("MOBILE"));
+            return Ops.ok(user == null ? new ArrayList<>() : houses(s, user.get(Store.ID)));
+        });
+        r.on("/chcloud/appcity/addMyUnit.do", Ops.add("housings").set("STATE", "P").skip("MOBILE", "REALNAME", "IDCARD")
+                .msg("提交成功，请等待社区审核"));
+        r.on("/chcloud/appcity/deleteMyUnit.do", Ops.delete("housings"));
+        r.on("/chcloud/appcity/getCity.do", StartRoutes::cities);
+        r.on("/chcloud/appcity/getNotice.do", Ops.list("notices").where("COMMUNITYID").sort("CREDATE", true));
+        r.on("/chcloud/appOto/getStationNoticeList.do", Ops.list("station_notices").where("STATIONID").sort("CREATEDATE", true));
+        r.on("/chcloud/appcity/getUpgrade.do", (req, s) -> {
+            Map<String, Object> latest = null;
+            for (Map<String, Object> v : s.where("versions", "TYPE", req.p("TYPE"))) latest = v;
+            return latest == null ? Ops.fail("当前已是最新版本") : Ops.ok(Ops.copy(latest));
+        });
+        r.on("/chcloud/appCommInformation/getAllCompany.do", Ops.list("companies")
+                .each((row, req, s) -> row.put("COMPANYID", row.get(Store.ID))));
+        r.on("/chcloud/appOto/getAdrrByUserId.do", Ops.list("addresses").where("USERID"));
+        r.on("/chcloud/appOto/addRecevieAdrr.do", (req, s) -> address(req, s, Ops.add("addresses").msg("添加成功")));
+        r.on("/chcloud/appOto/updateRecevieAdrr.do", (req, s) -> address(req, s, Ops.edit("addresses").msg("修改成功")));
+        r.on("/chcloud/appOto/deleteRecevieAdrr.do", Ops.delete("addresses").msg("删除成功"));
         r.on("/chcloud/appcity/getSuggestionList.do", Ops.list("suggestions").where("USERID").sort("CREATETIME", true));
     }
 
@@ -55,6 +79,75 @@ public final class StartRoutes {
         s.insert("sms_codes", sms);
         System.out.println("stub server: SMS to " + sms.get("MOBILE") + ": code " + sms.get("CODE"));
         return Ops.answer(Ops.OK, "验证码已发送");
+    }
+
+    /** USERID and the profile's fields as sent: the user's stored profile. */
+    static Object perfectUser(Req req, Store s) {
+        Map<String, Object> user = s.byId("users", req.p("USERID"));
+        if (user == null) return Ops.fail("用户不存在");
+        for (String f : new String[]{"USERNAME", "HEADIMGURL", "SEX", "BIRTHDATE", "EDUCATION", "JOB", "SIGNATURE", "REALNAME", "IDCARD"}) {
+            if (req.params().containsKey(f)) user.put(f, req.p(f));
+        }
+        return Ops.answer(Ops.OK, "修改成功");
+    }
+
+    /** USERID and a photo (file): stored as the user's HEADIMGURL; rid is its path. */
+    static Object userHeader(Req req, Store s) {
+        Map<String, Object> user = s.byId("users", req.p("USERID"));
+        if (user == null || req.files.isEmpty()) return Ops.fail("上传失败");
+        String path = Ops.save(s, req.files.get(0));
+        user.put("HEADIMGURL", path);
+        Map<String, Object> answer = Ops.answer(Ops.OK, "上传成功");
+        answer.put("rid", path);
+        return answer;
+    }
+
+    /** USERID: the user's invitation code (made once, kept in INVITECODE). */
+    static Object inviteCode(Req req, Store s) {
+        Map<String, Object> user = s.byId("users", req.p("USERID"));
+        if (user == null) return Ops.fail("用户不存在");
+        if (Store.text(user.get("INVITECODE")).isEmpty()) {
+            user.put("INVITECODE", String.format("%06d", 100000 + Integer.parseInt(Store.text(user.get(Store.ID)))));
+        }
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("INVITECODE", user.get("INVITECODE"));
+        return Ops.ok("map", map);
+    }
+
+    /** The cities that have communities (vo RscityVO: RID, CITY). */
+    static Object cities(Req req, Store s) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (Map<String, Object> c : s.table("communities")) {
+            String city = Store.text(c.get("CITY"));
+            if (city.isEmpty() || seen.contains(city)) continue;
+            seen.add(city);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put(Store.ID, seen.size());
+            row.put("CITY", city);
+            out.add(row);
+        }
+        return Ops.ok(out);
+    }
+
+    /** A shipping address saved; one marked default (ISDEFAULT "T") clears the user's others. */
+    @SuppressWarnings("unchecked")
+    static Object address(Req req, Store s, Ops.Op save) throws Exception {
+        if (!req.has("NAME") || !req.has("MOBILE") || !req.has("ADDRESS")) return Ops.fail("请填写完整的收货信息");
+        Object answer = save.handle(req, s);
+        if ("T".equals(req.p("ISDEFAULT")) && Ops.OK.equals(((Map<String, Object>) answer).get("code"))) {
+            boolean adding = !req.has("RID");
+            for (Map<String, Object> a : s.where("addresses", "USERID", req.p("USERID"))) {
+                if (adding ? isNewest(s, a) : Store.same(a.get(Store.ID), req.p("RID"))) continue;
+                a.put("ISDEFAULT", "F");
+            }
+        }
+        return answer;
+    }
+
+    private static boolean isNewest(Store s, Map<String, Object> row) {
+        List<Map<String, Object>> all = s.table("addresses");
+        return !all.isEmpty() && all.get(all.size() - 1) == row;
     }
 
     /** Whether code is the last one sent to the mobile. */

@@ -1,0 +1,41 @@
+// Generated code from Butter Knife. Do not modify!
+package com.ch.changhai.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.ch.changhai.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class TyXxzxActivity_ViewBinding implements Unbinder {
+  private TyXxzxActivity target;
+
+  @UiThread
+  public TyXxzxActivity_ViewBinding(TyXxzxActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TyXxzxActivity_ViewBinding(TyXxzxActivity target, View source) {
+    this.target = target;
+
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TyXxzxActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabs = null;
+    target.pager = null;
+  }
+}

@@ -1,0 +1,62 @@
+package com.ch.changhai.jobs;
+
+import static com.ch.changhai.jobs.JobsScreens.click;
+import static com.ch.changhai.jobs.JobsScreens.clickItem;
+import static com.ch.changhai.jobs.JobsScreens.follow;
+import static com.ch.changhai.jobs.JobsScreens.loaded;
+import static com.ch.changhai.jobs.JobsScreens.row;
+import static com.ch.changhai.jobs.JobsScreens.signIn;
+import static com.ch.changhai.jobs.JobsScreens.start;
+import static com.ch.changhai.jobs.JobsScreens.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ch.changhai.R;
+import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.activity.DaiBiaoWeiYuanActivity;
+import com.ch.changhai.activity.TrainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The information lists: training courses and one course; the deputies of one kind as the home menu opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class InformationListsTest extends ServerTestBase {
+
+    @Before
+    public void signedIn() {
+        server.store().reset();
+        signIn();
+    }
+
+    @Test
+    public void aTrainingCourseAndItsDetails() {
+        Activity trainings = start(TrainActivity.class);
+        ListView list = loaded((ListView) trainings.findViewById(R.id.lv_message), 2);
+        assertEquals("家政服务技能培训（免费）", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        clickItem(list, 0);
+        Activity course = follow(trainings);
+        assertEquals("长海街道就业服务站", text(course, R.id.tv_company));
+        assertEquals("0411-80000021", text(course, R.id.tv_phone));
+    }
+
+    @Test
+    public void theDeputiesOfTheKindTheMenuAsksFor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DaiBiaoWeiYuanActivity.class).putExtra("TYPE", "4");
+        Activity deputies = Robolectric.buildActivity(DaiBiaoWeiYuanActivity.class, intent).setup().get();
+        ListView list = loaded((ListView) deputies.findViewById(R.id.lv_message), 1);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("党代表赵某某", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        clickItem(list, 0);
+        assertEquals("com.ch.changhai.activity.WebViewContentActivity",
+                org.robolectric.Shadows.shadowOf(deputies).getNextStartedActivity().getComponent().getClassName());
+    }
+}

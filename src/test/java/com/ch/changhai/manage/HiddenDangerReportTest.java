@@ -1,0 +1,89 @@
+package com.ch.changhai.manage;
+
+import static com.ch.changhai.manage.ManageScreens.await;
+import static com.ch.changhai.manage.ManageScreens.click;
+import static com.ch.changhai.manage.ManageScreens.loaded;
+import static com.ch.changhai.manage.ManageScreens.pick;
+import static com.ch.changhai.manage.ManageScreens.pickPhoto;
+import static com.ch.changhai.manage.ManageScreens.row;
+import static com.ch.changhai.manage.ManageScreens.signIn;
+import static com.ch.changhai.manage.ManageScreens.start;
+import static com.ch.changhai.manage.ManageScreens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ch.changhai.R;
+import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.activity.HiddenDangerAddActivity;
+import com.ch.changhai.activity.MyHandleActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/** Reporting a hidden danger with a photo, and finding it among one's own reports. */
+@RunWith(RobolectricTestRunner.class)
+public class HiddenDangerReportTest extends ServerTestBase {
+
+    @Before
+    public void setUp() {
+        server.store().reset();
+        signIn(1);
+    }
+
+    @Test
+    public void reportWithPhotoShowsInMyUntreatedReports() throws Exception {
+        HiddenDangerAddActivity add = start(HiddenDangerAddActivity.class);
+        ((EditText) add.findViewById(R.id.et_title)).setText("井盖松动");
+        ((EditText) add.findViewById(R.id.et_content)).setText("2号楼门口井盖踩上去会晃");
+        assertEquals("login's name comes in", "张三", ((EditText) add.findViewById(R.id.et_name)).getText().toString());
+        click(add, R.id.tv_ssjdb);
+        pick(R.id.listview1, "丽君街道办");
+        await("the types", () -> {
+            click(add, R.id.tv_jdz_type);
+            return ManageScreens.popupList(R.id.listview1).getCount() == 3;
+        });
+        pick(R.id.listview1, "环境卫生");
+        pickPhoto(add, (GridView) add.findViewById(R.id.gd_add_img));
+        click(add, R.id.tv_commit);
+        await("the report to be sent", add::isFinishing);
+        assertEquals("发布一键金点子成功", toast());
+
+        Map<String, Object> stored = last(server.store().table("hiddendangers"));
+        assertEquals("2", stored.get("STREETID"));
+        assertEquals("2", stored.get("TYPE"));
+        assertNotNull("the photo is stored", server.store().file(String.valueOf(stored.get("PATH"))));
+
+        MyHandleActivity mine = start(MyHandleActivity.class);
+        Fragment untreated = mine.getSupportFragmentManager().getFragments().get(0);
+        ListView list = loaded((ListView) untreated.getView().findViewById(R.id.lv_message), 1);
+        assertEquals("井盖松动", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("待审", ((TextView) row(list, 0).findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void reportWithoutTitleIsNotSent() {
+        HiddenDangerAddActivity add = start(HiddenDangerAddActivity.class);
+        ((EditText) add.findViewById(R.id.et_content)).setText("没有标题");
+        click(add, R.id.tv_commit);
+        assertEquals("请输入完整信息", toast());
+        assertFalse(add.isFinishing());
+        assertTrue(server.store().table("hiddendangers").stream().noneMatch(r -> "没有标题".equals(r.get("CONTENT"))));
+    }
+
+    private static Map<String, Object> last(List<Map<String, Object>> rows) {
+        return rows.get(rows.size() - 1);
+    }
+}

@@ -1,0 +1,89 @@
+package com.ch.changhai.shop;
+
+import static com.ch.changhai.shop.ShopScreens.await;
+import static com.ch.changhai.shop.ShopScreens.click;
+import static com.ch.changhai.shop.ShopScreens.follow;
+import static com.ch.changhai.shop.ShopScreens.start;
+import static com.ch.changhai.shop.ShopScreens.toast;
+import static com.ch.changhai.shop.ShopScreens.views;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ch.changhai.R;
+import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.activity.BillDetails;
+import com.ch.changhai.activity.BillList;
+import com.ch.changhai.activity.PayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The property bills of the user's house (home menu "物业缴费" starts BillList): list, detail, pay. */
+@RunWith(RobolectricTestRunner.class)
+public class BillsTest extends ServerTestBase {
+
+    private static final String UNPAID = "B202611-101";
+
+    @Before
+    public void signIn() {
+        server.store().reset();
+        ShopScreens.signIn();
+    }
+
+    private String billState() {
+        return String.valueOf(server.store().find("bills", "UUID", UNPAID).get("BILLSTATE"));
+    }
+
+    @Test
+    public void unpaidBillIsPaidOnlyWhenWeChatPaid() {
+        BillList bills = start(BillList.class);
+        await("the bills", () -> "2".equals(((TextView) bills.findViewById(R.id.tv_count)).getText().toString()));
+        assertEquals("268.5元", ((TextView) bills.findViewById(R.id.tv_price)).getText().toString());
+        View decor = bills.getWindow().getDecorView();
+        await("the unpaid list", () -> !views(decor, R.id.message_listView1).isEmpty()
+                && ((ListView) views(decor, R.id.message_listView1).get(0)).getAdapter().getCount() == 1);
+        ListView unpaid = (ListView) views(decor, R.id.message_listView1).get(0);
+        click(ShopScreens.row(unpaid, 0));
+
+        BillDetails details = (BillDetails) follow(bills);
+        ListView items = ShopScreens.loaded((ListView) details.findViewById(R.id.lv_message), 2);
+        assertEquals(2, items.getAdapter().getCount());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tv_pay).getVisibility());
+        click(details, R.id.tv_pay);
+
+        PayActivity pay = (PayActivity) follow(details);
+        assertEquals("确认支付￥268.5", ((TextView) pay.findViewById(R.id.tv_pay_button)).getText().toString());
+        click(pay, R.id.tv_pay_button);
+        await("the prepay", () -> !server.store().where("wx_prepays", "OUTTRADENO", UNPAID).isEmpty());
+        ShopScreens.weChatAnswers(server, UNPAID, false);
+        assertEquals("支付失败！", toast());
+        assertEquals("N", billState());
+
+        ShopScreens.weChatAnswers(server, UNPAID, true);
+        await("the payment checked", () -> "支付成功！".equals(toast()));
+        assertEquals("P", billState());
+        assertTrue(pay.isFinishing());
+        ShopScreens.returnResult(pay, details);
+        assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void paidBillHasNoPayButton() {
+        BillList bills = start(BillList.class);
+        click(bills, R.id.tv_yjf);
+        View decor = bills.getWindow().getDecorView();
+        await("the paid list", () -> views(decor, R.id.message_listView1).size() == 2
+                && ((ListView) views(decor, R.id.message_listView1).get(1)).getAdapter().getCount() == 1);
+        click(ShopScreens.row((ListView) views(decor, R.id.message_listView1).get(1), 0));
+        Activity details = follow(bills);
+        ShopScreens.loaded((ListView) details.findViewById(R.id.lv_message), 2);
+        assertEquals(View.GONE, details.findViewById(R.id.tv_pay).getVisibility());
+    }
+}

@@ -1,0 +1,101 @@
+package com.ch.changhai.volunteer;
+
+import static com.ch.changhai.volunteer.VolunteerScreens.await;
+import static com.ch.changhai.volunteer.VolunteerScreens.click;
+import static com.ch.changhai.volunteer.VolunteerScreens.loaded;
+import static com.ch.changhai.volunteer.VolunteerScreens.rowText;
+import static com.ch.changhai.volunteer.VolunteerScreens.signIn;
+import static com.ch.changhai.volunteer.VolunteerScreens.start;
+import static com.ch.changhai.volunteer.VolunteerScreens.toast;
+import static com.ch.changhai.volunteer.VolunteerScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.ch.changhai.R;
+import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.activity.TyMeInfoActivity;
+import com.ch.changhai.activity.TyMySuggestionActivity;
+import com.ch.changhai.activity.TySqjyActivity;
+import com.ch.changhai.util.PrefrenceUtils;
+import com.ch.changhai.vo.RsTyMeInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Veterans' services: checking one's identity against the register, and sending a request. */
+@RunWith(RobolectricTestRunner.class)
+public class VeteransTest extends ServerTestBase {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signedIn() {
+        server.store().reset();
+        signIn(1);
+    }
+
+    /** What the veterans' home saves from getSoldierByMobile, and hands to "my info" as its data. */
+    private RsTyMeInfo.Bean registered() {
+        Map<String, Object> row = server.store().find("ty_soldiers", "MOBILE", "13800000001");
+        RsTyMeInfo.Bean bean = new RsTyMeInfo.Bean();
+        bean.setNAME((String) row.get("NAME"));
+        bean.setSEX((String) row.get("SEX"));
+        bean.setMOBILE((String) row.get("MOBILE"));
+        bean.setADDRESS((String) row.get("ADDRESS"));
+        bean.setSTATE((String) row.get("STATE"));
+        PrefrenceUtils.saveUser("TY_NAME", bean.getNAME(), app);
+        PrefrenceUtils.saveUser("TY_MOBILE", bean.getMOBILE(), app);
+        PrefrenceUtils.saveUser("TY_STATE", bean.getSTATE(), app);
+        PrefrenceUtils.saveUser("TY_ADDRESS", bean.getADDRESS(), app);
+        return bean;
+    }
+
+    @Test
+    public void checkIdentityAgainstTheRegister() {
+        Intent open = new Intent(app, TyMeInfoActivity.class).putExtra("data", registered());
+        Activity info = start(TyMeInfoActivity.class, open);
+        type(info, R.id.et_idcard, "210200199001010026");
+        click(info, R.id.tv_save);
+        await("the refusal", () -> "身份证号与登记信息不符".equals(toast()));
+        assertEquals("0", server.store().find("ty_soldiers", "MOBILE", "13800000001").get("STATE"));
+
+        type(info, R.id.et_idcard, "210200198506010019");
+        click(info, R.id.tv_save);
+        await("the check", () -> "1".equals(PrefrenceUtils.getStringUser("TY_STATE", app)));
+        assertEquals("1", server.store().find("ty_soldiers", "MOBILE", "13800000001").get("STATE"));
+    }
+
+    @Test
+    public void sendARequestAndSeeItInMyRequests() {
+        registered();
+        Activity form = start(TySqjyActivity.class);
+        type(form, R.id.et_content, "小区路灯坏了");
+        click(form, R.id.tv_submit);
+        assertEquals("标题不能为空！", toast());
+        assertTrue(server.store().table("ty_suggestions").isEmpty());
+
+        type(form, R.id.et_title, "路灯维修");
+        click(form, R.id.tv_submit);
+        await("the answer", () -> "提交成功".equals(toast()));
+        assertTrue(form.isFinishing());
+        Map<String, Object> row = server.store().table("ty_suggestions").get(0);
+        assertEquals("1", row.get("TYPE"));
+        assertEquals("13800000001", row.get("MOBILE"));
+
+        Activity mine = start(TyMySuggestionActivity.class);
+        ListView list = loaded((ListView) mine.findViewById(R.id.lv_message), 1);
+        assertEquals("路灯维修", rowText(list, 0, R.id.tv_title));
+        assertFalse(rowText(list, 0, R.id.tv_state).isEmpty());
+    }
+}

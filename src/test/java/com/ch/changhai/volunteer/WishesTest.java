@@ -1,0 +1,80 @@
+package com.ch.changhai.volunteer;
+
+import static com.ch.changhai.volunteer.VolunteerScreens.await;
+import static com.ch.changhai.volunteer.VolunteerScreens.click;
+import static com.ch.changhai.volunteer.VolunteerScreens.follow;
+import static com.ch.changhai.volunteer.VolunteerScreens.loaded;
+import static com.ch.changhai.volunteer.VolunteerScreens.ok;
+import static com.ch.changhai.volunteer.VolunteerScreens.rowText;
+import static com.ch.changhai.volunteer.VolunteerScreens.signIn;
+import static com.ch.changhai.volunteer.VolunteerScreens.start;
+import static com.ch.changhai.volunteer.VolunteerScreens.toast;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.ch.changhai.R;
+import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.activity.MyWxyActivity;
+import com.ch.changhai.fragment.WXYFragment;
+import com.ch.changhai.fragment.WxyPointChartsFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** Wishes: signing up for one, the one who made it agreeing, and the point chart after. */
+@RunWith(RobolectricTestRunner.class)
+public class WishesTest extends ServerTestBase {
+
+    @Before
+    public void reset() {
+        server.store().reset();
+        WXYFragment.moreData = true;
+    }
+
+    /** A tab of the wishes screen, as its pager shows it. */
+    private static FragmentActivity host(Fragment tab) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return host;
+    }
+
+    @Test
+    public void signUpThenTheOwnerAgreesAndPointsCount() {
+        signIn(1);
+        FragmentActivity wishes = host(new WXYFragment());
+        ListView list = loaded((ListView) wishes.findViewById(R.id.lv_message), 1);
+        ListAdapter rows = list.getAdapter();
+        click(rows.getView(0, null, (ViewGroup) list).findViewById(R.id.tv_sign_up));
+        await("the answer", () -> "已提交，请等待发布者审核".equals(toast()));
+        Map<String, Object> signUp = server.store().where("welfare_users", "WID", "1").get(0);
+        assertEquals("W", signUp.get("EXAM"));
+
+        signIn(2);
+        Activity mine = start(MyWxyActivity.class);
+        ListView started = loaded((ListView) mine.findViewById(R.id.lv_message), 1);
+        click(started.getAdapter().getView(0, null, started).findViewById(R.id.ll_signing_info));
+        Activity signing = follow(mine);
+        ListView people = loaded((ListView) signing.findViewById(R.id.lv_message), 1);
+        assertEquals("张三", rowText(people, 0, R.id.tv_name));
+        click(people.getAdapter().getView(0, null, people).findViewById(R.id.tv_permit));
+        ok();
+        await("the agreement", () -> "Y".equals(signUp.get("EXAM")));
+
+        FragmentActivity chart = host(new WxyPointChartsFragment());
+        ListView ranks = loaded((ListView) chart.findViewById(R.id.lv_message), 2);
+        // row 0 is the chart's heading
+        assertEquals("张三", rowText(ranks, 1, R.id.tv_name));
+        assertEquals("1", rowText(ranks, 1, R.id.tv_points));
+    }
+}
