@@ -341,7 +341,6 @@ public class Phone {
     private void open(Intent intent, int requestCode, Entry caller) {
         Class<? extends Activity> cls = activityClass(intent);
         if (cls == null) {
-            events.add("asked the phone for " + intent + " (outside the app: not opened)");
             return;
         }
         int flags = intent.getFlags();
@@ -406,10 +405,16 @@ public class Phone {
         ComponentName c = intent.getComponent();
         if (c == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
-            if (ri == null || ri.activityInfo == null) return null;
+            if (ri == null || ri.activityInfo == null) {
+                events.add("asked the phone for " + intent + " (outside the app: not opened)");
+                return null;
+            }
             c = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
         }
-        if (!app.getPackageName().equals(c.getPackageName())) return null;
+        if (!app.getPackageName().equals(c.getPackageName())) {
+            events.add("asked the phone for " + intent + " (outside the app: not opened)");
+            return null;
+        }
         try {
             Class<?> cls = Class.forName(c.getClassName());
             return Activity.class.isAssignableFrom(cls) ? (Class<? extends Activity>) cls : null;

@@ -417,7 +417,12 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
                             builder.addFormDataPart("file", file.getName(), requestBody);
                         }
                         if (editText.getText().toString().equals("")) {
-                            ToastUtil.showMessage(ArrangeDetails.this, "办理进度不能为空！");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showMessage(ArrangeDetails.this, "办理进度不能为空！");
+                                }
+                            });
                         } else {
                             suggestText = editText.getText().toString();
                             String useId = PrefrenceUtils.getStringUser("userId", ArrangeDetails.this);
@@ -573,7 +578,12 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
                                     builder.addFormDataPart("file", file.getName(), requestBody);
                                 }
                                 if (editText.getText().toString().equals("")) {
-                                    ToastUtil.showMessage(ArrangeDetails.this, "办理进度不能为空！");
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showMessage(ArrangeDetails.this, "办理进度不能为空！");
+                                        }
+                                    });
                                 } else {
                                     suggestText = editText.getText().toString();
                                     String useId = PrefrenceUtils.getStringUser("userId", ArrangeDetails.this);

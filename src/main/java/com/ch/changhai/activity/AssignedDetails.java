@@ -405,7 +405,12 @@ public class AssignedDetails extends BaseActivity implements HttpListener, OnBan
                                     );
                                 }
                                 if(editText.getText().toString().equals("")){
-                                    ToastUtil.showMessage(AssignedDetails.this,"办理进度不能为空！");
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showMessage(AssignedDetails.this, "办理进度不能为空！");
+                                        }
+                                    });
                                     return;
                                 }
                                 suggestText = editText.getText().toString();

@@ -28,6 +28,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ch.changhai.R;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -43,8 +49,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Shared helpers of the screens: the loading dialog, the login and house checks, dates, sizes,
@@ -555,5 +563,41 @@ public class Util {
         req.message = msg;
         req.scene = scene == 1 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         api.sendReq(req);
+    }
+
+    /** A black-on-white QR code of the text, width x height pixels; null when it can't be made. */
+    public static Bitmap createQRcodeImage(int width, int height, String text) {
+        if (width <= 0 || height <= 0 || TextUtils.isEmpty(text)) {
+            return null;
+        }
+        Map<EncodeHintType, Object> hints = new HashMap<>();
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H); // room for the logo
+        hints.put(EncodeHintType.MARGIN, 1);
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height, hints);
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
+                    .copy(Bitmap.Config.ARGB_8888, true);
+        } catch (WriterException e) {
+            return null;
+        }
+    }
+
+    /** Draws the logo, a fifth of the code's width, in the middle of the (mutable) QR code bitmap. */
+    public static void AddLogoToQRCode(Bitmap qrCode, Bitmap logo) {
+        if (qrCode == null || logo == null || logo.getWidth() == 0) {
+            return;
+        }
+        float scale = qrCode.getWidth() / 5f / logo.getWidth();
+        Canvas canvas = new Canvas(qrCode);
+        canvas.translate((qrCode.getWidth() - logo.getWidth() * scale) / 2, (qrCode.getHeight() - logo.getHeight() * scale) / 2);
+        canvas.scale(scale, scale);
+        canvas.drawBitmap(logo, 0, 0, null);
     }
 }

@@ -1,6 +1,5 @@
 package com.ch.changhai.jobs;
 
-import static com.ch.changhai.jobs.JobsScreens.click;
 import static com.ch.changhai.jobs.JobsScreens.clickItem;
 import static com.ch.changhai.jobs.JobsScreens.follow;
 import static com.ch.changhai.jobs.JobsScreens.loaded;

@@ -2,6 +2,8 @@ package com.ch.changhai.manage;
 
 import static com.ch.changhai.manage.ManageScreens.await;
 import static com.ch.changhai.manage.ManageScreens.click;
+import static com.ch.changhai.manage.ManageScreens.clickItem;
+import static com.ch.changhai.manage.ManageScreens.follow;
 import static com.ch.changhai.manage.ManageScreens.loaded;
 import static com.ch.changhai.manage.ManageScreens.pick;
 import static com.ch.changhai.manage.ManageScreens.pickPhoto;
@@ -14,6 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -81,6 +84,31 @@ public class HiddenDangerReportTest extends ServerTestBase {
         assertEquals("请输入完整信息", toast());
         assertFalse(add.isFinishing());
         assertTrue(server.store().table("hiddendangers").stream().noneMatch(r -> "没有标题".equals(r.get("CONTENT"))));
+    }
+
+    @Test
+    public void ownUntreatedReportIsEditedUntilTakenUp() {
+        signIn(2);
+        MyHandleActivity mine = start(MyHandleActivity.class);
+        ListView list = loaded((ListView) mine.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_message), 1);
+        clickItem(list, 0);
+        Activity details = follow(mine);
+        click(details, R.id.tv_edit);
+        Activity edit = follow(details);
+        assertEquals("路灯不亮", ((EditText) edit.findViewById(R.id.et_title)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_title)).setText("路灯不亮（两盏）");
+        click(edit, R.id.tv_commit);
+        await("the edit", edit::isFinishing);
+        assertEquals("路灯不亮（两盏）", server.store().byId("hiddendangers", 1).get("TITLE"));
+
+        // taken up by the manager meanwhile: the server refuses a further edit
+        server.store().byId("hiddendangers", 1).put("STATE", "Y");
+        click(details, R.id.tv_edit);
+        Activity again = follow(details);
+        ((EditText) again.findViewById(R.id.et_title)).setText("再改");
+        click(again, R.id.tv_commit);
+        await("the refusal", () -> "编辑一键金点子失败".equals(toast()));
+        assertEquals("路灯不亮（两盏）", server.store().byId("hiddendangers", 1).get("TITLE"));
     }
 
     private static Map<String, Object> last(List<Map<String, Object>> rows) {

@@ -49,6 +49,7 @@ final class ManageScreens {
         PrefrenceUtils.saveUser("COMMUNITYID", "1", c);
         PrefrenceUtils.saveUser("COMPANYID", "1", c);
         PrefrenceUtils.saveUser("state", "2", c);
+        PrefrenceUtils.put(c, "is_agree", true);
     }
 
     /** Runs the main looper until the condition holds (answers of the server stand-in arrive on it). */
@@ -139,16 +140,20 @@ final class ManageScreens {
         return adapter.getView(position, null, (ViewGroup) list);
     }
 
-    /** The list with that id in the newest window on screen (a pop-up sheet). */
-    static ListView popupList(int id) {
+    /** The view with that id in the newest window on screen that has one (a pop-up sheet). */
+    static View popupView(int id) {
         shadowOf(Looper.getMainLooper()).idle();
         WindowManagerGlobal g = WindowManagerGlobal.getInstance();
         String[] names = g.getViewRootNames();
         for (int i = names.length - 1; i >= 0; i--) {
             View v = g.getRootView(names[i]).findViewById(id);
-            if (v instanceof ListView) return (ListView) v;
+            if (v != null && v.isShown()) return v;
         }
-        throw new AssertionError("no pop-up list on screen");
+        throw new AssertionError("no pop-up on screen");
+    }
+
+    static ListView popupList(int id) {
+        return (ListView) popupView(id);
     }
 
     /** Picks the row with that text in the pop-up sheet's list. */

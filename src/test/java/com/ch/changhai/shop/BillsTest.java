@@ -61,7 +61,8 @@ public class BillsTest extends ServerTestBase {
         PayActivity pay = (PayActivity) follow(details);
         assertEquals("确认支付￥268.5", ((TextView) pay.findViewById(R.id.tv_pay_button)).getText().toString());
         click(pay, R.id.tv_pay_button);
-        await("the prepay", () -> !server.store().where("wx_prepays", "OUTTRADENO", UNPAID).isEmpty());
+        await("the prepay handed to WeChat, which is not there", () -> "微信未安装！".equals(toast()));
+        assertEquals(1, server.store().where("wx_prepays", "OUTTRADENO", UNPAID).size());
         ShopScreens.weChatAnswers(server, UNPAID, false);
         assertEquals("支付失败！", toast());
         assertEquals("N", billState());

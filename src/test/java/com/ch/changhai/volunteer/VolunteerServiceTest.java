@@ -26,6 +26,7 @@ import android.widget.ListView;
 import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.ApplyToBeZhiYZActivity;
+import com.ch.changhai.activity.ZhiYZFWMyProjActivity;
 import com.ch.changhai.activity.ZhiYZFWProjActivity;
 import com.ch.changhai.util.PrefrenceUtils;
 
@@ -151,5 +152,11 @@ public class VolunteerServiceTest extends ServerTestBase {
         Activity reopened = follow(again);
         assertEquals("审核中", text(reopened, R.id.tv_submit));
         assertFalse(reopened.findViewById(R.id.tv_submit).isEnabled());
+
+        // "my projects": the one user 1 published and the one just joined, not the others
+        server.store().insert("vol_programs", new java.util.LinkedHashMap<>(java.util.Collections.singletonMap("TITLE", "别人的项目")));
+        ZhiYZFWMyProjActivity mine = start(ZhiYZFWMyProjActivity.class);
+        ListView own = loaded((ListView) mine.findViewById(R.id.lv_message), 2);
+        assertEquals(2, own.getAdapter().getCount());
     }
 }

@@ -44,7 +44,9 @@ public final class JobsRoutes {
         r.on(g + "editJob", (req, s) -> own(req, s, "jobs", "JID", Ops.edit("jobs").key("JID").skip("USERID").msg("修改成功")));
         r.on(g + "deleteJob", JobsRoutes::deleteJob);
         // resumes
-        r.on(g + "listResumesByUserId", (req, s) -> known(req, s, Ops.list("resumes").where("USERID")));
+        // the resume screens read any code but 101 as "no resume yet"
+        r.on(g + "listResumesByUserId", (req, s) -> s.where("resumes", "USERID", req.p("USERID", "")).isEmpty()
+                ? Ops.fail("暂无简历") : known(req, s, Ops.list("resumes").where("USERID")));
         r.on(g + "addResume", (req, s) -> known(req, s, required(req, "RESUMENAME", "REALNAME", "MOBILE") != null
                 ? Ops.fail(required(req, "RESUMENAME", "REALNAME", "MOBILE"))
                 : Ops.add("resumes").stamp("CREATEDATE").msg("保存成功")));
@@ -208,7 +210,7 @@ public final class JobsRoutes {
                 out.add(row);
             }
         }
-        return Ops.ok(out);
+        return out.isEmpty() ? Ops.fail("暂无收到的简历") : Ops.ok(out);
     }
 
     /** The jobs the request user sent resumes to, each with the delivery's STATE and its name. */

@@ -1,0 +1,117 @@
+package com.ch.changhai.manage;
+
+import static com.ch.changhai.manage.ManageScreens.await;
+import static com.ch.changhai.manage.ManageScreens.click;
+import static com.ch.changhai.manage.ManageScreens.clickItem;
+import static com.ch.changhai.manage.ManageScreens.follow;
+import static com.ch.changhai.manage.ManageScreens.loaded;
+import static com.ch.changhai.manage.ManageScreens.row;
+import static com.ch.changhai.manage.ManageScreens.signIn;
+import static com.ch.changhai.manage.ManageScreens.start;
+import static com.ch.changhai.manage.ManageScreens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ch.changhai.R;
+import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.activity.ArrangeDetails;
+import com.ch.changhai.activity.AssignedDetails;
+import com.ch.changhai.activity.GetHandleActivity;
+import com.ch.changhai.activity.MyHandleActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/**
+ * The handler's work orders: a report dispatched to 李四 is taken in hand, then ended with a
+ * result; its reporter then finds it among the ended ones.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkOrderTest extends ServerTestBase {
+
+    private Map<String, Object> report;
+
+    @Before
+    public void setUp() {
+        server.store().reset();
+        // the seeded report of 李四, reviewed and dispatched to 李四 himself
+        report = server.store().byId("hiddendangers", 1);
+        report.put("EXAM", "Y");
+        report.put("STATE", "Y");
+        report.put("RNAME", "李四");
+        report.put("RMOBILE", "13800000002");
+        signIn(2);
+    }
+
+    @Test
+    public void handlerTakesThenEndsTheOrder() {
+        GetHandleActivity orders = start(GetHandleActivity.class);
+        ListView todo = list(orders, 0, 1);
+        clickItem(todo, 0);
+        Activity assigned = follow(orders);
+        assertEquals(AssignedDetails.class, assigned.getClass());
+        click(assigned, R.id.tv_agree_ok);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_arrange));
+        answer("已派人到现场");
+        await("the order taken in hand", assigned::isFinishing);
+        assertEquals("P", report.get("STATE"));
+        assertEquals("已派人到现场", report.get("RESULT"));
+
+        orders.onActivityResult(1, Activity.RESULT_OK, null);
+        ListView inHand = list(orders, 1, 1);
+        clickItem(inHand, 0);
+        Activity arrange = follow(orders);
+        assertEquals(ArrangeDetails.class, arrange.getClass());
+        click(arrange, R.id.tv_agree_ok);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_end));
+        answer("井盖已更换");
+        await("the order ended", arrange::isFinishing);
+        assertEquals("F", report.get("STATE"));
+
+        MyHandleActivity mine = start(MyHandleActivity.class);
+        ListView ended = list(mine, 3, 1);
+        assertEquals("路灯不亮", ((TextView) row(ended, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("井盖已更换", ((TextView) row(ended, 0).findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void endingWithoutResultIsRefused() {
+        report.put("STATE", "P");
+        GetHandleActivity orders = start(GetHandleActivity.class);
+        clickItem(list(orders, 1, 1), 0);
+        Activity arrange = follow(orders);
+        click(arrange, R.id.tv_agree_ok);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_end));
+        answer("");
+        await("the refusal", () -> "办理进度不能为空！".equals(toast()));
+        assertFalse(arrange.isFinishing());
+        assertEquals("P", report.get("STATE"));
+    }
+
+    /** Types into the edit dialog on screen and presses its "sure". */
+    private static void answer(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.editText)).setText(text);
+        click(d.findViewById(R.id.core_edit_sure));
+    }
+
+    /** The list of a tab of the screen, once it shows that many rows. */
+    private static ListView list(android.support.v4.app.FragmentActivity screen, int tab, int rows) {
+        Fragment f = screen.getSupportFragmentManager().getFragments().get(tab);
+        View v = f.getView();
+        return loaded((ListView) v.findViewById(R.id.lv_message), rows);
+    }
+}

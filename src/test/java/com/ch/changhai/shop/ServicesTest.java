@@ -1,0 +1,92 @@
+package com.ch.changhai.shop;
+
+import static com.ch.changhai.shop.ShopScreens.await;
+import static com.ch.changhai.shop.ShopScreens.click;
+import static com.ch.changhai.shop.ShopScreens.clickItem;
+import static com.ch.changhai.shop.ShopScreens.follow;
+import static com.ch.changhai.shop.ShopScreens.loaded;
+import static com.ch.changhai.shop.ShopScreens.row;
+import static com.ch.changhai.shop.ShopScreens.start;
+import static com.ch.changhai.shop.ShopScreens.toast;
+import static com.ch.changhai.shop.ShopScreens.views;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ch.changhai.R;
+import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.activity.ChargePointExchargeActivity;
+import com.ch.changhai.activity.ExpressActivity;
+import com.ch.changhai.activity.FuWuZhanActivity;
+import com.ch.changhai.activity.SendWaterActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Points exchange, the service station's goods, express and water delivery (home menu entries). */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest extends ServerTestBase {
+
+    @Before
+    public void signIn() {
+        server.store().reset();
+        ShopScreens.signIn();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pointsExchangeTakesThePoints() {
+        ChargePointExchargeActivity points = start(ChargePointExchargeActivity.class);
+        ListView sets = loaded((ListView) points.findViewById(R.id.lv_message), 2);
+        assertEquals("100", text(points, R.id.tv_my_point));
+        View first = row(sets, 0), second = row(sets, 1);
+        click(second.findViewById(R.id.set_checkBox));
+        click(second.findViewById(R.id.tv_increase));
+        assertEquals("160", text(points, R.id.tv_total_point));
+        click(points, R.id.tv_pay);
+        assertEquals("您的积分不够", toast());
+
+        click(second.findViewById(R.id.set_checkBox));
+        click(first.findViewById(R.id.set_checkBox));
+        click(points, R.id.tv_pay);
+        await("the exchange", () -> "兑换成功".equals(toast()));
+        assertEquals("70", String.valueOf(server.store().byId("users", 1).get("PTNADDUP")));
+        await("the points shown", () -> "70".equals(text(points, R.id.tv_my_point)));
+    }
+
+    @Test
+    public void serviceStationGoodsByCategory() {
+        FuWuZhanActivity station = start(FuWuZhanActivity.class);
+        await("the station", () -> "长海服务站".equals(text(station, R.id.tv_fwz_name)));
+        RecyclerView all = (RecyclerView) views(station.getWindow().getDecorView(), R.id.recycler_view).get(0);
+        await("the station's goods", () -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2);
+        await("the water category", () -> views(station.getWindow().getDecorView(), R.id.recycler_view).size() > 1);
+        RecyclerView water = (RecyclerView) views(station.getWindow().getDecorView(), R.id.recycler_view).get(1);
+        await("the water goods", () -> water.getAdapter() != null && water.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void expressAndWaterDelivery() {
+        ExpressActivity express = start(ExpressActivity.class);
+        ListView list = loaded((ListView) express.findViewById(R.id.lv_express), 1);
+        assertEquals(1, list.getAdapter().getCount());
+        clickItem(list, 0);
+        Activity details = follow(express);
+        assertEquals("长海快递服务点", text(details, R.id.tv_company));
+
+        SendWaterActivity water = start(SendWaterActivity.class);
+        ListView waters = loaded((ListView) water.findViewById(R.id.lv_message), 1);
+        clickItem(waters, 0);
+        Activity waterDetails = follow(water);
+        assertEquals("桶装水配送", text(waterDetails, R.id.tv_title));
+    }
+}
