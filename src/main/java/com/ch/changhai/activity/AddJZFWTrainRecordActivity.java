@@ -259,7 +259,7 @@ public class AddJZFWTrainRecordActivity extends BaseActivity implements HttpList
                 String fKey = request.getKey(userId + "", timeStamp);
                 builder.addFormDataPart("USERID", userId);
                 builder.addFormDataPart("HOUR_LONG", etTrainTimeLength.getText().toString());
-                builder.addFormDataPart("TITLE  ", etTrainContent.getText().toString());
+                builder.addFormDataPart("TITLE", etTrainContent.getText().toString());
                 builder.addFormDataPart("CONTENT", etTrainRemark.getText().toString());
                 builder.addFormDataPart("TRAINID", bean.getTRAINID());
                 builder.addFormDataPart("STARTTIME", tvTrainDate.getText().toString());

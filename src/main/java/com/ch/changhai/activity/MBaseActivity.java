@@ -15,6 +15,10 @@ public class MBaseActivity extends BaseActivityHX {
         startActivity(i);
     }
 
+    protected void openActivity(Class<?> cls) {
+        setClass(this, cls);
+    }
+
     @Override
     public void showToast(String messages) {
         Looper.prepare();

@@ -15,6 +15,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.ch.changhai.R;
+import com.ch.changhai.activity.GuideActivity;
 import com.ch.changhai.util.PrefrenceUtils;
 
 import org.robolectric.Robolectric;
@@ -92,6 +93,19 @@ final class GovScreens {
         assertNotNull(a.getClass().getSimpleName() + " has no view " + id, v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the guide screen: a department's tile, its first guide, "fill a table" and its first form; returns the details screen and the form screen. */
+    static Activity[] openDepartmentForm(int tile, int listId) {
+        Activity guide = start(GuideActivity.class);
+        click(guide, tile);
+        Activity list = follow(guide);
+        clickItem(loadedList(list, listId), 0);
+        Activity details = follow(list);
+        click(details, R.id.tv_table);
+        Activity tables = follow(details);
+        clickItem(loadedList(tables, R.id.lv_table), 0);
+        return new Activity[]{details, follow(tables)};
     }
 
     /** Waits for the form's questions, answers every one: the text, else the first option. */

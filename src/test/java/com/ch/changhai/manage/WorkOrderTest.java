@@ -11,6 +11,7 @@ import static com.ch.changhai.manage.ManageScreens.start;
 import static com.ch.changhai.manage.ManageScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -24,6 +25,7 @@ import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.ArrangeDetails;
 import com.ch.changhai.activity.AssignedDetails;
+import com.ch.changhai.activity.EndDetails;
 import com.ch.changhai.activity.GetHandleActivity;
 import com.ch.changhai.activity.MyHandleActivity;
 
@@ -85,6 +87,10 @@ public class WorkOrderTest extends ServerTestBase {
         ListView ended = list(mine, 3, 1);
         assertEquals("路灯不亮", ((TextView) row(ended, 0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("井盖已更换", ((TextView) row(ended, 0).findViewById(R.id.tv_result)).getText().toString());
+        clickItem(ended, 0);
+        Activity details = follow(mine);
+        assertEquals(EndDetails.class, details.getClass());
+        assertTrue(((TextView) details.findViewById(R.id.tv_suggest)).getText().toString().startsWith("李四：井盖已更换"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.ch.changhai.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.widget.AdapterView;
 
@@ -22,24 +21,14 @@ import java.util.Map;
 
 /**
  * The jobs of the start as a user does them, from the launcher (splash, permissions, guide) through
- * login to the main tabs and on, against the server stand-in. The screens are named, not
- * imported: the launcher's path reaches into every part, and these tests wait (are skipped) until
- * all of it is in the build.
+ * login to the main tabs and on, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJourneyTest extends ServerTestBase {
 
     @Before
-    public void launcherPathInBuild() {
+    public void freshStore() {
         server.store().reset();
-        for (String screen : new String[]{"WelcomeActivity", "Guide_Activity", "LoginActivity", "MainActivity", "SortActivity",
-                "MemberInfoActivity", "NickNameActivity", "SetActivity", "RegisterActivity"}) {
-            try {
-                Class.forName("com.ch.changhai.activity." + screen);
-            } catch (ClassNotFoundException e) {
-                assumeTrue(screen + " is not in the build yet", false);
-            }
-        }
     }
 
     private static String front(Phone phone) {

@@ -6,6 +6,8 @@ import com.ch.server.Store;
 import com.ch.server.Routes;
 
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -17,6 +19,7 @@ public final class DevicesRoutes {
 
     public static void add(Routes r) {
         addSmartHome(r);
+        addDoorAndCharging(r);
     }
 
     // ---- smart home (devicesB): devices of an indoor unit, scenes, IR devices, alarms ----
@@ -58,4 +61,46 @@ public final class DevicesRoutes {
     }
 
     // ---- end smart home (devicesB) ----
+
+    // ---- door access and EV charging (devicesA) ----
+
+    static void addDoorAndCharging(Routes r) {
+        r.on("/chcloud/appcity/getLock.do", Ops.list("door_keys").where("COMMUNITYID").where("UNITID"));
+        r.on("/chcloud/appcity/openDoorByMobile.do", DevicesRoutes::openDoor);
+        r.on("/chcloud/appcity/findAccess.do", Ops.list("door_records").where("USERID").sort("RID", true));
+        r.on("/chcloud/appchargeoto/getMyOrders", Ops.list("charge_orders").where("USERID").where("STATUS").total());
+        r.on("/chcloud/appSick/getFormByid.do", DevicesRoutes::sickForm);
+    }
+
+    /** Opens a door of the user's community: the lock must be one of its keys; the opening is recorded. */
+    static Object openDoor(Req req, Store s) {
+        if (!req.has("USERID") || !req.has("LOCKMAC")) return Ops.fail("参数错误");
+        Map<String, Object> key = null;
+        for (Map<String, Object> k : s.where("door_keys", "LOCKNAME", req.p("LOCKMAC"))) {
+            if (Store.same(k.get("COMMUNITYID"), req.p("COMMUNITYID", ""))) key = k;
+        }
+        if (key == null) return Ops.fail("没有该门的钥匙");
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("USERID", req.p("USERID"));
+        row.put("COMMUNITYID", key.get("COMMUNITYID"));
+        row.put("UNITID", key.get("UNITID"));
+        row.put("LOCKNAME", key.get("LOCKNAME"));
+        row.put("LOCKID", Store.text(key.get("RID")));
+        row.put("TYPE", "1");
+        row.put("CREDATE", Ops.now());
+        s.insert("door_records", row);
+        return Ops.ok(null);
+    }
+
+    /** The questions of the epidemic report of TYPE (filled in and sent to appHygiene/formSubmit.do). */
+    static Object sickForm(Req req, Store s) {
+        Map<String, Object> form = s.find("gov_forms", "SICKTYPE", req.p("TYPE", ""));
+        if (form == null) return Ops.fail("表单不存在");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> item : s.where("gov_form_items", "FID", form.get(Store.ID))) out.add(Ops.copy(item));
+        out.sort(Comparator.comparingLong(i -> Long.parseLong(Store.text(i.get("NO")))));
+        return Ops.ok(out);
+    }
+
+    // ---- end door access and EV charging (devicesA) ----
 }

@@ -26,7 +26,8 @@ import java.util.Map;
  * ty_poors (assistance, STATE 0/1), ty_quanyis (wishes, RESULT = the answer), ty_suggestions
  * (TYPE 1 request / 2 suggestion, EXAM W/Y, RESULT), ty_vplans with ty_vplan_users (VID).
  * Wishes (/appCommInformation/welfare*): welfares (USERID who started it, RPERNUM people wanted,
- * ENDDATE), welfare_users (WID, USERID, EXAM W/Y), welfare_comments (WID), welfare_likes (WID).
+ * ENDDATE), welfare_users (WID, USERID, EXAM W/Y), welfare_comments (WID), welfare_likes (WID),
+ * welfare_produce (PARAMVALUE: the introduction the wishes screen shows).
  */
 public final class VolunteerRoutes {
 
@@ -82,6 +83,10 @@ public final class VolunteerRoutes {
         r.on(t + "aplyVplan.do", VolunteerRoutes::applyVplan);
 
         String c = "/chcloud/appCommInformation/";
+        r.on(c + "welfareProduce.do", (req, s) -> s.table("welfare_produce").isEmpty() ? Ops.fail("暂无介绍")
+                : Ops.ok("map", Ops.copy(s.table("welfare_produce").get(0))));
+        r.on(c + "welfareAdd.do", (req, s) -> required(req, s, "TITLE", "CONTENTINFO") != null ? Ops.fail(required(req, s, "TITLE", "CONTENTINFO"))
+                : known(req, s, Ops.add("welfares").stamp("CREATEDATE").msg("发布成功")));
         r.on(c + "welfareList", Ops.list("welfares").sort("CREATEDATE", true).each(VolunteerRoutes::welfare));
         r.on(c + "myWelfareList.do", VolunteerRoutes::myWelfares);
         r.on(c + "welfareListDetail.do", VolunteerRoutes::welfareDetail);

@@ -1,0 +1,64 @@
+package com.ch.changhai.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import com.ch.changhai.R;
+import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.activity.SmartLinkageAddActivity;
+import com.ch.changhai.activity.SmartSetActivity;
+import com.ch.changhai.fragment.BaojinLinkageAdd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** From the smart-home settings to the linkage form: a row added there offers the unit's devices. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartLinkageAddTest extends ServerTestBase {
+
+    private static Activity follow(Activity from, int id) {
+        from.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started no screen", intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(c, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void addedLinkageRowListsTheUnitsDevices() {
+        SmartScreens.signIn();
+        Activity set = Robolectric.buildActivity(SmartSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SmartSetActivity.class)).setup().get();
+        Activity linkages = follow(set, R.id.tusu);
+        SmartLinkageAddActivity add = (SmartLinkageAddActivity) follow(linkages, R.id.devicesb_add_linkage);
+        SmartScreens.await("the linkage form", () -> add.getSupportFragmentManager().findFragmentById(R.id.devicesb_content) != null
+                && add.findViewById(R.id.add) != null);
+        BaojinLinkageAdd form = (BaojinLinkageAdd) add.getSupportFragmentManager().findFragmentById(R.id.devicesb_content);
+        assertEquals(3, add.deviceInfos.size());
+        assertEquals("离家模式", add.senceInfos.get(1).getSenceName());
+
+        add.findViewById(R.id.add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayout rows = add.findViewById(R.id.message_listView1);
+        assertEquals(1, rows.getChildCount());
+        assertEquals(1, form.getLinkageMap().size());
+        Spinner devices = rows.getChildAt(0).findViewById(R.id.equipment1);
+        assertEquals("客厅灯", devices.getAdapter().getItem(0));
+    }
+}

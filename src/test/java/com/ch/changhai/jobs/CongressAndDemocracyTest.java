@@ -1,0 +1,80 @@
+package com.ch.changhai.jobs;
+
+import static com.ch.changhai.jobs.JobsScreens.await;
+import static com.ch.changhai.jobs.JobsScreens.click;
+import static com.ch.changhai.jobs.JobsScreens.clickItem;
+import static com.ch.changhai.jobs.JobsScreens.follow;
+import static com.ch.changhai.jobs.JobsScreens.loaded;
+import static com.ch.changhai.jobs.JobsScreens.ok;
+import static com.ch.changhai.jobs.JobsScreens.returnResult;
+import static com.ch.changhai.jobs.JobsScreens.signIn;
+import static com.ch.changhai.jobs.JobsScreens.start;
+import static com.ch.changhai.jobs.JobsScreens.toast;
+import static com.ch.changhai.jobs.JobsScreens.type;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.ch.changhai.R;
+import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.activity.DaiBiaoHomeActivity;
+import com.ch.changhai.activity.MinzhuYishiActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** People's congress: writing a suggestion; democracy topics: voting once. */
+@RunWith(RobolectricTestRunner.class)
+public class CongressAndDemocracyTest extends ServerTestBase {
+
+    @Before
+    public void signedIn() {
+        server.store().reset();
+        signIn();
+        MinzhuYishiActivity.isRefersh = true;
+    }
+
+    @Test
+    public void writeASuggestionToTheCongress() {
+        Activity home = Robolectric.buildActivity(DaiBiaoHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DaiBiaoHomeActivity.class).putExtra("TYPE", "5")).setup().get();
+        click(home, R.id.ll_jianyi);
+        Activity suggestions = follow(home);
+        ListView list = loaded((ListView) suggestions.findViewById(R.id.lv_message), 1);
+        click(suggestions, R.id.tv_submit);
+        Activity write = follow(suggestions);
+        type(write, R.id.et_title, "增设路灯");
+        type(write, R.id.et_content, "建议在海滨路增设路灯。");
+        click(write, R.id.tv_publish);
+        await("the suggestion to be stored", write::isFinishing);
+        assertEquals("04", server.store().where("npc_information", "TITLE", "增设路灯").get(0).get("TYPE"));
+        returnResult(write, suggestions);
+        loaded(list, 2);
+    }
+
+    @Test
+    public void voteOnATopicOnlyOnce() {
+        Activity topics = start(MinzhuYishiActivity.class);
+        ListView list = loaded((ListView) topics.findViewById(R.id.lv_message), 2);
+        clickItem(list, 0);
+        Activity topic = follow(topics);
+        click(topic, R.id.tv_agree);
+        ok();
+        await("the vote", topic::isFinishing);
+        assertEquals(1, server.store().where("discussion_votes", "RID", 1).size());
+        assertEquals("Y", server.store().where("discussion_votes", "RID", 1).get(0).get("VOTE"));
+
+        clickItem(list, 0);
+        Activity again = follow(topics);
+        click(again, R.id.tv_agree);
+        ok();
+        await("the refusal", () -> "您已投过票".equals(toast()));
+        assertEquals(1, server.store().where("discussion_votes", "RID", 1).size());
+    }
+}
