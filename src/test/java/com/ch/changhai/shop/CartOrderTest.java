@@ -1,0 +1,176 @@
+package com.ch.changhai.shop;
+
+import static com.ch.changhai.shop.ShopScreens.await;
+import static com.ch.changhai.shop.ShopScreens.click;
+import static com.ch.changhai.shop.ShopScreens.clickItem;
+import static com.ch.changhai.shop.ShopScreens.follow;
+import static com.ch.changhai.shop.ShopScreens.loaded;
+import static com.ch.changhai.shop.ShopScreens.ok;
+import static com.ch.changhai.shop.ShopScreens.returnResult;
+import static com.ch.changhai.shop.ShopScreens.start;
+import static com.ch.changhai.shop.ShopScreens.toast;
+import static com.ch.changhai.shop.ShopScreens.views;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ch.changhai.R;
+import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.activity.HJSCActivity;
+import com.ch.changhai.activity.HJSCOrderActivity;
+import com.ch.changhai.activity.OrderPayActivity;
+import com.ch.changhai.activity.SaleDetailsConfirmOrderActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/** The cart tab of the shop, the order it checks out, and the orders of the "me" tab. */
+@RunWith(RobolectricTestRunner.class)
+public class CartOrderTest extends ServerTestBase {
+
+    private HJSCActivity shop;
+
+    @Before
+    public void signInWithAGoodInTheCart() {
+        server.store().reset();
+        ShopScreens.signIn();
+        shop = start(HJSCActivity.class);
+        ListView goods = loaded((ListView) shop.findViewById(R.id.lv_message), 1);
+        click(ShopScreens.row(goods, 0).findViewById(R.id.tv_buy));
+        await("the cart row", () -> cart().size() == 1);
+    }
+
+    private List<Map<String, Object>> cart() {
+        return server.store().where("shop_carts", "USERID", "1");
+    }
+
+    private Map<String, Object> order() {
+        List<Map<String, Object>> orders = server.store().where("orders", "USERID", "1");
+        return orders.isEmpty() ? null : orders.get(0);
+    }
+
+    /** The cart tab, once the user's cart is on it. */
+    private ExpandableListView openCart() {
+        click(shop, R.id.ll_shop_cart);
+        ExpandableListView list = (ExpandableListView) shop.findViewById(R.id.listView);
+        await("the cart", () -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1
+                && list.getChildCount() > 1);
+        return list;
+    }
+
+    @Test
+    public void cartChangeCountAndDelete() {
+        ExpandableListView list = openCart();
+        assertEquals("购物车(1)", ((TextView) ((View) shop.findViewById(R.id.ll_bottom).getParent()).findViewById(R.id.tv_title)).getText().toString());
+        click(views(list, R.id.tv_increase).get(0));
+        await("the count on the server", () -> ((Number) cart().get(0).get("COUNT")).intValue() == 2);
+        await("the count shown", () -> "2".equals(((TextView) views(list, R.id.tv_num).get(0)).getText().toString()));
+
+        click(views(list, R.id.tv_edit).get(0));
+        click(views(list, R.id.tv_delete).get(0));
+        await("the cart row removed", () -> cart().isEmpty());
+    }
+
+    @Test
+    public void nothingChosenIsNotCheckedOut() {
+        openCart();
+        click(shop, R.id.go_pay);
+        assertEquals("请选择要支付的商品", toast());
+        assertNull(shadowOf(shop).getNextStartedActivity());
+    }
+
+    /** Checks the cart out: all goods, an address picked from the user's, the order placed. */
+    private OrderPayActivity placeOrder() {
+        openCart();
+        click(shop, R.id.all_checkBox);
+        assertEquals("￥5.5", ((TextView) shop.findViewById(R.id.total_price)).getText().toString());
+        click(shop, R.id.go_pay);
+        ok();
+        SaleDetailsConfirmOrderActivity confirm = (SaleDetailsConfirmOrderActivity) follow(shop);
+        assertEquals("￥5.5", ((TextView) confirm.findViewById(R.id.tv_total_price)).getText().toString());
+
+        click(confirm, R.id.distribution_iv);
+        assertEquals("请选择收货地址", toast());
+        assertNull(order());
+
+        if (server.store().where("addresses", "USERID", "1").isEmpty()) {
+            Map<String, Object> home = new java.util.LinkedHashMap<>();
+            home.put("USERID", 1);
+            home.put("NAME", "张三");
+            home.put("MOBILE", "13800000001");
+            home.put("PROVINCE", "辽宁省");
+            home.put("CITY", "大连市");
+            home.put("DISTRICT", "长海县");
+            home.put("COMPANYNAME", "幸福家园");
+            home.put("ADDRESS", "1号楼1单元101室");
+            home.put("ISDEFAULT", "1");
+            server.store().insert("addresses", home); // the user's saved delivery address
+        }
+        click(confirm, R.id.lin_not_address);
+        Activity addresses = follow(confirm);
+        clickItem(loaded((ListView) addresses.findViewById(R.id.lv_address_manage), 1), 0);
+        returnResult(addresses, confirm);
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.rel_is_address).getVisibility());
+
+        click(confirm, R.id.distribution_iv);
+        await("the order", () -> order() != null);
+        assertEquals("NEW", order().get("STATE"));
+        assertTrue("the ordered good left the cart", cart().isEmpty());
+        await("the server's answer", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        OrderPayActivity pay = (OrderPayActivity) follow(confirm);
+        assertEquals("待支付", ((TextView) pay.findViewById(R.id.tv_state)).getText().toString());
+        return pay;
+    }
+
+    /** The orders of one kind, from the shop's "me" tab. */
+    private ListView orders(int kind) {
+        click(shop, R.id.ll_me);
+        click(shop, kind);
+        HJSCOrderActivity list = (HJSCOrderActivity) follow(shop);
+        return loaded((ListView) list.findViewById(R.id.lv_order), 1);
+    }
+
+    @Test
+    public void checkOutConfirmOrderAndCancelIt() {
+        placeOrder();
+        assertEquals(99, ((Number) server.store().byId("goods", 1).get("STOCK")).intValue());
+        click(ShopScreens.row(orders(R.id.ll_dfk), 0).findViewById(R.id.tv_cancel));
+        ok();
+        await("the order cancelled", () -> "CNL".equals(order().get("STATE")));
+        assertEquals(100, ((Number) server.store().byId("goods", 1).get("STOCK")).intValue());
+    }
+
+    @Test
+    public void payOrderOnlyWhenWeChatPaidThenConfirmReceipt() {
+        OrderPayActivity pay = placeOrder();
+        String orderNum = String.valueOf(order().get("ORDERNUM"));
+        click(pay, R.id.distribution_iv);
+        await("the prepay handed to WeChat, which is not there", () -> "微信未安装！".equals(toast()));
+        assertEquals(1, server.store().where("wx_prepays", "OUTTRADENO", orderNum).size());
+        assertEquals("WZF", order().get("STATE"));
+
+        ShopScreens.weChatAnswers(server, orderNum, false);
+        assertEquals("支付失败！", toast());
+        assertEquals("WZF", order().get("STATE"));
+
+        ShopScreens.weChatAnswers(server, orderNum, true);
+        await("the payment checked", () -> "支付成功！".equals(toast()));
+        assertTrue(pay.isFinishing());
+        assertEquals("CFN", order().get("STATE"));
+
+        click(ShopScreens.row(orders(R.id.ll_dsh), 0).findViewById(R.id.tv_confirm_sh));
+        await("the receipt confirmed", () -> "STL".equals(order().get("STATE")));
+    }
+}
