@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** The e-court: legal publicity, asking a judge (judge disabuse) and commenting on a question. */
+/** The e-court: legal publicity, legal aid's lawyers, asking a judge (judge disabuse) and commenting on a question. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityCourtTest extends ServerTestBase {
 
@@ -55,6 +55,18 @@ public class CommunityCourtTest extends ServerTestBase {
         ListView list = loaded((ListView) publicity.findViewById(R.id.lv_message), 2);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("民法典进社区", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void legalAidListsTheLawyersAndWritesToOne() {
+        click(court, R.id.ll_legal_aid);
+        Activity lawyers = follow(court);
+        ListView list = loaded((ListView) lawyers.findViewById(R.id.lv_message), 1);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("孙律师", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        clickItem(list, 0);
+        Activity write = follow(lawyers);
+        assertEquals("2", String.valueOf(write.getIntent().getExtras().get("RID")));
     }
 
     @Test

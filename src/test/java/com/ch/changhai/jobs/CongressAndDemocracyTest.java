@@ -20,6 +20,8 @@ import android.widget.ListView;
 import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.DaiBiaoHomeActivity;
+import com.ch.changhai.activity.LDBYWYActivity;
+import com.ch.changhai.activity.RenDaNewsActivity;
 import com.ch.changhai.activity.MinzhuYishiActivity;
 
 import org.junit.Before;
@@ -29,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** People's congress: writing a suggestion; democracy topics: voting once. */
+/** People's congress: writing a suggestion; committee members: a message to serve the people, read back; democracy topics: voting once. */
 @RunWith(RobolectricTestRunner.class)
 public class CongressAndDemocracyTest extends ServerTestBase {
 
@@ -38,6 +40,7 @@ public class CongressAndDemocracyTest extends ServerTestBase {
         server.store().reset();
         signIn();
         MinzhuYishiActivity.isRefersh = true;
+        RenDaNewsActivity.isRefresh = true;
     }
 
     @Test
@@ -56,6 +59,27 @@ public class CongressAndDemocracyTest extends ServerTestBase {
         assertEquals("04", server.store().where("npc_information", "TITLE", "增设路灯").get(0).get("TYPE"));
         returnResult(write, suggestions);
         loaded(list, 2);
+    }
+
+    @Test
+    public void aMessageToTheCommitteeMembersReadBack() {
+        Activity both = start(LDBYWYActivity.class);
+        click(both, R.id.ll_zhengxieweiyuan);
+        Activity members = follow(both);
+        click(members, R.id.ll_fwqz);
+        Activity messages = follow(members);
+        assertEquals("服务群众", JobsScreens.text(messages, R.id.tv_title));
+        click(messages, R.id.tv_submit);
+        Activity write = follow(messages);
+        type(write, R.id.et_title, "老旧小区加装电梯");
+        type(write, R.id.et_content, "希望委员关注加装电梯。");
+        click(write, R.id.tv_publish);
+        await("the message to be stored", write::isFinishing);
+        assertEquals("11", server.store().where("npc_information", "TITLE", "老旧小区加装电梯").get(0).get("TYPE"));
+        returnResult(write, messages);
+        ListView list = loaded((ListView) messages.findViewById(R.id.lv_message), 1);
+        clickItem(list, 0);
+        assertEquals("老旧小区加装电梯", JobsScreens.text(follow(messages), R.id.tv_title));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ch.changhai.jobs;
 
+import static com.ch.changhai.jobs.JobsScreens.click;
 import static com.ch.changhai.jobs.JobsScreens.clickItem;
 import static com.ch.changhai.jobs.JobsScreens.follow;
 import static com.ch.changhai.jobs.JobsScreens.loaded;
@@ -17,7 +18,10 @@ import android.widget.TextView;
 import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.DaiBiaoWeiYuanActivity;
+import com.ch.changhai.activity.GuideActivity;
+import com.ch.changhai.activity.MinshiMediateActivity;
 import com.ch.changhai.activity.TrainActivity;
+import com.ch.changhai.activity.ZhengwuActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The information lists: training courses and one course; the deputies of one kind as the home menu opens them. */
+/**
+ * The information lists: training courses and one course; the deputies of one kind as the home menu opens them;
+ * the mediators; united front guides (one-stop guide); policy news (smart government).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InformationListsTest extends ServerTestBase {
 
@@ -57,5 +64,36 @@ public class InformationListsTest extends ServerTestBase {
         clickItem(list, 0);
         assertEquals("com.ch.changhai.activity.WebViewContentActivity",
                 org.robolectric.Shadows.shadowOf(deputies).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCommunitysMediators() {
+        ListView list = loaded((ListView) start(MinshiMediateActivity.class).findViewById(R.id.lv_message), 2);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("周调解员", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aUnitedFrontGuideFromTheOneStopGuide() {
+        Activity guide = start(GuideActivity.class);
+        click(guide, R.id.ll_tongzhan);
+        Activity guides = follow(guide);
+        ListView list = loaded((ListView) guides.findViewById(R.id.lv_yibao), 1);
+        assertEquals(1, list.getAdapter().getCount());
+        clickItem(list, 0);
+        Activity details = follow(guides);
+        assertEquals("统战工作简介", text(details, R.id.tv_title));
+    }
+
+    @Test
+    public void policyNewsFromSmartGovernment() {
+        Activity government = start(ZhengwuActivity.class);
+        click(government, R.id.ll_policy);
+        Activity policies = follow(government);
+        ListView list = loaded((ListView) policies.findViewById(R.id.lv_message), 1);
+        assertEquals("街道开展政务服务进社区活动", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        clickItem(list, 0);
+        assertEquals("com.ch.changhai.activity.WebViewContentActivity",
+                org.robolectric.Shadows.shadowOf(policies).getNextStartedActivity().getComponent().getClassName());
     }
 }

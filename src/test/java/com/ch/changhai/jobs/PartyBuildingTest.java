@@ -25,13 +25,14 @@ import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.CommunityDangPatchActivity;
 import com.ch.changhai.fragment.SanHuiYiKeFragment;
+import com.ch.changhai.fragment.ZhiBuJianSheFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Community party building: the branch's introduction, its meetings, joining one. */
+/** Community party building: the branch's introduction, its building articles, its meetings, joining one. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyBuildingTest extends ServerTestBase {
 
@@ -53,6 +54,19 @@ public class PartyBuildingTest extends ServerTestBase {
     public void theBranchIntroductionComesFromTheServer() {
         await("the branch", () -> "幸福家园社区党支部".equals(text(party, R.id.tv_introduce_title)));
         assertTrue(text(party, R.id.tv_introduce).contains("现有党员四十二名"));
+    }
+
+    @Test
+    public void theBranchBuildingArticles() {
+        ListView articles = null;
+        for (Fragment f : ((AppCompatActivity) party).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ZhiBuJianSheFragment) articles = (ListView) f.getView().findViewById(R.id.lv_message);
+        }
+        loaded(articles, 1);
+        assertEquals("支部主题党日活动", ((TextView) row(articles, 0).findViewById(R.id.tv_title)).getText().toString());
+        clickItem(articles, 0);
+        assertEquals("com.ch.changhai.activity.WebViewContentActivity",
+                org.robolectric.Shadows.shadowOf(party).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
