@@ -25,6 +25,7 @@ import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.HJSCActivity;
 import com.ch.changhai.activity.HJSCOrderActivity;
+import com.ch.changhai.activity.OrderActivity;
 import com.ch.changhai.activity.OrderPayActivity;
 import com.ch.changhai.activity.SaleDetailsConfirmOrderActivity;
 
@@ -172,5 +173,22 @@ public class CartOrderTest extends ServerTestBase {
 
         click(ShopScreens.row(orders(R.id.ll_dsh), 0).findViewById(R.id.tv_confirm_sh));
         await("the receipt confirmed", () -> "STL".equals(order().get("STATE")));
+    }
+
+    /** The main "me" tab's orders (MeFragment starts OrderActivity): all and to pay; a row opens the order's detail. */
+    @Test
+    public void ordersOfTheMeTabOpenTheOrderDetail() {
+        placeOrder();
+        OrderActivity mine = start(OrderActivity.class);
+        View decor = mine.getWindow().getDecorView();
+        await("the first two tabs", () -> views(decor, R.id.lv_order).size() == 2);
+        loaded((ListView) views(decor, R.id.lv_order).get(1), 1);
+        ListView all = loaded((ListView) views(decor, R.id.lv_order).get(0), 1);
+        click(ShopScreens.row(all, 0).findViewById(R.id.ll_order_list));
+
+        OrderPayActivity detail = (OrderPayActivity) follow(mine);
+        assertEquals(order().get("ORDERNUM"), ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString());
+        assertEquals("待支付", ((TextView) detail.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(1, ((ListView) detail.findViewById(R.id.list_order)).getAdapter().getCount());
     }
 }

@@ -23,6 +23,7 @@ import com.ch.changhai.activity.ChargePointExchargeActivity;
 import com.ch.changhai.activity.ExpressActivity;
 import com.ch.changhai.activity.FuWuZhanActivity;
 import com.ch.changhai.activity.SendWaterActivity;
+import com.amap.api.location.AMapLocation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,5 +89,24 @@ public class ServicesTest extends ServerTestBase {
         clickItem(waters, 0);
         Activity waterDetails = follow(water);
         assertEquals("桶装水配送", text(waterDetails, R.id.tv_title));
+    }
+
+    /** With a position fix (as AMap hands one on, GCJ-02), about 1.7 km from the seeded express point. */
+    @Test
+    public void expressListsOnlyThoseWithinTheChosenDistance() {
+        ExpressActivity express = start(ExpressActivity.class);
+        ListView list = loaded((ListView) express.findViewById(R.id.lv_express), 1);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(39.25);
+        fix.setLongitude(122.58);
+        fix.setErrorCode(0);
+        express.onLocationChanged(fix);
+        await("the distance", () -> list.getAdapter().getCount() == 1
+                && "1.7km".equals(((TextView) row(list, 0).findViewById(R.id.tv_distance)).getText().toString()));
+
+        View menu = express.findViewById(R.id.drop_down_menu);
+        click(ShopScreens.find(menu, v -> v instanceof TextView && "附近".equals(((TextView) v).getText().toString())).get(0));
+        clickItem((ListView) ShopScreens.find(menu, v -> v instanceof ListView && v.isShown()).get(0), 1); // 1千米
+        await("nothing within 1 km", () -> list.getAdapter().getCount() == 0);
     }
 }

@@ -182,11 +182,16 @@ final class ShopScreens {
 
     /** All views with the id inside the view (itself included). */
     static List<View> views(View v, int id) {
+        return find(v, x -> x.getId() == id);
+    }
+
+    /** All views inside the view (itself included) that meet the test. */
+    static List<View> find(View v, java.util.function.Predicate<View> test) {
         List<View> out = new ArrayList<>();
-        if (v.getId() == id) out.add(v);
+        if (test.test(v)) out.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) out.addAll(views(g.getChildAt(i), id));
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(find(g.getChildAt(i), test));
         }
         return out;
     }

@@ -34,6 +34,7 @@ import java.util.UUID;
  * ITEMNAME, ITEMVAL), vouchers (USERID, VALUE, ENDDATE, TAOFLAG, STATE), exchange_sets (TITLE,
  * CONTENT, VALUE), point_exchanges, stations (NAME, ADDRESS, PHONE, TITLE, CONTENT, CREATEMAN),
  * station_categories (STATIONID, PROD_CATEGORY), housekeeping (TYPE: 06 express, 07 water...).
+ * Lists sent a position (LAT, LNG) and a radius answer each row's DISTANCE and only the rows within it.
  *
  * Order states as the app reads them: NEW (placed), WZF (payment started), CFN (paid), PSZ/YPS
  * (delivering/delivered), STL (done, receipt confirmed), CNL (cancelled). An order is paid only
@@ -86,7 +87,7 @@ public final class ShopRoutes {
         r.on("/chcloud/appOto/getStationInfo.do", ShopRoutes::station);
         r.on("/chcloud/appOto/getStationProdList.do", ShopRoutes::stationGoods);
         // express, water delivery and the other listed services, by TYPE
-        r.on("/chcloud/appCommInformation/housekeepingList", Ops.list("housekeeping").where("TYPE").total().each(ShopRoutes::distance));
+        r.on("/chcloud/appCommInformation/housekeepingList", ShopRoutes::nearby);
     }
 
     // ---------------------------------------------------------------- goods
@@ -547,22 +548,47 @@ public final class ShopRoutes {
     static Object stationGoods(Req req, Store s) {
         Map<String, Object> category = req.has("PRODCATEGORYID") ? s.byId("station_categories", req.p("PRODCATEGORYID")) : null;
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> g : s.table("goods")) {
-            if (!Store.same(g.get("STATE"), "1") || g.get("STATIONID") == null) continue;
-            if (req.has("STATIONID") && !Store.same(g.get("STATIONID"), req.p("STATIONID"))) continue;
-            if (category != null && !Store.same(g.get("PRODCATEGORYID"), category.get("CATEGORYID"))) continue;
-            rows.add(g);
-        }
-        List<Map<String, Object>> out = copies(page(rows, req, 15));
-        for (Map<String, Object> g : out) {
+        for (Map<String, Object> row : s.table("goods")) {
+            if (!Store.same(row.get("STATE"), "1") || row.get("STATIONID") == null) continue;
+            if (req.has("STATIONID") && !Store.same(row.get("STATIONID"), req.p("STATIONID"))) continue;
+            if (category != null && !Store.same(row.get("PRODCATEGORYID"), category.get("CATEGORYID"))) continue;
+            Map<String, Object> g = Ops.copy(row);
             Map<String, Object> st = s.byId("stations", g.get("STATIONID"));
             if (st != null) {
                 g.put("LAT", st.get("LAT"));
                 g.put("LNG", st.get("LNG"));
             }
             distance(g, req, s);
+            if (within(g, req)) rows.add(g);
         }
-        return Ops.ok(out);
+        return Ops.ok(page(rows, req, 15));
+    }
+
+    // ---------------------------------------------------------------- express, water and the other listed services
+
+    /** TYPE; LAT, LNG and raidus (metres): the services of the type within the radius; paged, with map.TOTAL. */
+    static Object nearby(Req req, Store s) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : s.table("housekeeping")) {
+            if (req.has("TYPE") && !Store.same(row.get("TYPE"), req.p("TYPE"))) continue;
+            Map<String, Object> h = Ops.copy(row);
+            distance(h, req, s);
+            if (within(h, req)) rows.add(h);
+        }
+        Map<String, Object> answer = Ops.ok(page(rows, req, 10));
+        answer.put("map", total(rows.size()));
+        return answer;
+    }
+
+    /** Whether the row's DISTANCE is within the request's radius (raidus or RAIDUS, metres); true when either is unknown. */
+    static boolean within(Map<String, Object> row, Req req) {
+        String radius = req.p("raidus", req.p("RAIDUS", ""));
+        if (row.get("DISTANCE") == null || radius.isEmpty()) return true;
+        try {
+            return Double.parseDouble(Store.text(row.get("DISTANCE"))) <= Double.parseDouble(radius);
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     /** DISTANCE in metres from the request's LAT/LNG to the row's, when both are known. */
