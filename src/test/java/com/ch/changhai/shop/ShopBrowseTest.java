@@ -106,12 +106,12 @@ public class ShopBrowseTest extends ServerTestBase {
     public void groupBuyingShowsOnlyItsGoods() {
         HJSCActivity shop = start(HJSCActivity.class);
         loaded((ListView) shop.findViewById(R.id.lv_message), 1);
-        click(shop, R.id.ll_xsms);
-        Activity seckill = follow(shop);
-        assertTrue(seckill instanceof HJSCTuanGouActivity);
-        ListView goods = loaded((ListView) seckill.findViewById(R.id.lv_message), 1);
+        click(shop, R.id.ll_hmtg);
+        Activity groupBuying = follow(shop);
+        assertTrue(groupBuying instanceof HJSCTuanGouActivity);
+        ListView goods = loaded((ListView) groupBuying.findViewById(R.id.lv_message), 1);
         assertEquals(1, goods.getAdapter().getCount());
-        assertEquals("香蕉 秒杀", ((TextView) row(goods, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("鸡蛋 30枚 团购", ((TextView) row(goods, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
