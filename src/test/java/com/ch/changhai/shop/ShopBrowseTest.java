@@ -85,8 +85,9 @@ public class ShopBrowseTest extends ServerTestBase {
         HJSCActivity shop = start(HJSCActivity.class);
         click(shop, R.id.ll_good_classify);
         ListView categories = loaded((ListView) shop.findViewById(R.id.lv_small_classify), 3);
-        clickItem(categories, 2);
         ListView goods = (ListView) ((View) categories.getParent()).findViewById(R.id.lv_message);
+        await("the first category's goods", () -> goods.getAdapter().getCount() - goods.getFooterViewsCount() > 0);
+        clickItem(categories, 2);
         await("the goods of 粮油", () -> goods.getAdapter().getCount() - goods.getFooterViewsCount() == 2
                 && ((GoodListItem) goods.getAdapter().getItem(0)).getPRODNAME().equals("大米 5kg"));
 
