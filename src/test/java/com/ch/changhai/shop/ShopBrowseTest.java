@@ -85,8 +85,9 @@ public class ShopBrowseTest extends ServerTestBase {
         HJSCActivity shop = start(HJSCActivity.class);
         click(shop, R.id.ll_good_classify);
         ListView categories = loaded((ListView) shop.findViewById(R.id.lv_small_classify), 3);
-        clickItem(categories, 2);
         ListView goods = (ListView) ((View) categories.getParent()).findViewById(R.id.lv_message);
+        await("the first category's goods", () -> goods.getAdapter().getCount() - goods.getFooterViewsCount() > 0);
+        clickItem(categories, 2);
         await("the goods of 粮油", () -> goods.getAdapter().getCount() - goods.getFooterViewsCount() == 2
                 && ((GoodListItem) goods.getAdapter().getItem(0)).getPRODNAME().equals("大米 5kg"));
 
@@ -106,12 +107,12 @@ public class ShopBrowseTest extends ServerTestBase {
     public void groupBuyingShowsOnlyItsGoods() {
         HJSCActivity shop = start(HJSCActivity.class);
         loaded((ListView) shop.findViewById(R.id.lv_message), 1);
-        click(shop, R.id.ll_xsms);
-        Activity seckill = follow(shop);
-        assertTrue(seckill instanceof HJSCTuanGouActivity);
-        ListView goods = loaded((ListView) seckill.findViewById(R.id.lv_message), 1);
+        click(shop, R.id.ll_hmtg);
+        Activity groupBuying = follow(shop);
+        assertTrue(groupBuying instanceof HJSCTuanGouActivity);
+        ListView goods = loaded((ListView) groupBuying.findViewById(R.id.lv_message), 1);
         assertEquals(1, goods.getAdapter().getCount());
-        assertEquals("香蕉 秒杀", ((TextView) row(goods, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("鸡蛋 30枚 团购", ((TextView) row(goods, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
