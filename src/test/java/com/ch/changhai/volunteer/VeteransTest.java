@@ -20,10 +20,12 @@ import android.widget.ListView;
 import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.TyMeInfoActivity;
+import com.ch.changhai.activity.TyjrActivity;
 import com.ch.changhai.activity.TyMySuggestionActivity;
 import com.ch.changhai.activity.TySqjyActivity;
 import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.changhai.vo.RsTyMeInfo;
+import com.ch.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Veterans' services: checking one's identity against the register, and sending a request. */
+/** Veterans' services: the home (from "more"), checking one's identity, sending a request, a rights request. */
 @RunWith(RobolectricTestRunner.class)
 public class VeteransTest extends ServerTestBase {
 
@@ -97,5 +99,39 @@ public class VeteransTest extends ServerTestBase {
         ListView list = loaded((ListView) mine.findViewById(R.id.lv_message), 1);
         assertEquals("路灯维修", rowText(list, 0, R.id.tv_title));
         assertFalse(rowText(list, 0, R.id.tv_state).isEmpty());
+    }
+
+    @Test
+    public void homeKeepsTheRegistrationAndOpensTheNews() {
+        Phone phone = Phone.startAt(new Intent(app, TyjrActivity.class));
+        assertEquals("13800000001", PrefrenceUtils.getStringUser("TY_MOBILE", app));
+        assertEquals("0", PrefrenceUtils.getStringUser("TY_STATE", app));
+        phone.click("资讯动态");
+        assertEquals("TyZxdtActivity", phone.foreground().getClass().getSimpleName());
+        assertTrue(phone.texts().contains("退役军人服务站开放"));
+        assertFalse(phone.texts().contains("优待政策解读"));
+    }
+
+    @Test
+    public void rightsRequestFromTheServicesTabIsStoredAndShown() {
+        server.store().find("ty_soldiers", "MOBILE", "13800000001").put("STATE", "1");
+        Phone phone = Phone.startAt(new Intent(app, TyjrActivity.class));
+        phone.click("ll_fwbl");
+        phone.click("ll_qywh");
+        phone.click("tv_wqsq");
+        phone.type("et_title", "住房补贴");
+        phone.type("et_phone", "13800000001");
+        phone.click("tv_submit");
+        assertTrue(phone.newToasts().contains("内容不能为空！"));
+        phone.type("et_content", "申请住房补贴");
+        phone.click("tv_submit");
+        assertTrue(phone.newToasts().contains("提交成功"));
+        assertEquals("申请住房补贴", server.store().table("ty_quanyis").get(0).get("CONTENT"));
+
+        phone.back();
+        phone.click("ll_qywh");
+        phone.item("lv_message", 0);
+        assertEquals("TyQywhDetails", phone.foreground().getClass().getSimpleName());
+        assertTrue(phone.texts().containsAll(java.util.Arrays.asList("住房补贴", "申请住房补贴")));
     }
 }

@@ -10,6 +10,8 @@ import static com.ch.changhai.volunteer.VolunteerScreens.signIn;
 import static com.ch.changhai.volunteer.VolunteerScreens.start;
 import static com.ch.changhai.volunteer.VolunteerScreens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
@@ -20,19 +22,22 @@ import android.widget.ListView;
 
 import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.activity.GoodActivity;
 import com.ch.changhai.activity.MyWxyActivity;
 import com.ch.changhai.fragment.WXYFragment;
 import com.ch.changhai.fragment.WxyPointChartsFragment;
+import com.ch.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Wishes: signing up for one, the one who made it agreeing, and the point chart after. */
+/** Wishes (the "more" menu's 微公益): the teams and a wish's details; signing up for one, the one who made it agreeing, and the point chart after. */
 @RunWith(RobolectricTestRunner.class)
 public class WishesTest extends ServerTestBase {
 
@@ -76,5 +81,18 @@ public class WishesTest extends ServerTestBase {
         // row 0 is the chart's heading
         assertEquals("张三", rowText(ranks, 1, R.id.tv_name));
         assertEquals("1", rowText(ranks, 1, R.id.tv_points));
+    }
+
+    @Test
+    public void publicGoodScreenListsTheTeamsAndOpensAWish() {
+        signIn(1);
+        Phone phone = Phone.startAt(new android.content.Intent(RuntimeEnvironment.getApplication(), GoodActivity.class));
+        assertTrue(phone.texts().containsAll(java.util.Arrays.asList("长海社区志愿服务队", "长海青年志愿者协会")));
+        phone.swipe("viewpager", true);
+        phone.item("lv_message", 0);
+        assertEquals("WxyDetailActivity", phone.foreground().getClass().getSimpleName());
+        assertTrue(phone.texts().contains("帮独居老人买菜"));
+        String events = phone.events().toString();
+        assertFalse(events, events.contains("stopped"));
     }
 }

@@ -1,0 +1,70 @@
+package com.ch.changhai.volunteer;
+
+import static com.ch.changhai.volunteer.VolunteerScreens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.ch.changhai.R;
+import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.activity.ZhiYZFWActivity;
+import com.ch.host.Phone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The volunteer service's home (the home grid's "志愿服务"): its tabs, the project search and the guides. */
+@RunWith(RobolectricTestRunner.class)
+public class VolunteerHomeTest extends ServerTestBase {
+
+    private Phone phone;
+
+    @Before
+    public void home() {
+        server.store().reset();
+        signIn(1);
+        phone = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), ZhiYZFWActivity.class));
+    }
+
+    private String front() {
+        return phone.foreground().getClass().getSimpleName();
+    }
+
+    @Test
+    public void projectsTabThenOrganisationsTabOpensAnOrganisation() {
+        assertTrue(phone.texts().containsAll(java.util.Arrays.asList("敬老院陪伴", "社区环境清洁日")));
+        phone.swipe("viewpager", true);
+        assertTrue(phone.texts().contains("未加入"));
+        phone.item("lv_message", 1);
+        assertEquals("ZhiYZFWOrgDetailActivity", front());
+        assertTrue(phone.texts().contains("长海青年志愿者协会"));
+    }
+
+    @Test
+    public void searchShowsOnlyTheMatchingProjects() {
+        phone.click("rl_search");
+        phone.type("et_search", "清洁");
+        phone.click("tv_search");
+        assertEquals("ZhiYZFWProjActivity", front());
+        assertTrue(phone.texts().contains("社区环境清洁日"));
+        assertFalse(phone.texts().contains("敬老院陪伴"));
+    }
+
+    @Test
+    public void encouragementGuidesListTheirKindAndOpenTheText() {
+        phone.click("ll_zhiyzfw_encourage");
+        assertTrue(phone.texts().contains("志愿服务激励办法"));
+        assertFalse(phone.texts().contains("志愿者服务指南"));
+        phone.item("lv_message", 0);
+        assertEquals("联合激励详情", phone.foreground().getTitle().toString());
+        WebView page = phone.foreground().findViewById(R.id.show);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("积分与表彰"));
+    }
+}
