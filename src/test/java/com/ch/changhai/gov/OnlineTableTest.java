@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Online tables from the guide screen: a guide, its forms, filling one; then my tables and the filled table's details. */
+/** Online tables from the guide screen: a guide, its forms, filling one; then my tables, the filled table's details, deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTableTest extends ServerTestBase {
 
@@ -66,6 +66,25 @@ public class OnlineTableTest extends ServerTestBase {
         List<View> letters = views(views(root, R.id.ll_answer).get(1), R.id.tv_menu);
         assertEquals(R.drawable.shap_red, shadowOf(letters.get(0).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.shape_white, shadowOf(letters.get(1).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void longPressInMyTablesDeletesTheFilledTable() {
+        signIn("2");
+        java.util.Map<String, Object> row = new java.util.LinkedHashMap<>();
+        row.put("USERID", 1);
+        row.put("FORMNAME", "居住登记表");
+        row.put("DATE", "1796000000000");
+        server.store().insert("gov_form_results", row);
+        Activity guide = start(GuideActivity.class);
+        click(guide, R.id.tv_my_table);
+        Activity mine = follow(guide);
+        ListView list = loadedList(mine, R.id.lv_message);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
+        ((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(R.id.views_hint_sure).performClick();
+        await("the deletion", () -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.store().table("gov_form_results").size());
+        await("the emptied list", () -> list.getAdapter().getCount() == 0);
     }
 
     private static String text(Activity a, int id) {
