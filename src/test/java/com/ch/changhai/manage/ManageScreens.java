@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.changhai.widget.cropimage.ImageSelector;
+import com.ch.host.Phone;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +51,30 @@ final class ManageScreens {
         PrefrenceUtils.saveUser("COMPANYID", "1", c);
         PrefrenceUtils.saveUser("state", "2", c);
         PrefrenceUtils.put(c, "is_agree", true);
+    }
+
+    /** The app from its launcher (splash, guide, login as the seeded 张三) to the main tabs. */
+    static Phone home() {
+        Phone phone = Phone.launch();
+        phone.answerPrompt(true);
+        phone.waitMs(2000);
+        phone.swipe("banner_guide", true);
+        phone.swipe("banner_guide", true);
+        phone.click("guideTv");
+        phone.type("user_name", "13800000001");
+        phone.type("password", "123456");
+        phone.click("commit_button");
+        phone.click("我知道了");
+        phone.click("我知道了");
+        return phone;
+    }
+
+    /** The home grid's "more", then the named service in it. */
+    static Phone service(String title) {
+        Phone phone = home();
+        phone.click("更多");
+        phone.click(title);
+        return phone;
     }
 
     /** Runs the main looper until the condition holds (answers of the server stand-in arrive on it). */

@@ -1,0 +1,104 @@
+package com.ch.changhai.manage;
+
+import static com.ch.changhai.manage.ManageScreens.service;
+import static com.ch.changhai.manage.ManageScreens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.AdapterView;
+
+import com.ch.changhai.ServerTestBase;
+import com.ch.host.Phone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/** The staff's household records (社区楼栋), from the home grid's "more": add, view, edit, offline. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseholdRecordTest extends ServerTestBase {
+
+    @Before
+    public void setUp() {
+        server.store().reset();
+    }
+
+    @Test
+    public void recordWithNewResidentIsStoredShownAndEdited() {
+        Phone phone = service("社区楼栋");
+        phone.click("添加");
+        phone.click("tv_submit_complete");
+        assertEquals("房屋不能为空！", toast());
+        house(phone, 0, 0);
+        assertTrue("the flat's known resident", phone.texts().contains("张三"));
+        phone.type("et_gas_cylinder", "长海燃气");
+        phone.click("tv_zhuhu");
+        resident(phone, "王小明", "租客", "210200198506010019");
+        phone.click("tv_submit_complete");
+
+        assertEquals("SQLZActivity", phone.foreground().getClass().getSimpleName());
+        Map<String, Object> duty = server.store().table("duties").get(0);
+        assertEquals("1", duty.get("FINISHFLAG"));
+        assertEquals("长海燃气", duty.get("ECOMPANY"));
+        assertEquals("R", server.store().find("duty_users", "REALNAME", "王小明").get("USERTYPE"));
+
+        phone.item("lv_message", 0);
+        assertTrue(phone.texts().containsAll(List.of("查看履职", "张三", "王小明", "罐装煤气(长海燃气)")));
+        phone.click("tv_edit");
+        phone.click("tv_zhuhu");
+        resident(phone, "赵六", "家属", "210200199001010026");
+        assertEquals("1", String.valueOf(server.store().find("duty_users", "REALNAME", "赵六").get("UNITID")));
+        phone.type("et_content", "已走访");
+        phone.click("tv_submit_uncomplete");
+        List<Map<String, Object>> duties = server.store().table("duties");
+        assertEquals(2, duties.size());
+        assertEquals("已走访", duties.get(1).get("DETAIL"));
+        assertEquals("2", duties.get(1).get("FINISHFLAG"));
+    }
+
+    @Test
+    public void offlineRecordStaysOnThePhoneUntilSent() {
+        Phone phone = service("社区楼栋");
+        phone.click("添加");
+        house(phone, 1, 0);
+        phone.type("et_gas_cylinder", "2罐");
+        phone.click("tv_submit_offline");
+        phone.waitMs(500);
+        assertEquals("离线保存成功", toast());
+        assertTrue(server.store().table("duties").isEmpty());
+
+        phone.click("离线数据");
+        phone.item("lv_message", 0);
+        assertEquals("EditSQLZActivity", phone.foreground().getClass().getSimpleName());
+        phone.click("tv_submit_complete");
+        assertEquals("4", String.valueOf(server.store().table("duties").get(0).get("UNITID")));
+        assertEquals(0, ((AdapterView<?>) phone.find("lv_message")).getCount());
+    }
+
+    /** Picks 幸福家园, then the block and the cell at those places, then the first flat. */
+    private static void house(Phone phone, int block, int cell) {
+        phone.click("ll_house_choose");
+        phone.item("lv_choose", 0);
+        phone.item("lv_choose", block);
+        phone.item("lv_choose", cell);
+        phone.item("lv_choose", 0);
+    }
+
+    /** Fills the resident form in front and saves it. */
+    private static void resident(Phone phone, String name, String kind, String idCard) {
+        phone.type("et_name", name);
+        phone.type("et_huji_address", "长海路10号");
+        phone.type("et_contact_phone", "13900000008");
+        phone.click("rl_sex");
+        phone.click("女");
+        phone.click("rb_here");
+        phone.click("rl_shenfen");
+        phone.click(kind);
+        phone.type("et_idcard", idCard);
+        phone.click("tv_save");
+    }
+}
