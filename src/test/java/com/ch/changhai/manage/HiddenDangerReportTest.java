@@ -7,6 +7,7 @@ import static com.ch.changhai.manage.ManageScreens.follow;
 import static com.ch.changhai.manage.ManageScreens.loaded;
 import static com.ch.changhai.manage.ManageScreens.pick;
 import static com.ch.changhai.manage.ManageScreens.pickPhoto;
+import static com.ch.changhai.manage.ManageScreens.returnResult;
 import static com.ch.changhai.manage.ManageScreens.row;
 import static com.ch.changhai.manage.ManageScreens.signIn;
 import static com.ch.changhai.manage.ManageScreens.start;
@@ -25,7 +26,9 @@ import android.widget.TextView;
 
 import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.activity.HiddenDangerActivity;
 import com.ch.changhai.activity.HiddenDangerAddActivity;
+import com.ch.changhai.activity.HiddenDangerDetails;
 import com.ch.changhai.activity.MyHandleActivity;
 
 import org.junit.Before;
@@ -36,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** Reporting a hidden danger with a photo, and finding it among one's own reports. */
+/** Reporting a hidden danger with a photo from the list of reports, its details, and one's own reports. */
 @RunWith(RobolectricTestRunner.class)
 public class HiddenDangerReportTest extends ServerTestBase {
 
@@ -48,7 +51,10 @@ public class HiddenDangerReportTest extends ServerTestBase {
 
     @Test
     public void reportWithPhotoShowsInMyUntreatedReports() throws Exception {
-        HiddenDangerAddActivity add = start(HiddenDangerAddActivity.class);
+        HiddenDangerActivity reports = start(HiddenDangerActivity.class);
+        click(reports, R.id.tv_submit);
+        Activity add = follow(reports);
+        assertEquals(HiddenDangerAddActivity.class, add.getClass());
         ((EditText) add.findViewById(R.id.et_title)).setText("井盖松动");
         ((EditText) add.findViewById(R.id.et_content)).setText("2号楼门口井盖踩上去会晃");
         assertEquals("login's name comes in", "张三", ((EditText) add.findViewById(R.id.et_name)).getText().toString());
@@ -68,6 +74,13 @@ public class HiddenDangerReportTest extends ServerTestBase {
         assertEquals("2", stored.get("STREETID"));
         assertEquals("2", stored.get("TYPE"));
         assertNotNull("the photo is stored", server.store().file(String.valueOf(stored.get("PATH"))));
+        returnResult(add, reports);
+        ListView all = loaded((ListView) reports.findViewById(R.id.lv_message), 2);
+        clickItem(all, 0);
+        Activity details = follow(reports);
+        assertEquals(HiddenDangerDetails.class, details.getClass());
+        assertEquals("井盖松动", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("环境卫生", ((TextView) details.findViewById(R.id.tv_jdz_type)).getText().toString());
 
         MyHandleActivity mine = start(MyHandleActivity.class);
         Fragment untreated = mine.getSupportFragmentManager().getFragments().get(0);

@@ -27,7 +27,9 @@ import com.ch.changhai.activity.ArrangeDetails;
 import com.ch.changhai.activity.AssignedDetails;
 import com.ch.changhai.activity.EndDetails;
 import com.ch.changhai.activity.GetHandleActivity;
+import com.ch.changhai.activity.ManageDetails;
 import com.ch.changhai.activity.MyHandleActivity;
+import com.ch.changhai.activity.ZhiPaiDetails;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +41,7 @@ import java.util.Map;
 
 /**
  * The handler's work orders: a report dispatched to 李四 is taken in hand, then ended with a
- * result; its reporter then finds it among the ended ones.
+ * result; its reporter (李四 too) follows it in 我的金点子: dispatched, in hand, ended.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderTest extends ServerTestBase {
@@ -60,6 +62,12 @@ public class WorkOrderTest extends ServerTestBase {
 
     @Test
     public void handlerTakesThenEndsTheOrder() {
+        MyHandleActivity mine = start(MyHandleActivity.class);
+        clickItem(list(mine, 1, 1), 0);
+        Activity dispatched = follow(mine);
+        assertEquals(ZhiPaiDetails.class, dispatched.getClass());
+        assertEquals("路灯不亮", ((TextView) dispatched.findViewById(R.id.tv_title)).getText().toString());
+
         GetHandleActivity orders = start(GetHandleActivity.class);
         ListView todo = list(orders, 0, 1);
         clickItem(todo, 0);
@@ -71,6 +79,11 @@ public class WorkOrderTest extends ServerTestBase {
         await("the order taken in hand", assigned::isFinishing);
         assertEquals("P", report.get("STATE"));
         assertEquals("已派人到现场", report.get("RESULT"));
+        mine = start(MyHandleActivity.class);
+        clickItem(list(mine, 2, 1), 0);
+        Activity inHandDetails = follow(mine);
+        assertEquals(ManageDetails.class, inHandDetails.getClass());
+        assertTrue(((TextView) inHandDetails.findViewById(R.id.tv_suggest)).getText().toString().startsWith("李四：已派人到现场"));
 
         orders.onActivityResult(1, Activity.RESULT_OK, null);
         ListView inHand = list(orders, 1, 1);
@@ -83,7 +96,7 @@ public class WorkOrderTest extends ServerTestBase {
         await("the order ended", arrange::isFinishing);
         assertEquals("F", report.get("STATE"));
 
-        MyHandleActivity mine = start(MyHandleActivity.class);
+        mine = start(MyHandleActivity.class);
         ListView ended = list(mine, 3, 1);
         assertEquals("路灯不亮", ((TextView) row(ended, 0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("井盖已更换", ((TextView) row(ended, 0).findViewById(R.id.tv_result)).getText().toString());
