@@ -4,10 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.AdapterView;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.widget.AdapterView;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
-import com.ch.changhai.util.PrefrenceUtils;
+import com.ch.changhai.util.AppConfig;
+import com.ch.changhai.vo.RsMenuV0;
 import com.ch.host.Phone;
 
 import org.junit.Before;
@@ -15,7 +23,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import static com.ch.changhai.start.StartScreens.front;
+import static com.ch.changhai.start.StartScreens.home;
+import static com.ch.changhai.start.StartScreens.logIn;
+import static com.ch.changhai.start.StartScreens.me;
+import static com.ch.changhai.start.StartScreens.toLogin;
+import static com.ch.changhai.start.StartScreens.user;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -31,44 +49,6 @@ public class StartJourneyTest extends ServerTestBase {
         server.store().reset();
     }
 
-    private static String front(Phone phone) {
-        return phone.foreground() == null ? null : phone.foreground().getClass().getSimpleName();
-    }
-
-    private static String user(String key) {
-        return PrefrenceUtils.getStringUser(key, RuntimeEnvironment.getApplication());
-    }
-
-    /** Splash (allowing its permissions), the guide's pages, to the login screen. */
-    private static Phone toLogin() {
-        Phone phone = Phone.launch();
-        assertEquals("WelcomeActivity", front(phone));
-        phone.answerPrompt(true);
-        phone.waitMs(2000);
-        assertEquals("Guide_Activity", front(phone));
-        phone.swipe("banner_guide", true);
-        phone.swipe("banner_guide", true);
-        phone.click("guideTv");
-        assertEquals("LoginActivity", front(phone));
-        return phone;
-    }
-
-    private static void logIn(Phone phone, String mobile, String password) {
-        phone.type("user_name", mobile);
-        phone.type("password", password);
-        phone.click("commit_button");
-    }
-
-    /** Logged in as the seeded user, on the home tab with its first-use hints closed. */
-    private static Phone home() {
-        Phone phone = toLogin();
-        logIn(phone, "13800000001", "123456");
-        assertEquals("MainActivity", front(phone));
-        phone.click("我知道了");
-        phone.click("我知道了");
-        return phone;
-    }
-
     @Test
     public void startLeadsThroughGuideAndLoginToTheMainTabs() {
         Phone phone = home();
@@ -79,6 +59,24 @@ public class StartJourneyTest extends ServerTestBase {
         phone.click("ll_me");
         assertTrue(String.join("|", phone.texts()).contains("幸福家园"));
         phone.click("ll_circle");
+        assertEquals("MainActivity", front(phone));
+        phone.click("ll_sale");
+        assertEquals("HJSCActivity", front(phone));
+        phone.back();
+        phone.click("ll_home");
+        assertTrue(phone.texts().contains("社区举办邻里节"));
+        assertTrue(phone.events().contains("started service MainService"));
+        assertFalse(String.join("|", phone.events()).contains("the app stopped"));
+    }
+
+    @Test
+    public void laterStartShowsTheServersAdAndGoesStraightToTheTabs() {
+        home();
+        Phone phone = Phone.launch();
+        assertEquals("WelcomeActivity", front(phone));
+        phone.click("iv_pic");
+        assertEquals("HJSCTuanGouActivity", front(phone));
+        phone.back();
         assertEquals("MainActivity", front(phone));
     }
 
@@ -135,6 +133,47 @@ public class StartJourneyTest extends ServerTestBase {
         assertFalse(phone.texts().contains(first));
     }
 
+    /** Taps each entry of a menu grid (the app's own dispatch); what each started, or its toast. */
+    private static List<String> tapEach(AdapterView<?> grid, int count) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            grid.performItemClick(null, i, i);
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+            out.add(started != null ? started.intent.getComponent().getShortClassName().replace(".activity.", "")
+                    : String.valueOf(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+        }
+        return out;
+    }
+
+    @Test
+    public void everyMenuEntryOpensTheScreenItsClassNameNames() {
+        Phone phone = home();
+        AdapterView<?> homeGrid = (AdapterView<?>) phone.find("function_grid");
+        List<RsMenuV0.MenuEntity> shown = AppConfig.getAppConfig(RuntimeEnvironment.getApplication()).loadMainMenu();
+        List<String> opened = tapEach(homeGrid, shown.size());
+        for (int i = 1; i < shown.size(); i++) assertEquals(shown.get(i).getClassName(), opened.get(i));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        phone.back();
+
+        phone.item("function_grid", homeGrid.getCount() - 1);
+        ExpandableListView groups = (ExpandableListView) phone.find("expandableListView");
+        ExpandableListAdapter menus = groups.getExpandableListAdapter();
+        int entries = 0;
+        for (int g = 0; g < menus.getGroupCount(); g++) {
+            List<RsMenuV0.MenuEntity> childs = ((RsMenuV0.MenuEntity) menus.getGroup(g)).getChilds();
+            AdapterView<?> grid = (AdapterView<?>) menus.getChildView(g, 0, true, null, groups).findViewById(R.id.start_menu_grid);
+            List<String> got = tapEach(grid, childs.size());
+            for (int i = 0; i < childs.size(); i++, entries++) {
+                String cls = childs.get(i).getClassName();
+                String want = "SmartSetActivity".equals(cls) ? "请先选择室内机" : "智慧书柜".equals(cls) ? "微信未安装！" : cls;
+                if (!"手机门禁".equals(cls)) assertEquals(want, got.get(i));
+            }
+        }
+        assertEquals(76, entries);
+    }
+
     @Test
     public void nicknameChangedInTheProfileIsStoredAndShown() {
         Phone phone = home();
@@ -154,11 +193,13 @@ public class StartJourneyTest extends ServerTestBase {
     }
 
     @Test
-    public void logOutFromSettingsReturnsToLogin() {
-        Phone phone = home();
-        phone.click("ll_me");
-        phone.click("立即前往");
-        phone.back();
+    public void logOutFromSettingsReturnsToALoginThatRemembersThePassword() {
+        Phone phone = toLogin();
+        phone.click("login_checkbox");
+        logIn(phone, "13800000001", "123456");
+        phone.click("我知道了");
+        phone.click("我知道了");
+        me(phone);
         phone.click("iv_setting");
         assertEquals("SetActivity", front(phone));
         phone.click("rel_exit");
@@ -167,5 +208,7 @@ public class StartJourneyTest extends ServerTestBase {
         assertEquals("LoginActivity", front(phone));
         assertEquals("0", user("state"));
         assertEquals("", user("userId"));
+        assertEquals("13800000001", ((TextView) phone.find("user_name")).getText().toString());
+        assertEquals("123456", ((TextView) phone.find("password")).getText().toString());
     }
 }

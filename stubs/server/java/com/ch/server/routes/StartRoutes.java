@@ -13,7 +13,11 @@ import java.util.UUID;
 
 /**
  * Server stand-in: the routes of the "start" part: splash ad, login, register, home page, news
- * and tips, the partner token (see Routes for how to add one).
+ * and tips, the partner token, points (see Routes for how to add one).
+ *
+ * Points: users.PTNADDUP is the user's balance (the shop spends it too); each award is a row of
+ * points (USERID, TYPE as PointsListAdapter names it: 1 sign-in, 8 reading; POINT, ARTICLEID,
+ * SIGNDATE); point_rules (TYPE, POINTRULENAME, POINT, REMARK) are the rules shown to the user.
  */
 public final class StartRoutes {
 
@@ -61,6 +65,112 @@ public final class StartRoutes {
         r.on("/chcloud/appOto/updateRecevieAdrr.do", (req, s) -> address(req, s, Ops.edit("addresses").msg("修改成功")));
         r.on("/chcloud/appOto/deleteRecevieAdrr.do", Ops.delete("addresses").msg("删除成功"));
         r.on("/chcloud/appcity/getSuggestionList.do", Ops.list("suggestions").where("USERID").sort("CREATETIME", true));
+        r.on("/chcloud/appLife/dailySignList.do", StartRoutes::pointList);
+        r.on("/chcloud/appLife/dailySign.do", StartRoutes::dailySign);
+        r.on("/chcloud/appcity/addUserPtnByRead.do", StartRoutes::readPoints);
+    }
+
+    /** Points of a sign-in on day n of a run: n, and 10 on the 7th (as the sign-in row shows). */
+    private static final int SIGN = 1, READ = 8, WEEK_BONUS = 10;
+
+    /**
+     * USERID, PAGE, NUM: the user's awards, newest first, and map: TOTAL (full pages), DAYSADDUP
+     * and CONTINUEDAYS (the run of days signed in, up to today or yesterday), LASTSIGNTIME, PTNVAL
+     * (the balance), PTNRULE (the rules); code 204 (map only) while the user has none.
+     */
+    static Object pointList(Req req, Store s) {
+        Map<String, Object> user = s.byId("users", req.p("USERID"));
+        if (user == null) return Ops.fail("用户不存在");
+        List<Map<String, Object>> rows = new ArrayList<>(s.where("points", "USERID", user.get(Store.ID)));
+        rows.sort((a, b) -> Store.text(b.get("SIGNDATE")).compareTo(Store.text(a.get("SIGNDATE"))));
+        int num = Math.max(1, req.i("NUM", 15)), page = Math.max(1, req.i("PAGE", 1));
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (int i = (page - 1) * num; i < Math.min(rows.size(), page * num); i++) data.add(Ops.copy(rows.get(i)));
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("TOTAL", rows.size() / num);
+        int run = signRun(s, user.get(Store.ID));
+        map.put("DAYSADDUP", String.valueOf(run));
+        map.put("CONTINUEDAYS", run);
+        String last = "";
+        for (Map<String, Object> r : rows) {
+            if (Store.same(r.get("TYPE"), SIGN)) {
+                last = Store.text(r.get("SIGNDATE"));
+                break;
+            }
+        }
+        map.put("LASTSIGNTIME", last);
+        map.put("PTNVAL", new java.math.BigDecimal(balance(user)).doubleValue());
+        StringBuilder rules = new StringBuilder();
+        for (Map<String, Object> rule : s.table("point_rules")) {
+            rules.append("<p>").append(Store.text(rule.get("POINTRULENAME"))).append("：").append(Store.text(rule.get("REMARK"))).append("</p>");
+        }
+        map.put("PTNRULE", rules.toString());
+        Map<String, Object> answer = rows.isEmpty() ? Ops.answer("204", "暂无积分记录") : Ops.ok(data);
+        answer.put("map", map);
+        return answer;
+    }
+
+    /** USERID: today's sign-in (code 201 when already signed in today), worth its day of the run. */
+    static Object dailySign(Req req, Store s) {
+        Map<String, Object> user = s.byId("users", req.p("USERID"));
+        if (user == null) return Ops.fail("用户不存在");
+        if (signedOn(s, user.get(Store.ID), java.time.LocalDate.now())) return Ops.answer("201", "今日已签到");
+        int day = signRun(s, user.get(Store.ID)) % 7 + 1;
+        award(s, user, SIGN, day == 7 ? WEEK_BONUS : day, null);
+        return Ops.answer(Ops.OK, "签到成功");
+    }
+
+    /** USERID, ARTICLEID, TYPE: the reading points, once per article (code 201 after that). */
+    static Object readPoints(Req req, Store s) {
+        Map<String, Object> user = s.byId("users", req.p("USERID"));
+        String article = req.p("ARTICLEID", "");
+        if (user == null || article.isEmpty() || "0".equals(article) || "null".equals(article)) return Ops.fail("无效的文章");
+        String key = article + "/" + req.p("TYPE", "");
+        for (Map<String, Object> r : s.where("points", "USERID", user.get(Store.ID))) {
+            if (Store.same(r.get("TYPE"), READ) && key.equals(r.get("ARTICLEID"))) return Ops.answer("201", "已获得过阅读积分");
+        }
+        Map<String, Object> rule = s.find("point_rules", "TYPE", READ);
+        if (rule == null) return Ops.fail("暂无阅读积分");
+        award(s, user, READ, Integer.parseInt(Store.text(rule.get("POINT"))), key);
+        return Ops.answer(Ops.OK, "已获得积分");
+    }
+
+    private static String balance(Map<String, Object> user) {
+        String v = Store.text(user.get("PTNADDUP")).trim();
+        return v.isEmpty() ? "0" : v;
+    }
+
+    private static void award(Store s, Map<String, Object> user, int type, int point, String article) {
+        Map<String, Object> rule = s.find("point_rules", "TYPE", type);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("USERID", user.get(Store.ID));
+        row.put("TYPE", type);
+        row.put("POINT", point);
+        row.put("POINTRULEID", rule == null ? 0 : rule.get(Store.ID));
+        row.put("POINTRULENAME", rule == null ? "" : rule.get("POINTRULENAME"));
+        if (article != null) row.put("ARTICLEID", article);
+        row.put("SIGNDATE", Ops.now());
+        s.insert("points", row);
+        user.put("PTNADDUP", Store.text(new java.math.BigDecimal(balance(user)).add(java.math.BigDecimal.valueOf(point))));
+    }
+
+    private static boolean signedOn(Store s, Object userId, java.time.LocalDate day) {
+        for (Map<String, Object> r : s.where("points", "USERID", userId)) {
+            if (Store.same(r.get("TYPE"), SIGN) && Store.text(r.get("SIGNDATE")).startsWith(day.toString())) return true;
+        }
+        return false;
+    }
+
+    /** Days signed in one after another, ending today (or yesterday, when today is not yet). */
+    private static int signRun(Store s, Object userId) {
+        java.time.LocalDate day = java.time.LocalDate.now();
+        if (!signedOn(s, userId, day)) day = day.minusDays(1);
+        int run = 0;
+        while (signedOn(s, userId, day)) {
+            run++;
+            day = day.minusDays(1);
+        }
+        return run;
     }
 
     /**
