@@ -3,32 +3,28 @@ package com.ch.changhai.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.ch.changhai.ServerTestBase;
-import com.ch.changhai.activity.HouseAuthority2Activity;
-import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
 
-/** Binding a house: city, community, block, room, then the resident's details sent for checking. */
+/** Binding a house (city, community, block, room, then the resident's details sent for checking) and my houses. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseBindingTest extends ServerTestBase {
 
     @Test
     public void chosenHouseIsSentForCheckingWithAValidIdCardOnly() {
         server.store().reset();
-        PrefrenceUtils.saveUser("userId", "2", RuntimeEnvironment.getApplication());
-        PrefrenceUtils.saveUser("MOBILE", "13800000002", RuntimeEnvironment.getApplication());
-        PrefrenceUtils.saveUser("state", "1", RuntimeEnvironment.getApplication());
-        Phone phone = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), HouseAuthority2Activity.class));
+        Phone phone = StartScreens.home("13800000002", "654321");
+        assertEquals("1", StartScreens.user("state"));
+        StartScreens.me(phone);
+        phone.click("您尚未认证 (点击房屋认证)");
+        assertEquals("HouseAuthority2Activity", StartScreens.front(phone));
 
         phone.click("大连市");
         phone.click("幸福家园");
@@ -51,6 +47,17 @@ public class HouseBindingTest extends ServerTestBase {
         assertEquals("P", mine.get(0).get("STATE"));
         assertEquals("2", String.valueOf(mine.get(0).get("UNITID")));
         assertEquals("2", String.valueOf(mine.get(0).get("USERTYPE")));
-        assertEquals("3", PrefrenceUtils.getStringUser("state", RuntimeEnvironment.getApplication()));
+        assertEquals("3", StartScreens.user("state"));
+    }
+
+    @Test
+    public void myHousesListsTheUsersHouseAndLeadsToBindingAnother() {
+        server.store().reset();
+        Phone phone = StartScreens.me(StartScreens.home());
+        phone.click("ll_housing");
+        assertEquals("MyHouseActivity", StartScreens.front(phone));
+        assertTrue(String.join("|", phone.texts()).contains("幸福家园"));
+        phone.click("add_housing");
+        assertEquals("HouseAuthority2Activity", StartScreens.front(phone));
     }
 }

@@ -1,15 +1,12 @@
 package com.ch.changhai.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.ForgetActivity;
-import com.ch.changhai.activity.SetPwdActivity;
-import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.host.Phone;
 
 import org.junit.Before;
@@ -43,7 +40,8 @@ public class PasswordTest extends ServerTestBase {
 
     @Test
     public void forgottenPasswordIsResetWithTheCodeSentToTheMobile() {
-        Phone phone = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), ForgetActivity.class));
+        Phone phone = StartScreens.toLogin();
+        phone.click("forget_pwd");
         phone.type("user_phone", MOBILE);
         phone.click("get_validate");
         assertEquals("验证码已发送", phone.newToasts().get(0));
@@ -53,7 +51,7 @@ public class PasswordTest extends ServerTestBase {
         phone.click("commit_button");
 
         assertEquals("密码已重置", phone.newToasts().get(0));
-        assertNull(phone.foreground());
+        assertEquals("LoginActivity", StartScreens.front(phone));
         assertEquals("newpass1", password());
     }
 
@@ -79,8 +77,9 @@ public class PasswordTest extends ServerTestBase {
 
     @Test
     public void passwordIsChangedOnlyWithTheCurrentOneAndTwoEqualNewOnes() {
-        PrefrenceUtils.saveUser("userId", "1", RuntimeEnvironment.getApplication());
-        Phone phone = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), SetPwdActivity.class));
+        Phone phone = StartScreens.me(StartScreens.home());
+        phone.click("iv_setting");
+        phone.click("rel_pwd");
 
         phone.type("old_pwd", "123456");
         phone.type("new_pwd", "abcdef");
@@ -97,7 +96,7 @@ public class PasswordTest extends ServerTestBase {
         phone.type("old_pwd", "123456");
         phone.click("tv_submit");
         assertEquals("修改成功", phone.newToasts().get(0));
-        assertNull(phone.foreground());
+        assertEquals("SetActivity", StartScreens.front(phone));
         assertEquals("abcdef", password());
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.popuwindow.Main_UnLockPopuWindow;
 import com.ch.changhai.util.AppConfig;
 import com.ch.changhai.vo.RsMenuV0;
 import com.ch.host.Phone;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.ch.changhai.start.StartScreens.front;
@@ -133,6 +135,26 @@ public class StartJourneyTest extends ServerTestBase {
         assertFalse(phone.texts().contains(first));
     }
 
+    @Test
+    public void homeMenuAddedInMoreJoinsTheEndOfTheHomeGridUpToSeven() {
+        Phone phone = home();
+        phone.item("function_grid", ((AdapterView<?>) phone.find("function_grid")).getCount() - 1);
+        phone.click("tv_edit");
+        phone.click("添加");
+        assertEquals("最多只能添加7个", phone.newToasts().get(0));
+        phone.click("删除");
+        phone.click("添加");
+        phone.click("tv_edit");
+        phone.back();
+
+        AdapterView<?> grid = (AdapterView<?>) phone.find("function_grid");
+        assertEquals(8, grid.getCount());
+        List<String> titles = new ArrayList<>();
+        for (RsMenuV0.MenuEntity m : AppConfig.getAppConfig(RuntimeEnvironment.getApplication()).loadMainMenu()) titles.add(m.getTitle());
+        assertEquals("手机门禁", titles.get(6));
+        assertEquals("政务一键通", titles.get(0));
+    }
+
     /** Taps each entry of a menu grid (the app's own dispatch); what each started, or its toast. */
     private static List<String> tapEach(AdapterView<?> grid, int count) {
         List<String> out = new ArrayList<>();
@@ -154,7 +176,8 @@ public class StartJourneyTest extends ServerTestBase {
         List<RsMenuV0.MenuEntity> shown = AppConfig.getAppConfig(RuntimeEnvironment.getApplication()).loadMainMenu();
         List<String> opened = tapEach(homeGrid, shown.size());
         for (int i = 1; i < shown.size(); i++) assertEquals(shown.get(i).getClassName(), opened.get(i));
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        phone.settle();
+        assertTrue(phone.dialog() != null && ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Main_UnLockPopuWindow && d.isShowing()));
         phone.back();
 
         phone.item("function_grid", homeGrid.getCount() - 1);

@@ -48,6 +48,7 @@ final class StartScreens {
         assertEquals("MainActivity", front(phone));
         phone.click("我知道了");
         phone.click("我知道了");
+        phone.newToasts();
         return phone;
     }
 

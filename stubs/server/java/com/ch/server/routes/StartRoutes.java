@@ -60,7 +60,10 @@ public final class StartRoutes {
         });
         r.on("/chcloud/appCommInformation/getAllCompany.do", Ops.list("companies")
                 .each((row, req, s) -> row.put("COMPANYID", row.get(Store.ID))));
-        r.on("/chcloud/appOto/getAdrrByUserId.do", Ops.list("addresses").where("USERID"));
+        r.on("/chcloud/appOto/getAdrrByUserId.do", Ops.list("addresses").where("USERID").each((row, req, s) -> {
+            Map<String, Object> company = s.byId("companies", row.get("COMPANYID"));
+            row.put("COMPANYNAME", company == null ? "" : company.get("COMPANYNAME"));
+        }));
         r.on("/chcloud/appOto/addRecevieAdrr.do", (req, s) -> address(req, s, Ops.add("addresses").msg("添加成功")));
         r.on("/chcloud/appOto/updateRecevieAdrr.do", (req, s) -> address(req, s, Ops.edit("addresses").msg("修改成功")));
         r.on("/chcloud/appOto/deleteRecevieAdrr.do", Ops.delete("addresses").msg("删除成功"));

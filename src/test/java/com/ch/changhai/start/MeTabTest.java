@@ -1,0 +1,227 @@
+package com.ch.changhai.start;
+
+import static com.ch.changhai.start.StartScreens.front;
+import static com.ch.changhai.start.StartScreens.home;
+import static com.ch.changhai.start.StartScreens.me;
+import static com.ch.changhai.start.StartScreens.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.activity.PopupPushActivity;
+import com.ch.changhai.receiver.MyMessageReceiver;
+import com.ch.host.Phone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
+
+/** The "me" tab's jobs and the home page's points and notices, from a signed-in start. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest extends ServerTestBase {
+
+    @Before
+    public void freshStore() {
+        server.store().reset();
+    }
+
+    private static Map<String, Object> me1() {
+        return server.store().byId("users", 1);
+    }
+
+    private static String shown(Phone phone) {
+        return String.join("|", phone.texts());
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void avatarAndSexChosenInTheProfileAreStored() throws Exception {
+        Phone phone = me(home());
+        phone.click("iv_edit_person_info");
+        assertEquals("MemberInfoActivity", front(phone));
+        phone.click("立即前往");
+        phone.back();
+
+        phone.click("rel_sex");
+        phone.click("女");
+        assertEquals("女", me1().get("SEX"));
+
+        phone.click("rel_head_image");
+        Activity picker = phone.foreground();
+        assertEquals("ImageSelectorActivity", front(phone));
+        File photo = new File(picker.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(new Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        phone.settle();
+
+        assertEquals("MemberInfoActivity", front(phone));
+        assertEquals("上传成功", phone.newToasts().get(0));
+        String stored = String.valueOf(me1().get("HEADIMGURL"));
+        assertTrue(stored.startsWith("upload/images/"));
+        assertEquals(stored, user("photo"));
+    }
+
+    @Test
+    public void settingsOpenTheAgreementAndPrivacyPagesAndAboutOffersTheHotline() {
+        Phone phone = me(home());
+        phone.click("iv_setting");
+        phone.click("rel_privacy");
+        assertEquals("PrivacyGuideActivity", front(phone));
+        phone.click("《慧居社区用户协议》");
+        Dialog page = ShadowDialog.getLatestDialog();
+        assertTrue(page.isShowing());
+        assertEquals("http://203.0.113.10:8080/user/protocol.html", shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl());
+        phone.back();
+        phone.click("《慧居社区隐私政策》");
+        assertEquals("http://203.0.113.10:8080/user/private.html", shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl());
+        phone.back();
+        phone.back();
+        phone.back();
+
+        phone.click("ll_synopsis");
+        assertEquals("SynopsisActivity", front(phone));
+        phone.click("rel_phone");
+        assertTrue(phone.dialog().contains("客服热线: 000-1234567"));
+        phone.click("确定");
+        assertTrue(String.join("|", phone.events()).contains("act=android.intent.action.CALL"));
+    }
+
+    @Test
+    public void shippingAddressIsAddedAsDefaultEditedAndDeleted() {
+        Phone phone = me(home());
+        phone.click("ll_address");
+        assertEquals("AddressManageActivity1", front(phone));
+        phone.click("tv_add_address");
+        phone.type("et_consignee", "张三");
+        phone.click("tv_save");
+        assertEquals("联系电话不能为空", phone.newToasts().get(0));
+        phone.type("et_contact", "13800000001");
+        phone.click("rel_region");
+        phone.item("views_city_province", 0);
+        phone.item("views_city_city", 0);
+        phone.item("views_city_district", 0);
+        phone.click("views_city_ok");
+        phone.click("spinner_community");
+        phone.click("长海街道");
+        phone.click("sb_set_default");
+        phone.click("tv_save");
+
+        assertEquals("AddressManageActivity1", front(phone));
+        List<Map<String, Object>> mine = server.store().where("addresses", "USERID", "1");
+        assertEquals(1, mine.size());
+        assertEquals("T", mine.get(0).get("ISDEFAULT"));
+        assertTrue(shown(phone).contains("张三"));
+
+        phone.item("lv_address", 0);
+        phone.type("et_consignee", "张小三");
+        phone.click("tv_save");
+        assertEquals("张小三", server.store().where("addresses", "USERID", "1").get(0).get("NAME"));
+        assertTrue(shown(phone).contains("张小三"));
+
+        phone.item("lv_address", 0);
+        phone.click("tv_delete");
+        phone.click("确定");
+        assertTrue(server.store().where("addresses", "USERID", "1").isEmpty());
+    }
+
+    @Test
+    public void signingInAndReadingTheNewsEarnPointsShownInMyPoints() throws Exception {
+        Phone phone = home();
+        phone.click("iv_sign");
+        assertEquals("MyPointsActivity", front(phone));
+        assertTrue(phone.texts().contains("100"));
+        phone.item("rv_sign", 0);
+        assertEquals("签到成功", phone.newToasts().get(0));
+        assertTrue(phone.texts().contains("101"));
+        assertTrue(phone.texts().contains("签到奖励积分"));
+        phone.back();
+
+        for (int time = 0; time < 2; time++) {
+            phone.item("lv_news", 0);
+            assertEquals("WebViewContentActivity", front(phone));
+            phone.waitMs(15000);
+            Method scroll = View.class.getDeclaredMethod("overScrollBy", int.class, int.class, int.class, int.class,
+                    int.class, int.class, int.class, int.class, boolean.class);
+            scroll.setAccessible(true);
+            scroll.invoke(phone.find("show"), 0, 10, 0, 990, 0, 1000, 0, 0, true);
+            phone.settle();
+            phone.back();
+        }
+        assertEquals("103", me1().get("PTNADDUP"));
+        phone.click("iv_sign");
+        assertTrue(phone.texts().contains("103"));
+        assertTrue(phone.texts().contains("阅读奖励积分"));
+    }
+
+    @Test
+    public void promotionShowsTheUsersInviteCode() {
+        Phone phone = me(home());
+        phone.click("ll_tg");
+        assertEquals("TuiGuangActivity", front(phone));
+        assertTrue(phone.texts().contains("100001"));
+    }
+
+    @Test
+    public void feedbackIsSentOnlyWithContentAndThenListed() {
+        Phone phone = me(home());
+        phone.click("ll_feedback");
+        assertEquals("FeedbackList", front(phone));
+        phone.click("tv_add");
+        phone.click("tv_submit");
+        assertEquals("内容不能为空！", phone.newToasts().get(0));
+        phone.type("et_content", "楼道灯坏了");
+        phone.click("tv_submit");
+
+        assertEquals("FeedbackList", front(phone));
+        assertTrue(shown(phone).contains("楼道灯坏了"));
+    }
+
+    @Test
+    public void noticesOpenFromTheMenuAndFromAPush() {
+        Phone phone = home();
+        phone.item("function_grid", ((android.widget.AdapterView<?>) phone.find("function_grid")).getCount() - 1);
+        phone.click("物业公告");
+        assertEquals("NoticeList", front(phone));
+        phone.item("lv_notice", 0);
+        assertEquals("Message_detail", front(phone));
+        assertTrue(phone.texts().contains("下周一电梯年检，请走楼梯。"));
+
+        Phone pushed = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), PopupPushActivity.class)
+                .putExtra("title", "物业公告").putExtra("type", "13"));
+        assertEquals("NoticeList", front(pushed));
+        new MyMessageReceiver().onNotificationOpened(RuntimeEnvironment.getApplication(), "房屋审核", "已通过", "{\"type\":\"2\"}");
+        pushed.settle();
+        assertEquals("MyHouseActivity", front(pushed));
+    }
+}
