@@ -3,11 +3,14 @@ package com.ch.changhai.devices;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.ch.changhai.util.PrefrenceUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -27,6 +30,33 @@ final class SmartScreens {
         PrefrenceUtils.saveUser("UNITID", "1", c);
         PrefrenceUtils.saveUser("COMMUNITYID", "1", c);
         PrefrenceUtils.saveUser("INDOORUNITID", "1", c);
+    }
+
+    /** Taps the view with that id and builds the screen the tap started (as the phone would). */
+    static Activity follow(Activity from, int id) {
+        tap(from, id);
+        return next(from);
+    }
+
+    /** Taps the view with that id once the looper is idle (ButterKnife lets one tap through per frame). */
+    static void tap(Activity on, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        on.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Builds the screen the activity started last. */
+    @SuppressWarnings("unchecked")
+    static Activity next(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) fail(from.getClass().getSimpleName() + " started no screen");
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(c, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void await(String what, BooleanSupplier condition) {

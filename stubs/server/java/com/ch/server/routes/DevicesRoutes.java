@@ -75,7 +75,11 @@ public final class DevicesRoutes {
         r.on("/chcloud/appcity/getLock.do", Ops.list("door_keys").where("COMMUNITYID").where("UNITID"));
         r.on("/chcloud/appcity/openDoorByMobile.do", DevicesRoutes::openDoor);
         r.on("/chcloud/appcity/findAccess.do", Ops.list("door_records").where("USERID").sort("RID", true));
-        r.on("/chcloud/appchargeoto/getMyOrders", Ops.list("charge_orders").where("USERID").where("STATUS").total());
+        r.on("/chcloud/appchargeoto/getMyOrders", Ops.list("charge_orders").where("USERID").where("STATUS").total()
+                .each((row, req, s) -> {   // start and end as the pile reports them, in seconds
+                    row.put("STARTDATE", String.valueOf(seconds(row.get("STARTDATE"))));
+                    row.put("ENDDATE", String.valueOf(seconds(row.get("ENDDATE"))));
+                }));
         r.on("/chcloud/appSick/getFormByid.do", DevicesRoutes::sickForm);
     }
 
