@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 /** The epidemic page's health report: the filled form is stored for the user. */
@@ -41,6 +45,27 @@ public class EpidemicReportTest extends ServerTestBase {
         return null;
     }
 
+    private static List<?> earlier(YQJKZCSBActivity form) {
+        try {
+            Field f = YQJKZCSBActivity.class.getDeclaredField("jkzcFillDataList");
+            f.setAccessible(true);
+            return (List<?>) f.get(form);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void figuresAndInformation() {
+        DoorScreens.signIn();
+        YQActivity yq = Robolectric.buildActivity(YQActivity.class).setup().get();
+        TextView confirmed = yq.findViewById(R.id.tv_qz_num);
+        SmartScreens.await("the figures", () -> "12".equals(confirmed.getText().toString()));
+        Activity news = SmartScreens.follow(yq, R.id.rl_yqxgzx);
+        ListView list = news.findViewById(R.id.lv_message);
+        SmartScreens.await("the information", () -> list.getAdapter().getCount() == 1);
+    }
+
     @Test
     public void filledReportIsStored() {
         server.store().reset();
@@ -58,5 +83,8 @@ public class EpidemicReportTest extends ServerTestBase {
         Map<String, Object> row = server.store().find("gov_form_results", "FID", "90");
         assertNotNull(row);
         assertEquals("1", String.valueOf(row.get("USERID")));
+        // the next report offers this one to fill again
+        YQJKZCSBActivity again = Robolectric.buildActivity(YQJKZCSBActivity.class, next).setup().get();
+        SmartScreens.await("the earlier answers", () -> earlier(again).size() == 1);
     }
 }
