@@ -48,7 +48,7 @@ public class SmartIREditTest extends ServerTestBase {
         Map<String, Object> row = stored();
         assertEquals("客厅空调", row.get("NAME"));
         assertEquals("B", row.get("TYPE"));
-        assertEquals(4, server.store().where("smart_cells", "INDOORUNITID", "1").size());
+        assertEquals(7, server.store().where("smart_cells", "INDOORUNITID", "1").size());
     }
 
     @Test

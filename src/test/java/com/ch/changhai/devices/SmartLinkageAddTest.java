@@ -50,7 +50,7 @@ public class SmartLinkageAddTest extends ServerTestBase {
         SmartScreens.await("the linkage form", () -> add.getSupportFragmentManager().findFragmentById(R.id.devicesb_content) != null
                 && add.findViewById(R.id.add) != null);
         BaojinLinkageAdd form = (BaojinLinkageAdd) add.getSupportFragmentManager().findFragmentById(R.id.devicesb_content);
-        assertEquals(3, add.deviceInfos.size());
+        assertEquals(6, add.deviceInfos.size());
         assertEquals("离家模式", add.senceInfos.get(1).getSenceName());
 
         add.findViewById(R.id.add).performClick();

@@ -1,0 +1,83 @@
+package com.ch.changhai.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ch.changhai.R;
+import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.activity.DeviceKnowAirActivity;
+import com.ch.changhai.activity.IREditActivity;
+import com.ch.changhai.activity.SensorThtbActivity;
+import com.ch.changhai.activity.SensorWaterActivity;
+import com.ch.changhai.activity.SmartSceneSwichControlActivity;
+import com.ch.changhai.activity.SmartSetActivity;
+import com.ch.changhai.activity.SwitchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The smart-home settings' device screens: each device of the indoor unit opens its own control. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartDevicesTest extends ServerTestBase {
+
+    private Activity set;
+
+    @Before
+    public void openSettings() {
+        SmartScreens.signIn();
+        set = Robolectric.buildActivity(SmartSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SmartSetActivity.class)).setup().get();
+    }
+
+    private static Activity device(Activity list, int n, int count) {
+        ListView devices = list.findViewById(R.id.lv_device);
+        SmartScreens.await("the devices", () -> devices.getAdapter().getCount() == count);
+        devices.performItemClick(null, n, n);
+        return SmartScreens.next(list);
+    }
+
+    @Test
+    public void eachDeviceOpensItsControl() {
+        Activity areas = SmartScreens.follow(set, R.id.tongzhi);
+        Activity sw = device(areas, 0, 6);
+        assertEquals(SwitchActivity.class, sw.getClass());
+        SmartScreens.tap(sw, R.id.devicesb_open);
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent command = sent.get(sent.size() - 1);
+        assertEquals("smart.control", command.getAction());
+        assertEquals("SW001", command.getStringExtra("uid"));
+        assertEquals(1, command.getIntExtra("status", -1));
+
+        Activity thtb = device(areas, 2, 6);
+        assertEquals(SensorThtbActivity.class, thtb.getClass());
+        assertEquals("温度:24", ((TextView) thtb.findViewById(R.id.tv_temperature)).getText().toString());
+        assertEquals(DeviceKnowAirActivity.class, device(areas, 3, 6).getClass());
+        assertEquals(SensorWaterActivity.class, device(areas, 4, 6).getClass());
+        assertEquals(SmartSceneSwichControlActivity.class, device(areas, 5, 6).getClass());
+    }
+
+    @Test
+    public void irDeviceRenamedFromTheIRList() {
+        Activity ir = SmartScreens.follow(set, R.id.hongwai);
+        ListView devices = ir.findViewById(R.id.lv_device);
+        SmartScreens.await("the IR devices", () -> devices.getAdapter().getCount() == 1);
+        devices.getOnItemLongClickListener().onItemLongClick(devices, null, 0, 0);
+        Activity edit = SmartScreens.next(ir);
+        assertEquals(IREditActivity.class, edit.getClass());
+        ((TextView) edit.findViewById(R.id.et_irname)).setText("卧室空调");
+        SmartScreens.tap(edit, R.id.tv_finsh);
+        SmartScreens.await("the new name", () -> "卧室空调".equals(server.store().byId("smart_cells", 4).get("NAME")));
+        assertEquals("B", server.store().byId("smart_cells", 4).get("TYPE"));
+    }
+}
