@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 
 import com.ch.changhai.R;
 import com.ch.changhai.activity.DetailsActivity;
+import com.ch.changhai.adapter.ActivityAdapter;
 import com.ch.changhai.adapter.ResidentAdapter;
 import com.ch.changhai.callback.HttpListener;
 import com.ch.changhai.network.C2BHttpRequest;
@@ -32,7 +33,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class ResidentFragment extends Fragment implements HttpListener {
-    ResidentAdapter adapter;
+    ActivityAdapter adapter;
     @BindView(R.id.lv_activity)
     ListView lvActivity;
     @BindView(R.id.srl_activity)
