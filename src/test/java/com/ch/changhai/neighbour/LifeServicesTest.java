@@ -1,6 +1,7 @@
 package com.ch.changhai.neighbour;
 
 import static com.ch.changhai.neighbour.NeighbourScreens.click;
+import static com.ch.changhai.neighbour.NeighbourScreens.follow;
 import static com.ch.changhai.neighbour.NeighbourScreens.loaded;
 import static com.ch.changhai.neighbour.NeighbourScreens.signIn;
 import static com.ch.changhai.neighbour.NeighbourScreens.start;
@@ -22,15 +23,18 @@ import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.BianminActivity;
 import com.ch.changhai.activity.CitySericeActivity;
 import com.ch.changhai.activity.CommunityActivity;
+import com.ch.changhai.activity.CommunityInformation;
 import com.ch.changhai.activity.CommunityIntroduce;
 import com.ch.changhai.activity.CommunityServiceActivity;
 import com.ch.changhai.activity.ComplainActivity;
 import com.ch.changhai.activity.HappyTipListctivity;
 import com.ch.changhai.activity.LifeServiceActivity;
 import com.ch.changhai.activity.MRYHListActivity;
+import com.ch.changhai.activity.MainActivity;
 import com.ch.changhai.activity.MaintainList;
 import com.ch.changhai.activity.WebViewContentActivity;
 import com.ch.changhai.fragment.BianminFragment;
+import com.ch.changhai.fragment.CommunityFragment;
 import com.ch.changhai.fragment.HappyTipFragment;
 
 import org.junit.Before;
@@ -87,6 +91,19 @@ public class LifeServicesTest extends ServerTestBase {
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         Intent opened = shadowOf(news).getNextStartedActivity();
         assertEquals(WebViewContentActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void newsPagesFromTheHomeScreen() {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_news_more);
+        Activity news = follow(main);
+        assertEquals(CommunityInformation.class, news.getClass());
+        ViewPager pager = (ViewPager) news.findViewById(R.id.pager);
+        assertEquals(2, pager.getCurrentItem());
+        pager.setCurrentItem(1);
+        ListView list = loaded((ListView) page(news, CommunityFragment.class).findViewById(R.id.lv_message), 2);
+        assertEquals("幸福家园开展冬季消防安全检查", text(list, 0, R.id.tv_title));
     }
 
     @Test

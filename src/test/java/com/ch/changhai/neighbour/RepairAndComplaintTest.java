@@ -76,6 +76,26 @@ public class RepairAndComplaintTest extends ServerTestBase {
     }
 
     @Test
+    public void reportARepairAndSeeItOnTop() {
+        MaintainList repairs = start(MaintainList.class);
+        loaded((ListView) repairs.findViewById(R.id.lv_weixiu), 1);
+        click(repairs, R.id.add_maintain);
+        Activity add = follow(repairs);
+        assertEquals("故障标题", ((TextView) add.findViewById(R.id.tv_title1)).getText().toString());
+        type(add, R.id.et_title, "单元门锁坏了");
+        type(add, R.id.et_content, "2单元门禁锁打不开");
+        click(add, R.id.lv_sumbut);
+        await("the repair to be stored", add::isFinishing);
+        assertEquals("1", server.store().where("troubles", "TROUBLETITLE", "单元门锁坏了").get(0).get("TYPE"));
+
+        returnResult(add, repairs);
+        ListView list = loaded((ListView) repairs.findViewById(R.id.lv_weixiu), 2);
+        clickItem(list, 0);
+        Activity details = follow(repairs);
+        assertEquals("单元门锁坏了", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void rateAFinishedRepair() {
         MaintainList repairs = start(MaintainList.class);
         clickItem(loaded((ListView) repairs.findViewById(R.id.lv_weixiu), 1), 0);
