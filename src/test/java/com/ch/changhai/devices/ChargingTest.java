@@ -1,7 +1,6 @@
 package com.ch.changhai.devices;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +65,7 @@ public class ChargingTest extends ServerTestBase {
         SmartScreens.tap(detail, R.id.tv_stop);
         SmartScreens.await("the stop", () -> "2".equals(String.valueOf(order("C20261216001").get("STATUS"))));
         assertEquals("2", server.store().byId("charge_guns", 1).get("GUNSTATUS"));
-        assertFalse(detail.findViewById(R.id.tv_stop).isEnabled());
+        SmartScreens.await("the stop shown", () -> !detail.findViewById(R.id.tv_stop).isEnabled());
     }
 
     @Test

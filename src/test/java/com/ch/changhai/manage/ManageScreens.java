@@ -53,9 +53,10 @@ final class ManageScreens {
         PrefrenceUtils.put(c, "is_agree", true);
     }
 
-    /** The app from its launcher (splash, guide, login as the seeded 张三) to the main tabs. */
+    /** The app from its launcher (the user agreement, splash, guide, login as the seeded 张三) to the main tabs. */
     static Phone home() {
         Phone phone = Phone.launch();
+        phone.click("tv_agree");
         phone.answerPrompt(true);
         phone.waitMs(2000);
         phone.swipe("banner_guide", true);

@@ -61,7 +61,7 @@ public class ShopBrowseTest extends ServerTestBase {
 
         click(row(goods, 0).findViewById(R.id.tv_buy));
         await("the cart row", () -> cartOf("1").size() == 1);
-        assertEquals("加入成功", toast());
+        await("the server's answer", () -> "加入成功".equals(toast()));
         assertEquals(1, ((Number) cartOf("1").get(0).get("COUNT")).intValue());
 
         clickItem(goods, 1);

@@ -21,9 +21,13 @@ final class StartScreens {
         return PrefrenceUtils.getStringUser(key, RuntimeEnvironment.getApplication());
     }
 
-    /** Splash (allowing its permissions), the guide's pages, to the login screen. */
+    /** The user agreement (accepted), the splash (allowing its permissions), the guide's pages, to the login screen. */
     static Phone toLogin() {
         Phone phone = Phone.launch();
+        assertEquals("UserAgreement", front(phone));
+        phone.click("tv_disagree");
+        assertEquals("必须同意才能继续使用本软件", phone.newToasts().get(0));
+        phone.click("tv_agree");
         assertEquals("WelcomeActivity", front(phone));
         phone.answerPrompt(true);
         phone.waitMs(2000);

@@ -62,7 +62,7 @@ public final class StartRoutes {
                 .each((row, req, s) -> row.put("COMPANYID", row.get(Store.ID))));
         r.on("/chcloud/appOto/getAdrrByUserId.do", Ops.list("addresses").where("USERID").each((row, req, s) -> {
             Map<String, Object> company = s.byId("companies", row.get("COMPANYID"));
-            row.put("COMPANYNAME", company == null ? "" : company.get("COMPANYNAME"));
+            if (company != null) row.put("COMPANYNAME", company.get("COMPANYNAME"));
         }));
         r.on("/chcloud/appOto/addRecevieAdrr.do", (req, s) -> address(req, s, Ops.add("addresses").msg("添加成功")));
         r.on("/chcloud/appOto/updateRecevieAdrr.do", (req, s) -> address(req, s, Ops.edit("addresses").msg("修改成功")));
