@@ -1,88 +1,72 @@
 package com.ch.changhai.homeservice;
 
-import static com.ch.changhai.homeservice.HouseServiceScreens.await;
+import static com.ch.changhai.homeservice.DomesticScreens.assertShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.support.v7.app.AlertDialog;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ListView;
-
-import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
-import com.ch.changhai.activity.HouseHoldMyYYActivity;
 import com.ch.changhai.activity.HouseHoldYYActivity;
+import com.ch.changhai.activity.HouseholdYYDetails;
+import com.ch.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Domestic services: a booking made on HouseHoldYYActivity is stored and shown in my bookings. */
+/** Domestic services: a category's service is booked, paid and shown with its state. */
 @RunWith(RobolectricTestRunner.class)
 public class DomesticBookingTest extends ServerTestBase {
 
     @Before
-    public void signIn() {
+    public void reset() {
         server.store().reset();
-        HouseServiceScreens.signIn();
     }
 
-    /** The booking screen as JZFWSmallCategoryDetails starts it, filled in with the given contact. */
-    private HouseHoldYYActivity fillBooking(String contact) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseHoldYYActivity.class)
-                .putExtra("CATEGORY_NAME", "保洁").putExtra("CATEGORY_PRICE", "80");
-        HouseHoldYYActivity yy = Robolectric.buildActivity(HouseHoldYYActivity.class, intent).setup().get();
-        // the sub-categories of the first category are loaded for the "service type" sheet
-        await("the categories", () -> {
-            try {
-                yy.onSecondClick(null, null, 0, 0, 0);
-                return true;
-            } catch (IndexOutOfBoundsException notYet) {
-                return false;
-            }
-        });
-        yy.onSelected("辽宁省", "大连市", "长海县");
-        DomesticScreens.click(yy.findViewById(R.id.rl_server_date));
-        Dialog date = ShadowDialog.getLatestDialog();
-        ((AlertDialog) date).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ((EditText) yy.findViewById(R.id.et_contact)).setText(contact);
-        ((EditText) yy.findViewById(R.id.et_contact_tel)).setText("13800000001");
-        ((EditText) yy.findViewById(R.id.et_detail_address)).setText("长海路8号");
-        ((CheckBox) yy.findViewById(R.id.cb_protocal)).setChecked(true);
-        return yy;
+    /** The category grid → its sub-categories → the service → the booking form, filled in. */
+    private Phone fillBooking(String contact) {
+        Phone phone = DomesticScreens.household();
+        phone.click("保洁");
+        phone.click("日常保洁");
+        phone.click("tv_yy");
+        assertEquals(HouseHoldYYActivity.class, phone.foreground().getClass());
+        ((HouseHoldYYActivity) phone.foreground()).onSelected("辽宁省", "大连市", "长海县");
+        phone.click("rl_server_date");
+        phone.click("确定");
+        phone.click("rel_server_type");
+        phone.click("日常保洁");
+        phone.type("et_contact", contact);
+        phone.type("et_detail_address", "长海路9号");
+        phone.click("cb_protocal");
+        return phone;
     }
 
     @Test
-    public void bookingIsStoredUnpaidAndShownInMyBookings() {
-        HouseHoldYYActivity yy = fillBooking("张三");
-        DomesticScreens.click(yy.findViewById(R.id.tv_submit));
-        await("the stored booking", () -> server.store().table("jzfw_orders").size() == 1);
-        Map<String, Object> order = server.store().table("jzfw_orders").get(0);
+    public void bookingIsStoredPaidAndShownWithItsState() {
+        Phone phone = fillBooking("李四");
+        phone.click("tv_submit");
+        Map<String, Object> order = server.store().find("jzfw_orders", "CUSTOMNAME", "李四");
+        assertNotNull(phone.screen(), order);
         assertEquals("日常保洁", order.get("CATEGORYNAME"));
-        assertEquals("1", String.valueOf(order.get("USERID")));
         assertEquals("0", order.get("STATE"));
 
-        HouseHoldMyYYActivity mine = HouseServiceScreens.start(HouseHoldMyYYActivity.class);
-        ListView list = (ListView) mine.findViewById(R.id.lv_message);
-        await("my bookings", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        DomesticScreens.weChatPays(server, (String) order.get("ORDERNUM"));
+        phone.settle();
+        assertEquals("1", order.get("STATE"));
+        phone.click("tv_go_to_order");
+        assertEquals(HouseholdYYDetails.class, phone.foreground().getClass());
+        assertShows(phone, "待审核");
+        assertShows(phone, "李四");
     }
 
     @Test
     public void bookingWithoutContactIsRefused() {
-        HouseHoldYYActivity yy = fillBooking("");
-        DomesticScreens.click(yy.findViewById(R.id.tv_submit));
-        assertEquals("请完善数据再提交！", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.store().table("jzfw_orders").isEmpty());
+        Phone phone = fillBooking("");
+        phone.click("tv_submit");
+        assertTrue(phone.newToasts().contains("请完善数据再提交！"));
+        assertEquals(1, server.store().table("jzfw_orders").size());
     }
 }

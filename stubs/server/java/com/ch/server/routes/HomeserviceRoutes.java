@@ -24,6 +24,7 @@ public final class HomeserviceRoutes {
     }
 
     // ---- homeA: domestic services (HouseHold*, JZFW*) ----
+    @SuppressWarnings("unchecked")
     private static void addDomestic(Routes r) {
         String p = "/chcloud/appHomeMarking/";
         // categories: data = top level (PARENTID 0), data2 = the sub-categories (of PARENTID when sent)
@@ -62,9 +63,69 @@ public final class HomeserviceRoutes {
         r.on(p + "getOrderByUserId.do", Ops.list("jzfw_orders").where("USERID").sort("RID", true));
         r.on(p + "cancleOrder", Ops.state("jzfw_orders", "STATE", "-1").key("ORDERNUM", "ORDERNUM"));
         r.on(p + "finishOrder.do", Ops.state("jzfw_orders", "STATE", "5").key("ORDERNUM", "ORDERNUM"));
-        // payment is billing: the stand-in never confirms a payment
-        r.on("/chcloud/appPayHomeMarking/payCheck", (req, store) -> Ops.fail("未支付"));
-        r.on("/chcloud/appPayHomeMarking/winXinRefund.do", (req, store) -> Ops.fail("未支付"));
+        // payment: a prepay for the stored booking's total; paid only once the payment service
+        // reports the prepay paid (ShopRoutes' notify); then the booking waits for review (STATE 1)
+        r.on("/chcloud/appPayHomeMarking/eAppWinXinPay.do", (req, store) -> {
+            JsonObject data = JsonParser.parseString(req.p("DATA", "{}")).getAsJsonObject();
+            String num = data.has("master") ? text(data.getAsJsonObject("master"), "ORDERNUM") : "";
+            Map<String, Object> o = store.find("jzfw_orders", "ORDERNUM", num);
+            if (o == null) return Ops.fail("订单不存在");
+            if (!"0".equals(Store.text(o.get("STATE")))) return Ops.fail("订单状态已改变，不能支付");
+            double total = Double.parseDouble(Store.text(o.get("TOTALVAL")).isEmpty() ? "0" : Store.text(o.get("TOTALVAL")));
+            return Ops.ok("sAppWinXinPayResVO", ShopRoutes.prepay(store, "HOMEMARKING", num, total));
+        });
+        r.on("/chcloud/appPayHomeMarking/payCheck", (req, store) -> {
+            Map<String, Object> o = store.find("jzfw_orders", "ORDERNUM", req.p("ORDERNUM"));
+            if (o == null) return Ops.fail("订单不存在");
+            if ("0".equals(Store.text(o.get("STATE"))) && paid(store, o)) o.put("STATE", "1");
+            return "0".equals(Store.text(o.get("STATE"))) ? Ops.fail("未支付") : Ops.ok("map", Ops.copy(o));
+        });
+        // refund: a paid booking not yet served is cancelled
+        r.on("/chcloud/appPayHomeMarking/winXinRefund.do", (req, store) -> {
+            Map<String, Object> o = store.find("jzfw_orders", "ORDERNUM", req.p("ORDERNUM"));
+            if (o == null) return Ops.fail("订单不存在");
+            if (!paid(store, o)) return Ops.fail("未支付");
+            if (!",1,2,3,".contains("," + Store.text(o.get("STATE")) + ",")) return Ops.fail("订单已服务，不能退款");
+            o.put("STATE", "-1");
+            return Ops.ok(null);
+        });
+        // the workers a company offers for a booking (STATE 0; chosen 1), grouped by company
+        r.on(p + "orderDetaillistAll", (req, store) -> {
+            Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+            for (Map<String, Object> d : store.where("jzfw_order_details", "ORDERNUM", req.p("ORDERNUM"))) {
+                if (req.has("STATE") && !Store.same(d.get("STATE"), req.p("STATE"))) continue;
+                Map<String, Object> g = groups.computeIfAbsent(Store.text(d.get("COMPANYID")), id -> {
+                    Map<String, Object> c = new LinkedHashMap<>();
+                    c.put("COMPANYID", id);
+                    c.put("COMPANYNAME", d.get("COMPANYNAME"));
+                    c.put("PIC", d.get("COMPANYPIC"));
+                    c.put("WORKERLIST", new ArrayList<Map<String, Object>>());
+                    return c;
+                });
+                Map<String, Object> w = Ops.copy(d);
+                Map<String, Object> o = store.find("jzfw_orders", "ORDERNUM", d.get("ORDERNUM"));
+                Map<String, Object> skill = new LinkedHashMap<>();
+                skill.put("CATEGORYID", o == null ? "" : o.get("CATEGORYID"));
+                skill.put("CATEGORYNAME", o == null ? "" : o.get("CATEGORYNAME"));
+                w.put("CATEGORYLIST", java.util.Collections.singletonList(skill));
+                ((List<Map<String, Object>>) g.get("WORKERLIST")).add(w);
+            }
+            return Ops.ok(new ArrayList<>(groups.values()));
+        });
+        // the user chooses among the offered workers (RID "4,9"): they serve the booking (STATE 4)
+        r.on(p + "chooseWorker.do", (req, store) -> {
+            Map<String, Object> o = store.find("jzfw_orders", "ORDERNUM", req.p("ORDERNUM"));
+            if (o == null || !Store.same(o.get("USERID"), req.p("USERID"))) return Ops.fail("订单不存在");
+            if (!"3".equals(Store.text(o.get("STATE")))) return Ops.fail("订单状态已改变");
+            List<String> chosen = java.util.Arrays.asList(req.p("RID", "").split(","));
+            List<Map<String, Object>> details = store.where("jzfw_order_details", "ORDERNUM", o.get("ORDERNUM"));
+            boolean any = false;
+            for (Map<String, Object> d : details) any |= chosen.contains(Store.text(d.get("RID")));
+            if (!any) return Ops.fail("请选择服务人员！");
+            for (Map<String, Object> d : details) d.put("STATE", chosen.contains(Store.text(d.get("RID"))) ? "1" : "2");
+            o.put("STATE", "4");
+            return Ops.ok(null);
+        });
         // evaluations: one row per rated worker of the order; the order becomes evaluated (STATE 6)
         r.on(p + "comment.do", (req, store) -> {
             Map<String, Object> order = store.find("jzfw_orders", "ORDERNUM", req.p("ORDERNUM"));
@@ -81,6 +142,9 @@ public final class HomeserviceRoutes {
                 row.remove("RID");
                 for (String k : new String[]{"TAIDUSCORE", "ZHILIANGSCORE", "MANYIDUSCORE", "CONTENT"}) row.put(k, text(d, k));
                 row.put("DID", text(d, "RID"));
+                Map<String, Object> worker = store.byId("jzfw_order_details", text(d, "RID"));
+                if (worker == null || !Store.same(worker.get("ORDERNUM"), order.get("ORDERNUM"))) return Ops.fail("服务人员不存在");
+                for (String k : new String[]{"WORKERID", "WORKERNAME", "HEADIMG", "COMPANYID", "COMPANYNAME"}) row.put(k, worker.get(k));
                 row.put("COMPANYSCORE", companyScore);
                 row.put("IMAGE", i == 0 ? String.join(",", pics) : "");
                 row.put("USERID", req.p("USERID"));
@@ -95,6 +159,47 @@ public final class HomeserviceRoutes {
         r.on(p + "findTraninWorkerlistAll.do", Ops.list("jzfw_train_plans").where("USERID"));
         r.on(p + "findMyTraninRecode.do", Ops.list("jzfw_train_records").where("TRAINID").sort("RID", true));
         r.on(p + "addTrainCode.do", Ops.add("jzfw_train_records").stamp("CRETIME").files("PIC"));
+        // applications for training: the levels of a category, an applicant's earlier application
+        // (by ID card), a new one (waiting for review, EXAMSTATE 1), and the applicant's own list
+        r.on(p + "getLevelByCategory.do", Ops.list("jzfw_levels").where("CID"));
+        r.on(p + "checkApyWorkerExit.do", (req, store) -> {
+            Map<String, Object> a = req.has("IDCARD") ? store.find("jzfw_train_applies", "IDCARD", req.p("IDCARD")) : null;
+            return a == null ? Ops.fail("未申请") : Ops.ok("map", Ops.copy(a));
+        });
+        r.on(p + "addCV.do", (req, store) -> {
+            for (String k : new String[]{"NAME", "SEX", "CONTACT_PHONE", "IDCARD", "TID"}) {
+                if (!req.has(k)) return Ops.fail("信息不完整");
+            }
+            Map<String, Object> level = store.find("jzfw_levels", "TID", req.p("TID"));
+            if (level == null) return Ops.fail("工种不存在");
+            Map<String, Object> before = store.find("jzfw_train_applies", "IDCARD", req.p("IDCARD"));
+            if (before == null && req.files.isEmpty()) return Ops.fail("请选择照片！");
+            Map<String, Object> row = new LinkedHashMap<>();
+            for (Map.Entry<String, String> e : req.params().entrySet()) {
+                if (!e.getKey().equals("FKEY") && !e.getKey().equals("TIMESTAMP")) row.put(e.getKey(), e.getValue());
+            }
+            row.put("HEADIMG", req.files.isEmpty() ? before.get("HEADIMG") : Ops.save(store, req.files.get(0)));
+            Map<String, Object> cat = store.byId("jzfw_categories", level.get("CID"));
+            row.put("CATEGORYNAME", cat == null ? "" : cat.get("NAME"));
+            row.put("TECHNICALNAME", level.get("NAME"));
+            row.put("EXAMSTATE", "1");
+            row.put("CREATETIME", Ops.now());
+            return Ops.ok(Ops.copy(store.insert("jzfw_train_applies", row)));
+        });
+        r.on(p + "categorylistByWorkerId.do", Ops.list("jzfw_train_applies").where("USERID").where("EXAMSTATE").sort("RID", true));
+        // the service's pictures, news, introduction and standards, credit card notes
+        r.on(p + "lunbobo.do", Ops.list("jzfw_banners"));
+        r.on(p + "findInformationlistAll.do", Ops.list("jzfw_news").sort("LASTEDITTIME", true));
+        r.on(p + "introductionDetail.do", Ops.list("jzfw_articles").only("TYPE", "1"));
+        r.on(p + "industryDetail.do", Ops.list("jzfw_articles").only("TYPE", "2"));
+        r.on(p + "chengxincard.do", Ops.list("jzfw_card_notes"));
+    }
+
+    private static boolean paid(Store store, Map<String, Object> order) {
+        for (Map<String, Object> p : store.where("wx_prepays", "OUTTRADENO", order.get("ORDERNUM"))) {
+            if ("HOMEMARKING".equals(p.get("KIND")) && "PAID".equals(p.get("STATE"))) return true;
+        }
+        return false;
     }
 
     private static String text(JsonObject o, String k) {
