@@ -2,11 +2,8 @@ package com.ch.changhai.homeservice;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.ch.changhai.activity.HouseHoldActivity;
 import com.ch.host.Phone;
@@ -15,7 +12,6 @@ import com.ch.server.StubServer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
@@ -55,23 +51,5 @@ final class DomesticScreens {
             throw new AssertionError(e);
         }
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("BROADCASTVAR_PAYWINXIN").putExtra("errCode", 0));
-    }
-
-    /**
-     * A tap as a person makes it: after the screen has settled. ButterKnife ignores a click until
-     * the previous one's re-enable runnable has run on the main looper; Robolectric drops that
-     * runnable at the end of a test, so the flag is set back here as the next frame would.
-     */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

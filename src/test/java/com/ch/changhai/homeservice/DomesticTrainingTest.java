@@ -1,24 +1,15 @@
 package com.ch.changhai.homeservice;
 
-import static com.ch.changhai.homeservice.HouseServiceScreens.await;
+import static com.ch.changhai.homeservice.DomesticScreens.assertShows;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.support.v7.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.widget.EditText;
-import android.widget.ListView;
-
-import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
-import com.ch.changhai.activity.JZFWMyTrainPlanActivity;
+import com.ch.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -27,29 +18,26 @@ import java.util.Map;
 public class DomesticTrainingTest extends ServerTestBase {
 
     @Before
-    public void signIn() {
+    public void reset() {
         server.store().reset();
-        HouseServiceScreens.signIn();
     }
 
     @Test
     public void recordAddedToPlanIsStored() {
-        JZFWMyTrainPlanActivity plans = HouseServiceScreens.start(JZFWMyTrainPlanActivity.class);
-        HouseServiceScreens.clickItem((ListView) plans.findViewById(R.id.lv_message), 1, 0);
-        Activity records = HouseServiceScreens.follow(plans);
-        ListView list = (ListView) records.findViewById(R.id.lv_message);
-        await("the plan's records", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-
-        DomesticScreens.click(records.findViewById(R.id.tv_add));
-        Activity add = HouseServiceScreens.follow(records);
-        ((EditText) add.findViewById(R.id.et_train_content)).setText("收纳整理");
-        DomesticScreens.click(add.findViewById(R.id.rel_train_date));
-        Dialog date = ShadowDialog.getLatestDialog();
-        ((AlertDialog) date).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ((EditText) add.findViewById(R.id.et_train_time_length)).setText("3");
-        DomesticScreens.click(add.findViewById(R.id.tv_submit));
-        await("the stored record", () -> server.store().where("jzfw_train_records", "TRAINID", "1").size() == 2);
+        Phone phone = DomesticScreens.household();
+        phone.click("我的");
+        phone.click("培训计划");
+        phone.item("lv_message", 0);
+        assertShows(phone, "保洁规范培训");
+        phone.click("tv_add");
+        phone.type("et_train_content", "收纳整理");
+        phone.click("rel_train_date");
+        phone.click("确定");
+        phone.type("et_train_time_length", "3");
+        phone.click("tv_submit");
         Map<String, Object> row = server.store().find("jzfw_train_records", "TITLE", "收纳整理");
+        assertEquals("1", row.get("TRAINID"));
         assertEquals("3", row.get("HOUR_LONG"));
+        assertShows(phone, "收纳整理");
     }
 }
