@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.HouseHoldYYActivity;
 import com.ch.changhai.activity.HouseholdYYDetails;
@@ -14,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -52,6 +55,10 @@ public class DomesticBookingTest extends ServerTestBase {
         assertNotNull(phone.screen(), order);
         assertEquals("日常保洁", order.get("CATEGORYNAME"));
         assertEquals("0", order.get("STATE"));
+        // WeChat's word alone pays nothing: the server's check finds the booking unpaid
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("BROADCASTVAR_PAYWINXIN").putExtra("errCode", 0));
+        phone.settle();
+        assertEquals(HouseHoldYYActivity.class, phone.foreground().getClass());
 
         DomesticScreens.weChatPays(server, (String) order.get("ORDERNUM"));
         phone.settle();
