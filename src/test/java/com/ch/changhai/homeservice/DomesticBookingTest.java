@@ -1,6 +1,7 @@
 package com.ch.changhai.homeservice;
 
 import static com.ch.changhai.homeservice.DomesticScreens.assertShows;
+import static com.ch.changhai.homeservice.DomesticScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,25 +33,25 @@ public class DomesticBookingTest extends ServerTestBase {
     /** The category grid → its sub-categories → the service → the booking form, filled in. */
     private Phone fillBooking(String contact) {
         Phone phone = DomesticScreens.household();
-        phone.click("保洁");
-        phone.click("日常保洁");
-        phone.click("tv_yy");
+        tap(phone, "保洁");
+        tap(phone, "日常保洁");
+        tap(phone, "tv_yy");
         assertEquals(HouseHoldYYActivity.class, phone.foreground().getClass());
         ((HouseHoldYYActivity) phone.foreground()).onSelected("辽宁省", "大连市", "长海县");
-        phone.click("rl_server_date");
-        phone.click("确定");
-        phone.click("rel_server_type");
-        phone.click("日常保洁");
+        tap(phone, "rl_server_date");
+        tap(phone, "确定");
+        tap(phone, "rel_server_type");
+        tap(phone, "日常保洁");
         phone.type("et_contact", contact);
         phone.type("et_detail_address", "长海路9号");
-        phone.click("cb_protocal");
+        tap(phone, "cb_protocal");
         return phone;
     }
 
     @Test
     public void bookingIsStoredPaidAndShownWithItsState() {
         Phone phone = fillBooking("李四");
-        phone.click("tv_submit");
+        tap(phone, "tv_submit");
         Map<String, Object> order = server.store().find("jzfw_orders", "CUSTOMNAME", "李四");
         assertNotNull(phone.screen(), order);
         assertEquals("日常保洁", order.get("CATEGORYNAME"));
@@ -63,7 +64,7 @@ public class DomesticBookingTest extends ServerTestBase {
         DomesticScreens.weChatPays(server, (String) order.get("ORDERNUM"));
         phone.settle();
         assertEquals("1", order.get("STATE"));
-        phone.click("tv_go_to_order");
+        tap(phone, "tv_go_to_order");
         assertEquals(HouseholdYYDetails.class, phone.foreground().getClass());
         assertShows(phone, "待审核");
         assertShows(phone, "李四");
@@ -72,7 +73,7 @@ public class DomesticBookingTest extends ServerTestBase {
     @Test
     public void bookingWithoutContactIsRefused() {
         Phone phone = fillBooking("");
-        phone.click("tv_submit");
+        tap(phone, "tv_submit");
         assertTrue(phone.newToasts().contains("请完善数据再提交！"));
         assertEquals(1, server.store().table("jzfw_orders").size());
     }

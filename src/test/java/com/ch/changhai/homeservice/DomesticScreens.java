@@ -26,7 +26,22 @@ final class DomesticScreens {
     /** The phone with the domestic services in front, as the home menu's "家政服务" opens them. */
     static Phone household() {
         HouseServiceScreens.signIn();
-        return Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), HouseHoldActivity.class));
+        Phone phone = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), HouseHoldActivity.class));
+        loaded(phone);
+        return phone;
+    }
+
+    /**
+     * Taps, then waits while the app's loading dialog is up: on a busy machine an answer can come
+     * later than the phone's settling waits, and the dialog in front takes the next tap.
+     */
+    static void tap(Phone phone, String target) {
+        phone.click(target);
+        loaded(phone);
+    }
+
+    private static void loaded(Phone phone) {
+        for (int i = 0; i < 20 && phone.dialog() != null && phone.dialog().contains("请求中"); i++) phone.settle();
     }
 
     static void assertShows(Phone phone, String text) {

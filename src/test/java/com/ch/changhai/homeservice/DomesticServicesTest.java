@@ -1,6 +1,7 @@
 package com.ch.changhai.homeservice;
 
 import static com.ch.changhai.homeservice.DomesticScreens.assertShows;
+import static com.ch.changhai.homeservice.DomesticScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,14 +42,14 @@ public class DomesticServicesTest extends ServerTestBase {
 
     @Test
     public void industryShowsItsArticlesAndTheCompaniesOfAScope() {
-        phone.click("家政行业");
+        tap(phone, "家政行业");
         assertShows(phone, "长海家政简介");
         phone.swipe("pager", true);
         assertShows(phone, "家政服务标准");
         phone.swipe("pager", true);
         assertShows(phone, "长海家政服务公司 长海县  4.5");
-        phone.click("spinner_bussiness_scope");
-        phone.click("月嫂");
+        tap(phone, "spinner_bussiness_scope");
+        tap(phone, "月嫂");
         assertFalse(phone.texts().contains("长海家政服务公司 长海县  4.5"));
         phone.item("recycler_view", 0);
         assertEquals(JZFWCompanyDetailActivity.class, phone.foreground().getClass());
@@ -57,36 +58,36 @@ public class DomesticServicesTest extends ServerTestBase {
 
     @Test
     public void membersNewsAndCardNotesAreShown() {
-        phone.click("成员服务");
+        tap(phone, "成员服务");
         phone.item("lv_message", 0);
         assertShows(phone, "擅长日常保洁");
         phone.back();
-        phone.click("ll_local");
-        phone.click("动态");
+        tap(phone, "ll_local");
+        tap(phone, "动态");
         assertShows(phone, "家政服务进社区");
         phone.back();
-        phone.click("信用卡代还");
-        phone.click("question_mark");
+        tap(phone, "信用卡代还");
+        tap(phone, "question_mark");
         assertShows(phone, "诚信卡记录家政服务人员的身份、技能和服务评价。");
     }
 
     @Test
     public void chosenWorkerServesAndIsEvaluated() {
-        phone.click("我的");
-        phone.click("我的预约");
-        phone.click("选择服务人员");
-        phone.click("tv_submit");
+        tap(phone, "我的");
+        tap(phone, "我的预约");
+        tap(phone, "选择服务人员");
+        tap(phone, "tv_submit");
         assertTrue(phone.newToasts().contains("请选择服务人员！"));
-        phone.click("王阿姨  45");
-        phone.click("tv_submit");
+        tap(phone, "王阿姨  45");
+        tap(phone, "tv_submit");
         Map<String, Object> order = server.store().byId("jzfw_orders", 1);
         assertEquals("4", order.get("STATE"));
         assertEquals("1", server.store().byId("jzfw_order_details", 1).get("STATE"));
-        phone.click("确认完成");
+        tap(phone, "确认完成");
         assertEquals("5", order.get("STATE"));
 
-        phone.click("去评价");
-        phone.click("tv_submit");
+        tap(phone, "去评价");
+        tap(phone, "tv_submit");
         assertTrue(phone.newToasts().contains("王阿姨还有评分未评哦!"));
         Activity evaluation = phone.foreground();
         ListView workers = (ListView) evaluation.findViewById(R.id.lv_worker);
@@ -95,22 +96,22 @@ public class DomesticServicesTest extends ServerTestBase {
         }
         ((BaseRatingBar) evaluation.findViewById(R.id.lv_company).findViewById(R.id.rb_zh_server)).setRating(4);
         phone.type("et_content", "打扫得很干净");
-        phone.click("tv_submit");
+        tap(phone, "tv_submit");
         assertEquals("6", order.get("STATE"));
         Map<String, Object> comment = server.store().find("jzfw_comments", "CONTENT", "打扫得很干净");
         assertEquals("王阿姨", comment.get("WORKERNAME"));
         assertEquals("4", comment.get("COMPANYSCORE"));
         phone.back();
-        phone.click("我的评价");
+        tap(phone, "我的评价");
         assertShows(phone, "打扫得很干净");
     }
 
     @Test
     public void trainingApplicationIsStoredAndListed() throws IOException {
-        phone.click("培训");
-        phone.click("tv_submit");
+        tap(phone, "培训");
+        tap(phone, "tv_submit");
         assertTrue(phone.newToasts().contains("请选择照片！"));
-        phone.click("rel_head_image");
+        tap(phone, "rel_head_image");
         File photo = File.createTempFile("head", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
@@ -120,21 +121,21 @@ public class DomesticServicesTest extends ServerTestBase {
         phone.foreground().setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         phone.foreground().finish();
         phone.settle();
-        phone.click("rel_sex");
-        phone.click("女");
-        phone.click("rel_gongzhong");
-        phone.click("高级保洁员");
+        tap(phone, "rel_sex");
+        tap(phone, "女");
+        tap(phone, "rel_gongzhong");
+        tap(phone, "高级保洁员");
         phone.type("et_stature", "160");
         phone.type("et_address", "长海路8号");
         phone.type("et_relIdCard", "210224198506010028");
-        phone.click("cb_protocal");
-        phone.click("tv_submit");
+        tap(phone, "cb_protocal");
+        tap(phone, "tv_submit");
         Map<String, Object> apply = server.store().find("jzfw_train_applies", "NAME", "张三");
         assertEquals("102", apply.get("TID"));
         assertEquals("1", apply.get("EXAMSTATE"));
 
-        phone.click("我的");
-        phone.click("我的培训");
+        tap(phone, "我的");
+        tap(phone, "我的培训");
         assertEquals(JZFWMyTrainActivity.class, phone.foreground().getClass());
         assertShows(phone, "高级保洁员");
     }

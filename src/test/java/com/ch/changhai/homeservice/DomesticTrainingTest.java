@@ -1,6 +1,7 @@
 package com.ch.changhai.homeservice;
 
 import static com.ch.changhai.homeservice.DomesticScreens.assertShows;
+import static com.ch.changhai.homeservice.DomesticScreens.tap;
 import static org.junit.Assert.assertEquals;
 
 import com.ch.changhai.ServerTestBase;
@@ -25,16 +26,16 @@ public class DomesticTrainingTest extends ServerTestBase {
     @Test
     public void recordAddedToPlanIsStored() {
         Phone phone = DomesticScreens.household();
-        phone.click("我的");
-        phone.click("培训计划");
+        tap(phone, "我的");
+        tap(phone, "培训计划");
         phone.item("lv_message", 0);
         assertShows(phone, "保洁规范培训");
-        phone.click("tv_add");
+        tap(phone, "tv_add");
         phone.type("et_train_content", "收纳整理");
-        phone.click("rel_train_date");
-        phone.click("确定");
+        tap(phone, "rel_train_date");
+        tap(phone, "确定");
         phone.type("et_train_time_length", "3");
-        phone.click("tv_submit");
+        tap(phone, "tv_submit");
         Map<String, Object> row = server.store().find("jzfw_train_records", "TITLE", "收纳整理");
         assertEquals("1", row.get("TRAINID"));
         assertEquals("3", row.get("HOUR_LONG"));
