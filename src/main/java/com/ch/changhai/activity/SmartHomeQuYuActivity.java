@@ -58,6 +58,11 @@ public class SmartHomeQuYuActivity extends MBaseActivity implements HttpListener
     @Override
     protected void onResume() {
         super.onResume();
+        load();
+    }
+
+    /** Asks the server for the chosen indoor unit's devices. */
+    protected void load() {
         C2BHttpRequest request = new C2BHttpRequest(this, this);
         String indoorUnitId = PrefrenceUtils.getStringUser("INDOORUNITID", this);
         String time = System.currentTimeMillis() + "";

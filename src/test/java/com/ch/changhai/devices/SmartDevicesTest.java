@@ -15,6 +15,7 @@ import com.ch.changhai.activity.IREditActivity;
 import com.ch.changhai.activity.SensorThtbActivity;
 import com.ch.changhai.activity.SensorWaterActivity;
 import com.ch.changhai.activity.SmartSceneSwichControlActivity;
+import com.ch.changhai.activity.SmartHomeControlActivity;
 import com.ch.changhai.activity.SmartSetActivity;
 import com.ch.changhai.activity.SwitchActivity;
 
@@ -79,5 +80,16 @@ public class SmartDevicesTest extends ServerTestBase {
         SmartScreens.tap(edit, R.id.tv_finsh);
         SmartScreens.await("the new name", () -> "卧室空调".equals(server.store().byId("smart_cells", 4).get("NAME")));
         assertEquals("B", server.store().byId("smart_cells", 4).get("TYPE"));
+    }
+
+    @Test
+    public void controlListsTheDevicesAgainWhenTheIndoorUnitReportsAState() {
+        Activity control = Robolectric.buildActivity(SmartHomeControlActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SmartHomeControlActivity.class)).setup().get();
+        ListView devices = control.findViewById(R.id.lv_device);
+        SmartScreens.await("the devices", () -> devices.getAdapter().getCount() == 6);
+        server.store().byId("smart_cells", 1).put("NAME", "走廊灯");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(SmartHomeControlActivity.UPDATE_STATE));
+        SmartScreens.await("the reported state", () -> "客厅  走廊灯".equals(devices.getAdapter().getItem(0)));
     }
 }
