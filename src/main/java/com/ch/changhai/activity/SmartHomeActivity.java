@@ -1,34 +1,16 @@
 package com.ch.changhai.activity;
 
-import android.os.Bundle;
-
-import com.ch.changhai.base.BaseActivity;
+import com.ch.changhai.R;
 
 /**
- * Smart home: the alarm records a notification of the main service opens.
- * The smart-home devices that fill it (the indoor unit, reached over the intercom IM) are outside
- * this build, so the screen shows its title only.
+ * Smart home, opened by the main service's alarm notification ("您收到新的报警记录", titled with the
+ * reporting device's UID): the chosen indoor unit's devices, each opening its own control (a sensor
+ * its alarm records).
  */
-public class SmartHomeActivity extends BaseActivity {
+public class SmartHomeActivity extends SmartHomeQuYuActivity {
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        setTitle("智能家居");
-        setTopLeftButton(new OnClickListener() {
-            @Override
-            public void onClick() {
-                finish();
-            }
-        });
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void initEvent() {
-
+    protected int title() {
+        return R.string.devicesB_smarthome;
     }
 }

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,10 +18,17 @@ import com.ch.changhai.activity.DeviceKnowAirActivity;
 import com.ch.changhai.activity.IREditActivity;
 import com.ch.changhai.activity.SensorThtbActivity;
 import com.ch.changhai.activity.SensorWaterActivity;
+import com.ch.changhai.activity.SmartHomeActivity;
+import com.ch.changhai.activity.SmartQingjingAdd;
 import com.ch.changhai.activity.SmartSceneSwichControlActivity;
 import com.ch.changhai.activity.SmartHomeControlActivity;
 import com.ch.changhai.activity.SmartSetActivity;
 import com.ch.changhai.activity.SwitchActivity;
+import com.ch.changhai.service.MainService;
+import com.yzxIM.IMManager;
+import com.yzxIM.data.MSGTYPE;
+import com.yzxIM.data.db.ChatMessage;
+import com.yzxIM.listener.MessageListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
 /** The smart-home settings' device screens: each device of the indoor unit opens its own control. */
@@ -91,5 +104,35 @@ public class SmartDevicesTest extends ServerTestBase {
         server.store().byId("smart_cells", 1).put("NAME", "走廊灯");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(SmartHomeControlActivity.UPDATE_STATE));
         SmartScreens.await("the reported state", () -> "客厅  走廊灯".equals(devices.getAdapter().getItem(0)));
+    }
+
+    @Test
+    public void scenesListedAndAddingOneOpensTheSceneAdd() {
+        Activity scenes = SmartScreens.follow(set, R.id.weixiu);
+        ListView list = scenes.findViewById(R.id.lv_device);
+        SmartScreens.await("the scenes", () -> list.getAdapter().getCount() == 3); // two scenes and the add row
+        TextView second = list.getAdapter().getView(1, null, list).findViewById(R.id.tv_name);
+        assertEquals("离家模式", second.getText().toString());
+        assertEquals(SmartQingjingAdd.class, SmartScreens.follow(scenes, R.id.devicesb_add_scene).getClass());
+    }
+
+    @Test
+    public void alarmNotificationOpensTheSmartHomeDevices() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(MainService.class).create();
+        app.sendBroadcast(new Intent(MainService.CALL)); // the service listens to the intercom IM
+        shadowOf(Looper.getMainLooper()).idle();
+        Field f = IMManager.class.getDeclaredField("listener");
+        f.setAccessible(true);
+        ChatMessage alarm = new ChatMessage();
+        alarm.setMsgType(MSGTYPE.MSG_DATA_TEXT);
+        alarm.setContent("1|WS001|报警|水浸");
+        ((MessageListener) f.get(IMManager.getInstance(app))).onReceiveMessage(Collections.singletonList(alarm));
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals("您收到新的报警记录", n.tickerText.toString());
+        Intent open = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(SmartHomeActivity.class.getName(), open.getComponent().getClassName());
+        Activity home = Robolectric.buildActivity(SmartHomeActivity.class, open).setup().get();
+        assertEquals(SensorWaterActivity.class, device(home, 4, 6).getClass());
     }
 }
