@@ -1,27 +1,25 @@
 package com.ch.changhai.homeservice;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.ch.changhai.Screens;
 import com.ch.changhai.util.PrefrenceUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
 /** Test helpers of the cleaning/care screens: the signed-in user as login saves it, following the screens the app starts. */
-final class HouseServiceScreens {
+final class HouseServiceScreens extends Screens {
 
     private HouseServiceScreens() {
     }
@@ -40,7 +38,7 @@ final class HouseServiceScreens {
         PrefrenceUtils.put(c, "is_agree", true);
     }
 
-    static void await(String what, BooleanSupplier condition) {
+    public static void await(String what, BooleanSupplier condition) {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
@@ -53,28 +51,11 @@ final class HouseServiceScreens {
         fail("timed out waiting for " + what);
     }
 
-    static <T extends Activity> T start(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
     /** Clicks the view once it is shown and starts the screen the click asked for, as the system would. */
     static Activity open(Activity from, int id) {
         await("the entry", () -> from.findViewById(id) != null);
         from.findViewById(id).performClick();
         return follow(from);
-    }
-
-    static Activity follow(Activity from) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started no screen", intent);
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(c, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Waits for the list's rows and clicks the one at position. */

@@ -1,38 +1,14 @@
 package com.ch.changhai.neighbour;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ListAdapter;
 
+import com.ch.changhai.Screens;
 import com.ch.changhai.util.PrefrenceUtils;
-import com.ch.changhai.widget.cropimage.ImageSelector;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 /** Test helpers: the signed-in user as login saves it, following the screens the app starts. */
-final class NeighbourScreens {
+final class NeighbourScreens extends Screens {
 
     private NeighbourScreens() {
     }
@@ -56,103 +32,4 @@ final class NeighbourScreens {
         PrefrenceUtils.saveUser("state", "2", c);
     }
 
-    /** Runs the main looper until the condition holds (answers of the server stand-in arrive on it). */
-    static void await(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for " + what);
-    }
-
-    /** A screen as the home menu opens it: by its class, with no extras. */
-    static <T extends Activity> T start(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
-    /** Starts the activity the given one asked for, as the system would. */
-    static Activity follow(Activity from) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started no screen", intent);
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(c, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Taps the photo grid's "add" cell and answers the picker with one new picture file. */
-    static File pickPhoto(Activity screen, AdapterView<?> grid) throws IOException {
-        ListAdapter adapter = (ListAdapter) grid.getAdapter();
-        click(adapter.getView(adapter.getCount() - 1, null, (ViewGroup) grid));
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImageSelector.EXTRA_RESULT, paths));
-        return photo;
-    }
-
-    /** Hands a finished screen's result back to the screen that started it for one. */
-    static void returnResult(Activity from, Activity to) {
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(to).receiveResult(new Intent(to, from.getClass()), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the view, then lets a frame pass (ButterKnife takes one tap a frame). */
-    static void click(View v) {
-        assertNotNull("no such view", v);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    /** An adapter view, once it shows at least that many rows. */
-    static <T extends AdapterView<?>> T loaded(T list, int atLeast) {
-        await("the rows of the list", () -> list.getAdapter() != null && list.getAdapter().getCount() >= atLeast);
-        return list;
-    }
-
-    static void clickItem(AdapterView<?> list, int position) {
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
-        list.performItemClick(adapter.getView(position, null, (ViewGroup) list), position, adapter.getItemId(position));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A row's view as the list shows it. */
-    static View row(AdapterView<?> list, int position) {
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
-        return adapter.getView(position, null, (ViewGroup) list);
-    }
-
-    /** Presses the positive button of the dialog on screen. */
-    static void ok() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog on screen", d);
-        if (d instanceof AlertDialog) {
-            ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 }

@@ -16,12 +16,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
+import com.ch.changhai.Screens;
 import com.ch.changhai.util.PrefrenceUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -33,7 +32,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: the signed-in user as login saves it, following the screens the app starts. */
-final class ShopScreens {
+final class ShopScreens extends Screens {
 
     private ShopScreens() {
     }
@@ -59,7 +58,7 @@ final class ShopScreens {
     }
 
     /** Runs the main looper until the condition holds (answers of the server stand-in arrive on it). */
-    static void await(String what, BooleanSupplier condition) {
+    public static void await(String what, BooleanSupplier condition) {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
@@ -72,26 +71,8 @@ final class ShopScreens {
         fail("timed out waiting for " + what);
     }
 
-    static <T extends Activity> T start(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
-    /** Starts the activity the given one asked for, as the system would. */
-    static Activity follow(Activity from) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started no screen", intent);
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(c, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Hands a finished screen's result back to the screen that started it for one. */
-    static void returnResult(Activity from, Activity to) {
+    public static void returnResult(Activity from, Activity to) {
         shadowOf(Looper.getMainLooper()).idle();
         int code = shadowOf(from).getResultCode();
         Intent data = shadowOf(from).getResultIntent();
@@ -99,32 +80,16 @@ final class ShopScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void click(View v) {
+    public static void click(View v) {
         assertNotNull("no such view", v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    /** An adapter view's rows, once the server's rows are on it. */
-    static <T extends AdapterView<?>> T loaded(T list, int atLeast) {
-        await("the rows of the list", () -> list.getAdapter() != null && list.getAdapter().getCount() >= atLeast);
-        return list;
-    }
-
-    static void clickItem(AdapterView<?> list, int position) {
+    public static void clickItem(AdapterView<?> list, int position) {
         ListAdapter adapter = (ListAdapter) list.getAdapter();
         list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A row's view as the list shows it. */
-    static View row(AdapterView<?> list, int position) {
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
-        return adapter.getView(position, null, (ViewGroup) list);
     }
 
     /** Presses a button of the dialog on screen. */
@@ -139,12 +104,8 @@ final class ShopScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void ok() {
+    public static void ok() {
         pressDialog(DialogInterface.BUTTON_POSITIVE);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /**
@@ -194,5 +155,15 @@ final class ShopScreens {
             for (int i = 0; i < g.getChildCount(); i++) out.addAll(find(g.getChildAt(i), test));
         }
         return out;
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** An adapter view's rows, once the server's rows are on it. */
+    public static <T extends AdapterView<?>> T loaded(T list, int atLeast) {
+        await("the rows of the list", () -> list.getAdapter() != null && list.getAdapter().getCount() >= atLeast);
+        return list;
     }
 }

@@ -1,16 +1,12 @@
 package com.ch.changhai.volunteer;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -20,17 +16,14 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ch.changhai.Screens;
 import com.ch.changhai.util.PrefrenceUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 /** Test helpers: the signed-in user as login saves it, following the screens the app starts. */
-final class VolunteerScreens {
+final class VolunteerScreens extends Screens {
 
     private VolunteerScreens() {
     }
@@ -49,62 +42,18 @@ final class VolunteerScreens {
         PrefrenceUtils.saveUser("state", "2", c);
     }
 
-    /** Runs the main looper until the condition holds (answers of the server stand-in arrive on it). */
-    static void await(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for " + what);
-    }
-
     /** A screen as the app opens it. */
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static <T extends Activity> T start(Class<T> screen) {
+    public static <T extends Activity> T start(Class<T> screen) {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** Starts the activity the given one asked for, as the system would. */
-    static Activity follow(Activity from) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started no screen", intent);
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(c, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void click(View v) {
+    public static void click(View v) {
         assertNotNull("no such view", v);
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    /** An adapter view, once it shows at least that many rows. */
-    static <T extends AdapterView<?>> T loaded(T list, int atLeast) {
-        await("the rows of the list", () -> list.getAdapter() != null && list.getAdapter().getCount() >= atLeast);
-        return list;
-    }
-
-    static void clickItem(AdapterView<?> list, int position) {
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
-        list.performItemClick(adapter.getView(position, null, (ViewGroup) list), position, adapter.getItemId(position));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -134,18 +83,6 @@ final class VolunteerScreens {
         return null;
     }
 
-    /** Presses the positive button of the dialog on screen. */
-    static void ok() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog on screen", d);
-        if (d instanceof AlertDialog) {
-            ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -154,7 +91,7 @@ final class VolunteerScreens {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
     }
 }
