@@ -83,7 +83,7 @@ public class GoodSearchActivity extends BaseActivity implements HttpListener{
         String fKey = c2BHttpRequest.getKey(userId+"", timestamp+"");
         c2BHttpRequest.setShow(false);
         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appOto/getKeyWordlist.do?USERID="+userId+
-                "&KEYWORD="+Uri.encode(KEYWORDS)+"&SHOPID="+Uri.encode(SHOPID)+"&PAGE="+page+"&NUM=2147483647"+
+                "&KEYWORD="+Uri.encode(KEYWORDS)+"&SHOPID="+(SHOPID == null ? "" : Uri.encode(SHOPID))+"&PAGE="+page+"&NUM=2147483647"+
                 "&FKEY="+fKey+"&TIMESTAMP="+timestamp,1);
     }
 

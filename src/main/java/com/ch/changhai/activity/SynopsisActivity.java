@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.ch.changhai.R;
 import com.ch.changhai.base.BaseActivity;
+import com.ch.changhai.util.PrefrenceUtils;
 
 /**
  * "About us" screen. Its only action is offering to call the hotline.
@@ -58,7 +59,10 @@ public class SynopsisActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-
+        tvAbout.setText(PrefrenceUtils.getStringUser("ABOUT", this));
+        tvComName.setText(PrefrenceUtils.getStringUser("COMPANYNAME", this));
+        tvComPhone.setText(PrefrenceUtils.getStringUser("SERVICEPHONE", this));
+        tvCopyright.setText(PrefrenceUtils.getStringUser("COPYRIGHT", this));
     }
 
     @Override

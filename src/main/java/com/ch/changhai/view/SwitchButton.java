@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * An on/off switch: a tap flips it and tells the listener; setOn sets it without telling.
+ * An on/off switch: a tap flips it, setOn sets it, and either tells the listener.
  */
 public class SwitchButton extends View {
 
@@ -52,6 +52,9 @@ public class SwitchButton extends View {
     public void setOn(boolean on) {
         this.on = on;
         invalidate();
+        if (listener != null) {
+            listener.onSwitchStateChange(on);
+        }
     }
 
     public void setOnSwitchStateChangeListener(OnSwitchStateChangeListener listener) {

@@ -28,11 +28,13 @@ import com.ch.changhai.activity.HJSCOrderActivity;
 import com.ch.changhai.activity.OrderActivity;
 import com.ch.changhai.activity.OrderPayActivity;
 import com.ch.changhai.activity.SaleDetailsConfirmOrderActivity;
+import com.ch.changhai.dialog.RxDialogEditSureCancel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -154,7 +156,7 @@ public class CartOrderTest extends ServerTestBase {
     }
 
     @Test
-    public void payOrderOnlyWhenWeChatPaidThenConfirmReceipt() {
+    public void payOrderOnlyWhenWeChatPaidThenApplyForRefundAndConfirmReceipt() {
         OrderPayActivity pay = placeOrder();
         String orderNum = String.valueOf(order().get("ORDERNUM"));
         click(pay, R.id.distribution_iv);
@@ -171,8 +173,21 @@ public class CartOrderTest extends ServerTestBase {
         assertTrue(pay.isFinishing());
         assertEquals("CFN", order().get("STATE"));
 
+        click(refundOf(orders(R.id.ll_dsh)));
+        RxDialogEditSureCancel reason = (RxDialogEditSureCancel) ShadowDialog.getLatestDialog();
+        reason.getEditText().setText("不想要了");
+        click(reason.getSureView());
+        await("the refund applied", () -> "操作成功！".equals(toast()));
+        assertEquals("申请退款中", refundOf(orders(R.id.ll_dsh)).getText().toString());
+
         click(ShopScreens.row(orders(R.id.ll_dsh), 0).findViewById(R.id.tv_confirm_sh));
         await("the receipt confirmed", () -> "STL".equals(order().get("STATE")));
+    }
+
+    /** The refund button of the first good of the first order in the list. */
+    private TextView refundOf(ListView orders) {
+        ListView goods = (ListView) ShopScreens.row(orders, 0).findViewById(R.id.lv_order_item);
+        return (TextView) ShopScreens.row(goods, 0).findViewById(R.id.tv_return);
     }
 
     /** The main "me" tab's orders (MeFragment starts OrderActivity): all and to pay; a row opens the order's detail. */

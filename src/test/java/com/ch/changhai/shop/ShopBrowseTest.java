@@ -10,8 +10,10 @@ import static com.ch.changhai.shop.ShopScreens.start;
 import static com.ch.changhai.shop.ShopScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -94,6 +97,8 @@ public class ShopBrowseTest extends ServerTestBase {
         click(shop, R.id.rl_search);
         GoodSearchActivity search = (GoodSearchActivity) follow(shop);
         ((EditText) search.findViewById(R.id.et_search)).setText("苹果");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        loaded((ListView) search.findViewById(R.id.lv_message), 1); // the suggested words
         click(search, R.id.tv_search);
         GoodSearchResultActivity result = (GoodSearchResultActivity) follow(search);
         RecyclerView found = (RecyclerView) result.findViewById(R.id.rv_good);

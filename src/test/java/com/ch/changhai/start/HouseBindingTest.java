@@ -51,7 +51,7 @@ public class HouseBindingTest extends ServerTestBase {
     }
 
     @Test
-    public void myHousesListsTheUsersHouseAndLeadsToBindingAnother() {
+    public void myHousesListsTheUsersHouseAndLeadsToBindingAnotherWithTheSavedIdCard() {
         server.store().reset();
         Phone phone = StartScreens.me(StartScreens.home());
         phone.click("ll_housing");
@@ -59,5 +59,12 @@ public class HouseBindingTest extends ServerTestBase {
         assertTrue(String.join("|", phone.texts()).contains("幸福家园"));
         phone.click("add_housing");
         assertEquals("HouseAuthority2Activity", StartScreens.front(phone));
+
+        phone.click("大连市");
+        phone.click("幸福家园");
+        phone.click("1号楼");
+        phone.click("102");
+        phone.click("bt_commit"); // the name and ID card as the login saved them
+        assertEquals(2, server.store().where("housings", "USERID", "1").size());
     }
 }

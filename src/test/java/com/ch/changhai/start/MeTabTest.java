@@ -96,6 +96,9 @@ public class MeTabTest extends ServerTestBase {
     public void settingsOpenTheAgreementAndPrivacyPagesAndAboutOffersTheHotline() {
         Phone phone = me(home());
         phone.click("iv_setting");
+        assertTrue(phone.texts().contains("版本升级(当前V1.0)"));
+        phone.click("rel_versions");
+        assertEquals("当前已是最新版本了", phone.newToasts().get(0));
         phone.click("rel_privacy");
         assertEquals("PrivacyGuideActivity", front(phone));
         phone.click("《慧居社区用户协议》");
@@ -111,6 +114,7 @@ public class MeTabTest extends ServerTestBase {
 
         phone.click("ll_synopsis");
         assertEquals("SynopsisActivity", front(phone));
+        assertTrue(shown(phone).contains("长海街道|服务电话|0411-80000002|长海街道社区服务中心|用户协议及隐私政策|长海社区服务"));
         phone.click("rel_phone");
         assertTrue(phone.dialog().contains("客服热线: 000-1234567"));
         phone.click("确定");
@@ -147,6 +151,7 @@ public class MeTabTest extends ServerTestBase {
         phone.type("et_consignee", "张小三");
         phone.click("tv_save");
         assertEquals("张小三", server.store().where("addresses", "USERID", "1").get(0).get("NAME"));
+        assertEquals("T", server.store().where("addresses", "USERID", "1").get(0).get("ISDEFAULT"));
         assertTrue(shown(phone).contains("张小三"));
 
         phone.item("lv_address", 0);
@@ -201,6 +206,7 @@ public class MeTabTest extends ServerTestBase {
         phone.click("tv_submit");
         assertEquals("内容不能为空！", phone.newToasts().get(0));
         phone.type("et_content", "楼道灯坏了");
+        assertTrue(shown(phone).contains("5|/200"));
         phone.click("tv_submit");
 
         assertEquals("FeedbackList", front(phone));
@@ -213,6 +219,7 @@ public class MeTabTest extends ServerTestBase {
         phone.item("function_grid", ((android.widget.AdapterView<?>) phone.find("function_grid")).getCount() - 1);
         phone.click("物业公告");
         assertEquals("NoticeList", front(phone));
+        assertTrue(shown(phone).replaceAll("\\d", "0").contains("电梯年检|0000-00-00 00:00:00")); // a date, as the other lists show
         phone.item("lv_notice", 0);
         assertEquals("Message_detail", front(phone));
         assertTrue(phone.texts().contains("下周一电梯年检，请走楼梯。"));

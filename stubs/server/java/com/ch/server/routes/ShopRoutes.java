@@ -29,7 +29,8 @@ import java.util.UUID;
  * SECKILLFLAG/BARGAINFLAG/TUANFLAG "1" in that promotion, STATIONID for service-station goods),
  * shops (shopName, shopImage, images, remark, lxr, tel, address, yysj), shop_carts (USERID, PRODID,
  * COUNT), orders (ORDERNUM, USERID, STATE, CRETIME and the master's columns), order_details
- * (ORDERNUM, PRODID, COUNT, PRICE...), wx_prepays (prepayid, OUTTRADENO, KIND ORDER/BILL, STATE
+ * (ORDERNUM, PRODID, COUNT, PRICE..., refund STATE 0 none/1 applied/2 refunded, REMARKS, REFUSE),
+ * wx_prepays (prepayid, OUTTRADENO, KIND ORDER/BILL, STATE
  * WAIT/PAID), bills (UNITID, UUID, BILLDATE, BILLSTATE N/P, BILLTOTAL), bill_items (BILLUUID,
  * ITEMNAME, ITEMVAL), vouchers (USERID, VALUE, ENDDATE, TAOFLAG, STATE), exchange_sets (TITLE,
  * CONTENT, VALUE), point_exchanges, stations (NAME, ADDRESS, PHONE, TITLE, CONTENT, CREATEMAN),
@@ -70,6 +71,7 @@ public final class ShopRoutes {
         r.on("/chcloud/appOto/updateOrderState.do", ShopRoutes::cancelOrder);
         r.on("/chcloud/appOto/updateOrderState2", ShopRoutes::confirmReceipt);
         r.on("/chcloud/appOto/deleteOrder", ShopRoutes::deleteOrder);
+        r.on("/chcloud/appOto/editDetailState", ShopRoutes::refund);
         // payment: prepay, the payment service's notify, the app's check
         r.on("/chcloud/appPay/eAppWinXinPay.do", ShopRoutes::orderPrepay);
         r.on("/chcloud/appBillPay/eAppWinXinPay.do", ShopRoutes::billPrepay);
@@ -373,6 +375,22 @@ public final class ShopRoutes {
         for (Map<String, Object> d : s.where("order_details", "ORDERNUM", o.get("ORDERNUM"))) s.remove("order_details", d);
         s.remove("orders", o);
         return Ops.answer(Ops.OK, "删除成功");
+    }
+
+    /** ORDERNUM, PRODID, REMARKS (the reason): a line of a paid order is applied for refund (STATE 1). */
+    static Object refund(Req req, Store s) {
+        Map<String, Object> o = s.find("orders", "ORDERNUM", req.p("ORDERNUM"));
+        if (o == null) return Ops.fail("订单不存在");
+        if (!"CFN".equals(Store.text(o.get("STATE")))) return Ops.fail("订单未支付，不能退款");
+        for (Map<String, Object> d : s.where("order_details", "ORDERNUM", o.get("ORDERNUM"))) {
+            if (!Store.same(d.get("PRODID"), req.p("PRODID"))) continue;
+            d.put("STATE", 1);
+            d.put("REMARKS", req.p("REMARKS"));
+            d.remove("REFUSE");
+            d.put("EDITTIME", Ops.now());
+            return Ops.answer(Ops.OK, "申请成功");
+        }
+        return Ops.fail("订单中没有该商品");
     }
 
     static boolean isUnpaid(Map<String, Object> o) {

@@ -5,7 +5,9 @@ import com.ch.server.Req;
 import com.ch.server.Routes;
 import com.ch.server.Store;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +53,9 @@ public final class StartRoutes {
                 .msg("提交成功，请等待社区审核"));
         r.on("/chcloud/appcity/deleteMyUnit.do", Ops.delete("housings"));
         r.on("/chcloud/appcity/getCity.do", StartRoutes::cities);
-        r.on("/chcloud/appcity/getNotice.do", Ops.list("notices").where("COMMUNITYID").sort("CREDATE", true));
+        r.on("/chcloud/appcity/getNotice.do", Ops.list("notices").where("COMMUNITYID").sort("CREDATE", true)
+                .each((row, req, s) -> row.put("CREDATE", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                        .format(new Date(Long.parseLong(Store.text(row.get("CREDATE"))))))));
         r.on("/chcloud/appOto/getStationNoticeList.do", Ops.list("station_notices").where("STATIONID").sort("CREATEDATE", true));
         r.on("/chcloud/appcity/getUpgrade.do", (req, s) -> {
             Map<String, Object> latest = null;
