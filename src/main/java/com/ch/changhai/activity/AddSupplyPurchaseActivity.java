@@ -222,8 +222,8 @@ public class AddSupplyPurchaseActivity extends BaseActivity implements HttpListe
 
             // IMAGE is a comma-separated list of stored file names. Each one gets the image base
             // URL so path holds the same strings that submit later compares against. For example,
-            // "a.jpg,b.jpg" gives two entries.
-            if(dataBean.getIMAGE() != null){
+            // "a.jpg,b.jpg" gives two entries, and an empty IMAGE (no pictures) none.
+            if(!TextUtils.isEmpty(dataBean.getIMAGE())){
                 String[] images = dataBean.getIMAGE().split(",");
                 for(int i = 0; i < images.length; i ++){
                     path.add("http://203.0.113.10:8080/images/" + images[i]);

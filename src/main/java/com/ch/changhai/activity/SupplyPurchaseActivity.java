@@ -2,24 +2,22 @@ package com.ch.changhai.activity;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 
 import com.ch.changhai.R;
 import com.ch.changhai.base.BaseActivity;
 import com.ch.changhai.fragment.SupplyFragment;
 
 /**
- * 供应采购：供应（TYPE "01"）与采购（"02"）两页，各是一个 SupplyFragment
+ * 供应采购：供应（TYPE "01"）与采购（"02"）两页，各是一个 SupplyFragment；一次只有选中的一页，
+ * 因 SupplyFragment 的刷新标志 isRefresh 是静态的，只该由添加过一行的那页读到
  */
 public class SupplyPurchaseActivity extends BaseActivity {
     private String[] titles = {"供应", "采购"};
-    private Fragment[] fragments = {SupplyFragment.newInstance("01"), SupplyFragment.newInstance("02")};
+    private String[] types = {"01", "02"};
 
     @Override
     protected int getContentView() {
-        return R.layout.activity_neighborhood;
+        return R.layout.activity_supply_purchase;
     }
 
     @Override
@@ -39,23 +37,22 @@ public class SupplyPurchaseActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
-        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public Fragment getItem(int position) {
-                return fragments[position];
+            public void onTabSelected(TabLayout.Tab tab) {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.fl_page, SupplyFragment.newInstance(types[tab.getPosition()])).commit();
             }
 
             @Override
-            public int getCount() {
-                return fragments.length;
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public CharSequence getPageTitle(int position) {
-                return titles[position];
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
+        for (String title : titles) tabs.addTab(tabs.newTab().setText(title));
     }
 }

@@ -56,7 +56,7 @@ public class MinzhuAdapter extends BaseAdapter {
         holder.tvTitle.setText(bean.getTITLE());
         holder.tvForm.setText("赞成 " + bean.getAGREE() + "   反对 " + bean.getAGAINST());
         holder.tvDate.setText(bean.getCREATEDATE());
-        holder.tvState.setText(bean.getSTATUS());
+        holder.tvState.setText("Y".equals(bean.getSTATUS()) ? "已投赞成票" : "N".equals(bean.getSTATUS()) ? "已投不赞成票" : "");
         return convertView;
     }
 

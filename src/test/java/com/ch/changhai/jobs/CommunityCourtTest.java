@@ -13,8 +13,10 @@ import static com.ch.changhai.jobs.JobsScreens.toast;
 import static com.ch.changhai.jobs.JobsScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** The e-court: legal publicity, legal aid's lawyers, asking a judge (judge disabuse) and commenting on a question. */
+/** The e-court: legal publicity, legal aid's lawyers, asking a judge (judge disabuse), commenting on and liking a question. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityCourtTest extends ServerTestBase {
 
@@ -94,6 +96,17 @@ public class CommunityCourtTest extends ServerTestBase {
         List<Map<String, Object>> posts = server.store().where("judge_posts", "TITLE", "物业费纠纷");
         assertEquals(String.valueOf(posts.get(0).get("RID")),
                 String.valueOf(server.store().where("judge_comments", "CONTENTINFO", "可以协商").get(0).get("FRIENDDATASID")));
+    }
+
+    @Test
+    public void likeAQuestionShowsTheLikersHead() {
+        Activity questions = questions();
+        clickItem(loaded((ListView) questions.findViewById(R.id.lv_message), 1), 0);
+        Activity detail = follow(questions);
+        click(detail, R.id.ckAgree);
+        GridView heads = loaded((GridView) detail.findViewById(R.id.gridview_like), 1);
+        assertNotNull(row(heads, 0).findViewById(R.id.iv_img));
+        assertEquals(1, server.store().where("judge_likes", "FRIENDDATASID", 1).size());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.ch.changhai.jobs.JobsScreens.follow;
 import static com.ch.changhai.jobs.JobsScreens.loaded;
 import static com.ch.changhai.jobs.JobsScreens.ok;
 import static com.ch.changhai.jobs.JobsScreens.returnResult;
+import static com.ch.changhai.jobs.JobsScreens.row;
 import static com.ch.changhai.jobs.JobsScreens.signIn;
 import static com.ch.changhai.jobs.JobsScreens.start;
 import static com.ch.changhai.jobs.JobsScreens.toast;
@@ -16,6 +17,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
@@ -30,8 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** People's congress: writing a suggestion; committee members: a message to serve the people, read back; democracy topics: voting once. */
+/** People's congress: writing a suggestion; committee members: a message to serve the people, read back; democracy topics: voting once, the row showing the vote. */
 @RunWith(RobolectricTestRunner.class)
 public class CongressAndDemocracyTest extends ServerTestBase {
 
@@ -84,7 +87,9 @@ public class CongressAndDemocracyTest extends ServerTestBase {
 
     @Test
     public void voteOnATopicOnlyOnce() {
-        Activity topics = start(MinzhuYishiActivity.class);
+        ActivityController<MinzhuYishiActivity> shown = Robolectric.buildActivity(MinzhuYishiActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MinzhuYishiActivity.class)).setup();
+        Activity topics = shown.get();
         ListView list = loaded((ListView) topics.findViewById(R.id.lv_message), 2);
         clickItem(list, 0);
         Activity topic = follow(topics);
@@ -93,6 +98,8 @@ public class CongressAndDemocracyTest extends ServerTestBase {
         await("the vote", topic::isFinishing);
         assertEquals(1, server.store().where("discussion_votes", "RID", 1).size());
         assertEquals("Y", server.store().where("discussion_votes", "RID", 1).get(0).get("VOTE"));
+        shown.pause().resume();
+        await("the row to show the vote", () -> "已投赞成票".equals(((TextView) row(list, 0).findViewById(R.id.tv_state)).getText().toString()));
 
         clickItem(list, 0);
         Activity again = follow(topics);

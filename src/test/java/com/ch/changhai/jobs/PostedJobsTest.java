@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 import android.widget.PopupMenu;
@@ -41,7 +42,7 @@ import android.content.Intent;
 
 import java.util.Map;
 
-/** The jobs the user posted: editing one in its two steps; the resumes sent to them and inviting one. */
+/** The jobs the user posted: editing one in its two steps; the resumes sent to them, inviting one, which then has no answer buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class PostedJobsTest extends ServerTestBase {
 
@@ -114,11 +115,15 @@ public class PostedJobsTest extends ServerTestBase {
         assertEquals("李四", text(resume, R.id.tv_name));
         click(resume, R.id.tv_invitation);
         await("the answer", resume::isFinishing);
-        assertEquals("1", server.store().byId("job_deliveries", 1).get("STATE"));
+        assertEquals("Y", server.store().byId("job_deliveries", 1).get("STATE"));
 
         received.pause().resume();
         await("the list to show the invitation", () -> list.getAdapter() != null
                 && "邀请面试".equals(((TextView) row(list, 0).findViewById(R.id.tv_state)).getText().toString()));
         assertFalse(server.store().table("job_deliveries").isEmpty());
+        clickItem(list, 0);
+        Activity answered = follow(received.get());
+        assertEquals(View.GONE, answered.findViewById(R.id.tv_invitation).getVisibility());
+        assertEquals(View.GONE, answered.findViewById(R.id.rel_refuse).getVisibility());
     }
 }

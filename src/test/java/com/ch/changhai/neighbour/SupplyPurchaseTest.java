@@ -9,10 +9,12 @@ import static com.ch.changhai.neighbour.NeighbourScreens.signIn;
 import static com.ch.changhai.neighbour.NeighbourScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -37,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.Map;
 
-/** Supply and purchase, from the home menu's "供应采购": offer a supply with its parameters, see it listed, open it. */
+/** Supply and purchase, from the home menu's "供应采购": post a purchase with its parameters, see it listed on its tab, open it, edit it. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyPurchaseTest extends ServerTestBase {
 
@@ -51,18 +53,27 @@ public class SupplyPurchaseTest extends ServerTestBase {
         SupplyFragment.isRefresh = true;
         controller = Robolectric.buildActivity(SupplyPurchaseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SupplyPurchaseActivity.class)).setup();
-        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof SupplyFragment && "01".equals(f.getArguments().getString("TYPE"))) supplies = f.getView();
-        }
-        assertNotNull("the supplies page", supplies);
+        supplies = page("01");
     }
 
-    private Activity addScreen() {
-        click(supplies.findViewById(R.id.fab));
-        Activity add = follow(controller.get());
-        Spinner varieties = (Spinner) add.findViewById(R.id.spinner_type);
+    /** The page of that TYPE that the host shows. */
+    private View page(String type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof SupplyFragment && type.equals(f.getArguments().getString("TYPE"))) return f.getView();
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    private static Activity varietiesLoaded(Activity form) {
+        Spinner varieties = (Spinner) form.findViewById(R.id.spinner_type);
         await("the varieties", () -> varieties.getAdapter().getCount() == 3);
-        return add;
+        return form;
+    }
+
+    private Activity addScreen(View page) {
+        click(page.findViewById(R.id.fab));
+        return varietiesLoaded(follow(controller.get()));
     }
 
     private static void type(Activity a, int id, String text) {
@@ -70,9 +81,11 @@ public class SupplyPurchaseTest extends ServerTestBase {
     }
 
     @Test
-    public void offerASupplyThenOpenIt() {
+    public void postAPurchaseThenOpenAndEditIt() {
         loaded((ListView) supplies.findViewById(R.id.lv_message), 1);
-        Activity add = addScreen();
+        ((TabLayout) controller.get().findViewById(R.id.tabs)).getTabAt(1).select();
+        View purchases = page("02");
+        Activity add = addScreen(purchases);
         type(add, R.id.et_title, "自家种的大白菜");
         type(add, R.id.et_speak, "无农药，量大从优");
         ((Spinner) add.findViewById(R.id.spinner_type)).setSelection(0);
@@ -87,22 +100,29 @@ public class SupplyPurchaseTest extends ServerTestBase {
         await("the supply to be stored", add::isFinishing);
         List<Map<String, Object>> rows = server.store().where("supply_info", "TITLE", "自家种的大白菜");
         assertEquals(1, rows.size());
-        assertEquals("01", rows.get(0).get("TYPE"));
+        assertEquals("02", rows.get(0).get("TYPE"));
         assertEquals(1, server.store().where("supply_params", "DATEID", rows.get(0).get("DATEID")).size());
 
         controller.pause().resume();
-        ListView list = loaded((ListView) supplies.findViewById(R.id.lv_message), 2);
+        ListView list = loaded((ListView) purchases.findViewById(R.id.lv_message), 1);
         clickItem(list, 0);
         Activity details = follow(controller.get());
         assertEquals("自家种的大白菜", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("蔬菜", ((TextView) details.findViewById(R.id.tv_type)).getText().toString());
         GridView params = loaded((GridView) details.findViewById(R.id.gd_params), 1);
         assertEquals("3斤/棵", ((TextView) params.getAdapter().getView(0, null, params).findViewById(R.id.tv_value)).getText().toString());
+
+        click(details, R.id.tv_edit);
+        Activity edit = varietiesLoaded(follow(details));
+        type(edit, R.id.et_price, "2元/斤");
+        click(edit, R.id.tv_commit);
+        await("the edit to be stored", edit::isFinishing);
+        assertEquals("2元/斤", server.store().where("supply_info", "TITLE", "自家种的大白菜").get(0).get("PRICE"));
     }
 
     @Test
     public void aSupplyWithoutAPriceIsNotSent() {
-        Activity add = addScreen();
+        Activity add = addScreen(supplies);
         type(add, R.id.et_title, "苹果");
         type(add, R.id.et_contact, "张三");
         type(add, R.id.et_mobile, "13800000001");

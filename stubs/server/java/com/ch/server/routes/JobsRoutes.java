@@ -18,7 +18,7 @@ import java.util.Map;
  * meetings, and the judges' mailbox.
  *
  * Tables (seed.json): jobs (the job; JID in answers is its RID), resumes, job_deliveries (RESUMEID,
- * JID, USERID who sent it, STATE 0 sent / 1 invited / 2 refused, CREATEDATE), trainings,
+ * JID, USERID who sent it, STATE 0 sent / Y invited / N refused, CREATEDATE), trainings,
  * job_policies, mediators, court_articles (TYPE 2 publicity, 3 judge articles), judge_posts /
  * judge_comments / judge_likes (judge disabuse questions), judges (TYPE 1 judge, 2 lawyer; USERID
  * = the judge's own account), mails (TOJUDGEID = judges RID, PIC), mail_replies (EID),
@@ -55,8 +55,8 @@ public final class JobsRoutes {
         r.on(g + "postResume", JobsRoutes::postResume);
         r.on(g + "listJobResumesByUserId", JobsRoutes::receivedResumes);
         r.on(g + "postResumelistAll", JobsRoutes::deliveries);
-        r.on(g + "receive", (req, s) -> answerResume(req, s, "1", "已邀请面试"));
-        r.on(g + "refuse", (req, s) -> answerResume(req, s, "2", "已回复不合适"));
+        r.on(g + "receive", (req, s) -> answerResume(req, s, "Y", "已邀请面试"));
+        r.on(g + "refuse", (req, s) -> answerResume(req, s, "N", "已回复不合适"));
         // training, policy, mediation
         String info = "/chcloud/appCommInformation/";
         r.on(info + "trainList", Ops.list("trainings").sort("DATE", true));
@@ -231,7 +231,7 @@ public final class JobsRoutes {
     }
 
     static String stateName(Object state) {
-        int i = "1".equals(Store.text(state)) ? 1 : "2".equals(Store.text(state)) ? 2 : 0;
+        int i = "Y".equals(Store.text(state)) ? 1 : "N".equals(Store.text(state)) ? 2 : 0;
         return DELIVERY_STATES[i];
     }
 
