@@ -99,7 +99,7 @@ public class CommunityCourtTest extends ServerTestBase {
     }
 
     @Test
-    public void likeAQuestionShowsTheLikersHead() {
+    public void likeAQuestionShowsTheLikersHeadUntilTakenBack() {
         Activity questions = questions();
         clickItem(loaded((ListView) questions.findViewById(R.id.lv_message), 1), 0);
         Activity detail = follow(questions);
@@ -107,6 +107,8 @@ public class CommunityCourtTest extends ServerTestBase {
         GridView heads = loaded((GridView) detail.findViewById(R.id.gridview_like), 1);
         assertNotNull(row(heads, 0).findViewById(R.id.iv_img));
         assertEquals(1, server.store().where("judge_likes", "FRIENDDATASID", 1).size());
+        click(detail, R.id.ckAgree);
+        await("the like to be taken back", () -> heads.getAdapter().getCount() == 0);
     }
 
     @Test

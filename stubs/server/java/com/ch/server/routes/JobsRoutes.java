@@ -355,7 +355,7 @@ public final class JobsRoutes {
         for (Map<String, Object> l : s.where("judge_likes", "FRIENDDATASID", post.get(Store.ID))) {
             if (Store.same(l.get("USERID"), req.p("USERID"))) {
                 s.remove("judge_likes", l);
-                return Ops.answer(Ops.OK, "取消成功");
+                return Ops.answer(Ops.OK, "取消点赞成功");
             }
         }
         Map<String, Object> like = new LinkedHashMap<>();
