@@ -78,6 +78,7 @@ public class AddWXYActivity extends BaseActivity implements HttpListener {
                 params.addBodyParameter("COMMUNITYID", PrefrenceUtils.getStringUser("COMMUNITYID", this));
                 params.addBodyParameter("TITLE", title);
                 params.addBodyParameter("CONTENTINFO", content);
+                params.addBodyParameter("CONTENT", content);
                 params.addBodyParameter("RPERNUM", num);
                 params.addBodyParameter("ENDDATE", endDate);
                 c2BHttpRequest.postHttpResponse("http://203.0.113.1:8080/chcloud/appCommInformation/welfareAdd.do", params, 1);

@@ -7,22 +7,29 @@ import static com.ch.changhai.volunteer.VolunteerScreens.start;
 import static com.ch.changhai.volunteer.VolunteerScreens.toast;
 import static com.ch.changhai.volunteer.VolunteerScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.AddWXYActivity;
+import com.ch.changhai.activity.GoodActivity;
+import com.ch.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** Publishing a wish: stored under the user; an empty field is not sent. */
+/** Publishing a wish: stored under the user, listed with its date, its detail showing the text; an empty field is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class AddWishTest extends ServerTestBase {
 
@@ -50,5 +57,12 @@ public class AddWishTest extends ServerTestBase {
         assertEquals("帮忙修自行车", mine.get(0).get("TITLE"));
         assertEquals("2", String.valueOf(mine.get(0).get("RPERNUM")));
         await("the screen closes", add::isFinishing);
+
+        // the list shows its date, its detail the text
+        Phone phone = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), GoodActivity.class));
+        phone.swipe("viewpager", true);
+        assertTrue(phone.texts().contains(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        phone.item("lv_message", 0);
+        assertTrue(phone.texts().contains("周末帮忙修自行车"));
     }
 }

@@ -20,7 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The volunteer service's home (the home grid's "志愿服务"): its tabs, the project search and the guides. */
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The volunteer service's home (the home grid's "志愿服务"): its tabs, the project search and filter, and the guides. */
 @RunWith(RobolectricTestRunner.class)
 public class VolunteerHomeTest extends ServerTestBase {
 
@@ -55,6 +59,32 @@ public class VolunteerHomeTest extends ServerTestBase {
         assertEquals("ZhiYZFWProjActivity", front());
         assertTrue(phone.texts().contains("社区环境清洁日"));
         assertFalse(phone.texts().contains("敬老院陪伴"));
+    }
+
+    @Test
+    public void filterByAgeAndDateListsOnlyThoseProjects() {
+        project("青年读书会", LocalDate.now().plusDays(1));
+        project("青年长跑", LocalDate.now().plusDays(10));
+        phone.click("不限年龄");
+        phone.click("18-35岁");
+        phone.click("日期");
+        phone.click("3天内");
+        assertTrue(phone.texts().contains("青年读书会"));
+        // the seeded projects take any age; the run is 10 days away
+        assertFalse(phone.texts().contains("社区环境清洁日") || phone.texts().contains("青年长跑"));
+    }
+
+    /** A project for 18-35岁 (CONDITIONAGE 2, as the publish form stores it) on that day. */
+    private static void project(String title, LocalDate day) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("TITLE", title);
+        row.put("DEPARTID", 1);
+        row.put("STATE", "Y");
+        row.put("PERNUM", 10);
+        row.put("CONDITIONAGE", 2);
+        row.put("STARTDATE", day + " 09:00");
+        row.put("ENDDATE", day + " 17:00");
+        server.store().insert("vol_programs", row);
     }
 
     @Test

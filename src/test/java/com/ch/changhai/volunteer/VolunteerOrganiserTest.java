@@ -7,6 +7,7 @@ import static com.ch.changhai.volunteer.VolunteerScreens.follow;
 import static com.ch.changhai.volunteer.VolunteerScreens.loaded;
 import static com.ch.changhai.volunteer.VolunteerScreens.ok;
 import static com.ch.changhai.volunteer.VolunteerScreens.pickFromPopup;
+import static com.ch.changhai.volunteer.VolunteerScreens.returnResult;
 import static com.ch.changhai.volunteer.VolunteerScreens.rowText;
 import static com.ch.changhai.volunteer.VolunteerScreens.signIn;
 import static com.ch.changhai.volunteer.VolunteerScreens.start;
@@ -14,6 +15,7 @@ import static com.ch.changhai.volunteer.VolunteerScreens.text;
 import static com.ch.changhai.volunteer.VolunteerScreens.toast;
 import static com.ch.changhai.volunteer.VolunteerScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -69,6 +71,8 @@ public class VolunteerOrganiserTest extends ServerTestBase {
         Map<String, Object> application = server.store().byId("vol_volunteers", 2);
         assertEquals("Y", application.get("EXAM"));
         assertEquals("资料齐全，同意加入", application.get("REASON"));
+        returnResult(reason, detail);
+        assertFalse(detail.findViewById(R.id.tv_agree).isShown());
     }
 
     @Test

@@ -11,6 +11,7 @@ import static com.ch.changhai.volunteer.VolunteerScreens.start;
 import static com.ch.changhai.volunteer.VolunteerScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,9 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Wishes (the "more" menu's 微公益): the teams and a wish's details; signing up for one, the one who made it agreeing, and the point chart after. */
+/** Wishes (the "more" menu's 微公益): the teams and a wish's details; signing up for one, the one who made it agreeing, and the point chart after; liking, commenting on and deleting one's own wish. */
 @RunWith(RobolectricTestRunner.class)
 public class WishesTest extends ServerTestBase {
 
@@ -81,6 +83,54 @@ public class WishesTest extends ServerTestBase {
         // row 0 is the chart's heading
         assertEquals("张三", rowText(ranks, 1, R.id.tv_name));
         assertEquals("1", rowText(ranks, 1, R.id.tv_points));
+    }
+
+    @Test
+    public void likeCommentAndDeleteMyWishButNotAnothers() {
+        signIn(1);
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("USERID", "1");
+        mine.put("TITLE", "帮忙修自行车");
+        mine.put("CONTENTINFO", "周末帮忙修自行车");
+        mine.put("ENDDATE", "2099-12-31");
+        mine.put("CREATEDATE", "2026-12-10 09:00:00");
+        Object rid = server.store().insert("welfares", mine).get("RID");
+        Phone phone = Phone.startAt(new android.content.Intent(RuntimeEnvironment.getApplication(), GoodActivity.class));
+        phone.swipe("viewpager", true);
+        // the list's first row is mine: a like is counted, a second tap takes it back
+        phone.click("ckAgree");
+        assertTrue(phone.texts().contains("[x] 1"));
+        assertEquals(1, server.store().where("welfare_likes", "WID", rid).size());
+        phone.click("ckAgree");
+        assertFalse(phone.texts().contains("[x] 1"));
+        assertTrue(server.store().where("welfare_likes", "WID", rid).isEmpty());
+
+        // another's wish offers no delete, and the server refuses one
+        phone.item("lv_message", 1);
+        assertNull(phone.find("tv_delete"));
+        phone.foreground().findViewById(R.id.tv_delete).performClick();
+        phone.click("删除");
+        assertEquals("WxyDetailActivity", phone.foreground().getClass().getSimpleName());
+        assertEquals(1, server.store().where("welfares", "RID", 1).size());
+        phone.back();
+
+        phone.item("lv_message", 0);
+        phone.click("ivComment");
+        phone.type("etComment", "我来帮忙");
+        phone.click("btnSendComment");
+        phone.back();
+        phone.item("lv_message", 0);
+        assertTrue(phone.texts().contains("我来帮忙"));
+        ListView comments = (ListView) phone.find("lvComments");
+        comments.getOnItemLongClickListener().onItemLongClick(comments, comments.getChildAt(0), 0, 0);
+        phone.click("删除");
+        assertTrue(server.store().table("welfare_comments").isEmpty());
+        phone.click("tv_delete");
+        phone.click("删除");
+        assertEquals("GoodActivity", phone.foreground().getClass().getSimpleName());
+        assertTrue(server.store().where("welfares", "RID", rid).isEmpty());
+        String events = phone.events().toString();
+        assertFalse(events, events.contains("stopped"));
     }
 
     @Test

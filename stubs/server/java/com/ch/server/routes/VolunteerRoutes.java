@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,7 +27,8 @@ import java.util.Map;
  * ty_poors (assistance, STATE 0/1), ty_quanyis (wishes, RESULT = the answer), ty_suggestions
  * (TYPE 1 request / 2 suggestion, EXAM W/Y, RESULT), ty_vplans with ty_vplan_users (VID).
  * Wishes (/appCommInformation/welfare*): welfares (USERID who started it, RPERNUM people wanted,
- * ENDDATE), welfare_users (WID, USERID, EXAM W/Y), welfare_comments (WID), welfare_likes (WID),
+ * ENDDATE), welfare_users (WID, USERID, EXAM W/Y), welfare_comments (WID, USERID, CONTENTINFO,
+ * TOREPLYUSERID), welfare_likes (WID, USERID),
  * welfare_produce (PARAMVALUE: the introduction the wishes screen shows).
  */
 public final class VolunteerRoutes {
@@ -86,10 +88,14 @@ public final class VolunteerRoutes {
         r.on(c + "welfareProduce.do", (req, s) -> s.table("welfare_produce").isEmpty() ? Ops.fail("暂无介绍")
                 : Ops.ok("map", Ops.copy(s.table("welfare_produce").get(0))));
         r.on(c + "welfareAdd.do", (req, s) -> required(req, s, "TITLE", "CONTENTINFO") != null ? Ops.fail(required(req, s, "TITLE", "CONTENTINFO"))
-                : known(req, s, Ops.add("welfares").stamp("CREATEDATE").msg("发布成功")));
+                : known(req, s, Ops.add("welfares").stamp("CREATEDATE").stamp("ADDDATE").msg("发布成功")));
         r.on(c + "welfareList", Ops.list("welfares").sort("CREATEDATE", true).each(VolunteerRoutes::welfare));
         r.on(c + "myWelfareList.do", VolunteerRoutes::myWelfares);
         r.on(c + "welfareListDetail.do", VolunteerRoutes::welfareDetail);
+        r.on(c + "welfareLike", VolunteerRoutes::likeWelfare);
+        r.on(c + "welfareComment", VolunteerRoutes::commentWelfare);
+        r.on(c + "deleteWel.do", (req, s) -> own(req, s, "welfares", Ops.delete("welfares").msg("删除成功")));
+        r.on(c + "deleteComment.do", (req, s) -> own(req, s, "welfare_comments", Ops.delete("welfare_comments").msg("删除成功")));
         r.on(c + "addWelfareUser.do", VolunteerRoutes::signUpWelfare);
         r.on(c + "updateWelUserExam.do", VolunteerRoutes::examWelfareUser);
         r.on(c + "welfareUserList.do", VolunteerRoutes::pointCharts);
@@ -192,9 +198,21 @@ public final class VolunteerRoutes {
         return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
-    /** Projects: with KEYWORD (or the filters) all that match; without it, the user's own (joined or published). */
+    /** The project tab's date choices (DATEFLAG): 不限, 3天内, 7天内, 15天内, 30天内. */
+    private static final int[] DATEFLAG_DAYS = {0, 3, 7, 15, 30};
+
+    /**
+     * Projects: with KEYWORD (or the filters) all that match; without it, the user's own (joined or published).
+     * CONDITIONAGE: the age choice, as the project stores it (1 10-17岁, 2 18-35岁, 3 36-50岁; 0 any);
+     * DATEFLAG: the project runs within that many days from today.
+     */
     private static Object programs(Req req, Store s) throws Exception {
         if (user(req, s) == null) return Ops.fail("用户不存在");
+        int age = req.i("CONDITIONAGE", 0);
+        int dateFlag = req.i("DATEFLAG", 0);
+        String today = LocalDate.now().toString();
+        // the first day after the chosen days (dates are yyyy-MM-dd, with or without a time)
+        String after = dateFlag > 0 && dateFlag < DATEFLAG_DAYS.length ? LocalDate.now().plusDays(DATEFLAG_DAYS[dateFlag] + 1).toString() : null;
         boolean mine = req.p("KEYWORD") == null;
         List<Map<String, Object>> out = new ArrayList<>();
         List<Map<String, Object>> rows = new ArrayList<>(s.table("vol_programs"));
@@ -205,6 +223,8 @@ public final class VolunteerRoutes {
             if (mine && "H".equals(p.get("JOINFLAG")) && !"1".equals(p.get("PUBLISHFLAG"))) continue;
             if (!mine && !Store.text(p.get("TITLE")).contains(req.p("KEYWORD"))) continue;
             if (req.has("COMPANYID") && !Store.same(p.get("COMPANYID"), req.p("COMPANYID"))) continue;
+            if (age > 0 && !Store.same(p.get("CONDITIONAGE"), age)) continue;
+            if (after != null && (Store.text(p.get("STARTDATE")).compareTo(after) >= 0 || Store.text(p.get("ENDDATE")).compareTo(today) < 0)) continue;
             out.add(p);
         }
         Map<String, Object> answer = Ops.ok(page(req, out, 10));
@@ -452,9 +472,45 @@ public final class VolunteerRoutes {
                 row.put("USERNAME", who.get("USERNAME"));
                 row.put("HEADIMGURL", who.get("HEADIMGURL"));
             }
+            Map<String, Object> to = s.byId("users", c.get("TOREPLYUSERID"));
+            if (to != null) row.put("TOREPLYUSERNAME", to.get("USERNAME"));
             out.add(row);
         }
         return out;
+    }
+
+    /** A like toggles: the user's like of the wish (RID) is added, or taken back when there is one. */
+    private static Object likeWelfare(Req req, Store s) {
+        if (user(req, s) == null) return Ops.fail("用户不存在");
+        Map<String, Object> w = req.has("RID") ? s.byId("welfares", req.p("RID")) : null;
+        if (w == null) return Ops.fail("心愿不存在");
+        for (Map<String, Object> like : s.where("welfare_likes", "WID", w.get("RID"))) {
+            if (!Store.same(like.get("USERID"), req.p("USERID"))) continue;
+            s.remove("welfare_likes", like);
+            return Ops.answer(Ops.OK, "取消点赞成功");
+        }
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("WID", w.get("RID"));
+        row.put("USERID", req.p("USERID"));
+        row.put("CREATEDATE", Ops.now());
+        s.insert("welfare_likes", row);
+        return Ops.answer(Ops.OK, "点赞成功");
+    }
+
+    /** A comment on the wish (RID), or a reply to TOREPLYUSERID; answers its ID in "map". */
+    private static Object commentWelfare(Req req, Store s) {
+        if (user(req, s) == null) return Ops.fail("用户不存在");
+        Map<String, Object> w = req.has("RID") ? s.byId("welfares", req.p("RID")) : null;
+        if (w == null) return Ops.fail("心愿不存在");
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("WID", w.get("RID"));
+        row.put("USERID", req.p("USERID"));
+        row.put("CONTENTINFO", req.p("CONTENT"));
+        row.put("TOREPLYUSERID", req.p("TOREPLYUSERID", "0"));
+        row.put("ADDDATE", Ops.now());
+        Map<String, Object> id = new LinkedHashMap<>();
+        id.put("ID", s.insert("welfare_comments", row).get("RID"));
+        return Ops.ok("map", id);
     }
 
     private static Object signUpWelfare(Req req, Store s) {
