@@ -107,8 +107,9 @@ public class JZFWSmallCategoryDetails extends BaseActivity implements OnBannerLi
         switch (view.getId()) {
             case R.id.tv_yy:
                 Intent intent = new Intent(this, HouseHoldYYActivity.class);
-                intent.putExtra("CATEGORY_NAME", data.getCATEGORYNAME());
+                intent.putExtra("CATEGORY_NAME", data.getNAME());
                 intent.putExtra("CATEGORY_PRICE", data.getPRICE());
+                intent.putExtra("BIG_CATEGORY_ID", data.getPARENTID());
                 startActivity(intent);
                 break;
         }

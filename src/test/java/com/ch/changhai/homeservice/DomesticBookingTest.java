@@ -30,18 +30,16 @@ public class DomesticBookingTest extends ServerTestBase {
         server.store().reset();
     }
 
-    /** The category grid → its sub-categories → the service → the booking form, filled in. */
+    /** The category grid → its sub-categories → the service → the booking form (of that service), filled in. */
     private Phone fillBooking(String contact) {
         Phone phone = DomesticScreens.household();
-        tap(phone, "保洁");
-        tap(phone, "日常保洁");
+        tap(phone, "月嫂");
+        tap(phone, "住家月嫂");
         tap(phone, "tv_yy");
         assertEquals(HouseHoldYYActivity.class, phone.foreground().getClass());
         ((HouseHoldYYActivity) phone.foreground()).onSelected("辽宁省", "大连市", "长海县");
         tap(phone, "rl_server_date");
         tap(phone, "确定");
-        tap(phone, "rel_server_type");
-        tap(phone, "日常保洁");
         phone.type("et_contact", contact);
         phone.type("et_detail_address", "长海路9号");
         tap(phone, "cb_protocal");
@@ -54,7 +52,8 @@ public class DomesticBookingTest extends ServerTestBase {
         tap(phone, "tv_submit");
         Map<String, Object> order = server.store().find("jzfw_orders", "CUSTOMNAME", "李四");
         assertNotNull(phone.screen(), order);
-        assertEquals("日常保洁", order.get("CATEGORYNAME"));
+        assertEquals("21", order.get("CATEGORYID"));
+        assertEquals("住家月嫂", order.get("CATEGORYNAME"));
         assertEquals("0", order.get("STATE"));
         // WeChat's word alone pays nothing: the server's check finds the booking unpaid
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("BROADCASTVAR_PAYWINXIN").putExtra("errCode", 0));

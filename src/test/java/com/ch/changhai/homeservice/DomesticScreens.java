@@ -40,7 +40,7 @@ final class DomesticScreens {
         loaded(phone);
     }
 
-    private static void loaded(Phone phone) {
+    static void loaded(Phone phone) {
         for (int i = 0; i < 20 && phone.dialog() != null && phone.dialog().contains("请求中"); i++) phone.settle();
     }
 

@@ -8,12 +8,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
+import com.amap.api.location.AMapLocation;
 import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.JZFWCompanyDetailActivity;
 import com.ch.changhai.activity.JZFWMyTrainActivity;
+import com.ch.changhai.fragment.JZFWMemberFragment;
 import com.ch.changhai.ratingbar.BaseRatingBar;
 import com.ch.host.Phone;
 
@@ -56,6 +60,27 @@ public class DomesticServicesTest extends ServerTestBase {
         assertShows(phone, "海岛母婴护理中心");
     }
 
+    /** With a position fix (as AMap hands one on, GCJ-02), a company shows how far it is, and a chosen distance keeps those within it. */
+    @Test
+    public void companiesWithinTheChosenDistanceShowHowFar() {
+        tap(phone, "家政行业");
+        phone.swipe("pager", true);
+        phone.swipe("pager", true);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(39.25);
+        fix.setLongitude(122.58);
+        fix.setErrorCode(0);
+        for (Fragment f : ((FragmentActivity) phone.foreground()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof JZFWMemberFragment) ((JZFWMemberFragment) f).onLocationChanged(fix);
+        }
+        DomesticScreens.loaded(phone);
+        tap(phone, "spinner_distance");
+        tap(phone, "2000米");
+        assertFalse(phone.texts().contains("海岛母婴护理中心 长海县  4.8"));
+        phone.item("recycler_view", 0);
+        assertShows(phone, "1.6km");
+    }
+
     @Test
     public void membersNewsAndCardNotesAreShown() {
         tap(phone, "成员服务");
@@ -75,6 +100,8 @@ public class DomesticServicesTest extends ServerTestBase {
     public void chosenWorkerServesAndIsEvaluated() {
         tap(phone, "我的");
         tap(phone, "我的预约");
+        assertShows(phone, "日常保洁  2026-12-20 09:00 长海路8号 状态：已指派，待选择服务人员");
+        assertFalse(phone.texts().contains("去支付"));
         tap(phone, "选择服务人员");
         tap(phone, "tv_submit");
         assertTrue(phone.newToasts().contains("请选择服务人员！"));

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Domestic services: my training plan → its records → a new record is stored under the plan. */
+/** Domestic services: my training plan → its records → a new record is stored under the plan and opens as stored. */
 @RunWith(RobolectricTestRunner.class)
 public class DomesticTrainingTest extends ServerTestBase {
 
@@ -40,5 +40,8 @@ public class DomesticTrainingTest extends ServerTestBase {
         assertEquals("1", row.get("TRAINID"));
         assertEquals("3", row.get("HOUR_LONG"));
         assertShows(phone, "收纳整理");
+        phone.item("lv_message", 0);
+        assertShows(phone, "【保洁员】  家政保洁技能培训");
+        assertShows(phone, "[et_train_content: \"收纳整理\"]");
     }
 }

@@ -38,7 +38,22 @@ public final class HomeserviceRoutes {
             a.put("data2", small);
             return a;
         });
-        r.on(p + "companylistAll.do", Ops.list("jzfw_companies").where("CATEGORYID").where("DISTRICT").like("COMPANYNAME", "COMPANYNAME"));
+        // companies of a category and district, by name; each with its DISTANCE in metres from the
+        // sent LAT/LNG (as the shop's services), and only those within the sent DISTANCE (metres)
+        r.on(p + "companylistAll.do", (req, store) -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : store.table("jzfw_companies")) {
+                if (req.has("CATEGORYID") && !Store.same(row.get("CATEGORYID"), req.p("CATEGORYID"))) continue;
+                if (req.has("DISTRICT") && !Store.same(row.get("DISTRICT"), req.p("DISTRICT"))) continue;
+                if (req.has("COMPANYNAME") && !Store.text(row.get("COMPANYNAME")).contains(req.p("COMPANYNAME"))) continue;
+                Map<String, Object> c = Ops.copy(row);
+                ShopRoutes.distance(c, req, store);
+                if (req.has("DISTANCE") && c.get("DISTANCE") != null
+                        && ShopRoutes.num(c.get("DISTANCE")).compareTo(ShopRoutes.num(req.p("DISTANCE"))) > 0) continue;
+                rows.add(c);
+            }
+            return Ops.ok(ShopRoutes.page(rows, req, 10));
+        });
         r.on(p + "workerRecordlistAll.do", Ops.list("jzfw_workers").where("COMPANYID").like("NAME", "NAME", "DETAIL"));
         // booking: stored unpaid and unchecked (EXAM W, STATE 0); the answer's map is the booking
         r.on(p + "addOrder.do", (req, store) -> {
@@ -155,9 +170,11 @@ public final class HomeserviceRoutes {
             return Ops.ok(null);
         });
         r.on(p + "commentlist.do", Ops.list("jzfw_comments").where("USERID").sort("RID", true));
-        // training plans of the signed-in worker, and the records of a plan
+        // training plans of the signed-in worker, and the records of a plan (an opened record
+        // reads its title as CODETITLE)
         r.on(p + "findTraninWorkerlistAll.do", Ops.list("jzfw_train_plans").where("USERID"));
-        r.on(p + "findMyTraninRecode.do", Ops.list("jzfw_train_records").where("TRAINID").sort("RID", true));
+        r.on(p + "findMyTraninRecode.do", Ops.list("jzfw_train_records").where("TRAINID").sort("RID", true)
+                .each((row, req, s) -> row.put("CODETITLE", row.get("TITLE"))));
         r.on(p + "addTrainCode.do", Ops.add("jzfw_train_records").stamp("CRETIME").files("PIC"));
         // applications for training: the levels of a category, an applicant's earlier application
         // (by ID card), a new one (waiting for review, EXAMSTATE 1), and the applicant's own list
