@@ -1,6 +1,7 @@
-// Stand-in for the yzx (UCS) IM and voice SDK, not served by Maven Central: sends IM messages. With no
-// connection to a UCS server a message cannot go out: sendmessage marks it failed and tells the
-// listener on the main thread.
+// Stand-in for the yzx (UCS) IM and voice SDK, not served by Maven Central: sends IM messages through
+// the UCS server, which relays them to the indoor unit. While connected (see UCSService) sendmessage
+// marks a message sent, else failed, and tells the listener on the main thread; no indoor unit is
+// here, so nothing answers.
 package com.yzxIM;
 
 import android.content.Context;

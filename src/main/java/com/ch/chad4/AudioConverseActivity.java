@@ -6,16 +6,20 @@ import android.widget.TextView;
 
 import com.ch.changhai.R;
 import com.ch.changhai.base.BaseActivity;
+import com.yzx.api.UCSCall;
 import com.yzx.api.UCSService;
+import com.yzxtcp.data.UcsReason;
 
 /**
  * The door-phone call screen (voice): calls the phone in the "userId" extra (the first of the
  * house's call order), showing the house ("userName"). A call goes through the intercom service
- * (yzx); while it isn't connected no call can be made, and the screen says so.
+ * (yzx); while it isn't connected no call can be made, and the screen says so. Leaving the screen
+ * hangs the call up.
  */
-public class AudioConverseActivity extends BaseActivity {
+public class AudioConverseActivity extends BaseActivity implements UCSCall.CallStateListener {
 
     private TextView tvStatus;
+    private String callId;
 
     @Override
     protected int getContentView() {
@@ -52,6 +56,29 @@ public class AudioConverseActivity extends BaseActivity {
             return;
         }
         tvStatus.setText("正在呼叫…");
+        UCSCall.setCallStateListener(this);
+        callId = UCSCall.dial(this, callee);
+    }
+
+    @Override
+    public void onAlerting(String callId) {
+        tvStatus.setText("等待对方接听…");
+    }
+
+    @Override
+    public void onDialFailed(String callId, UcsReason reason) {
+        tvStatus.setText("呼叫失败");
+    }
+
+    @Override
+    public void onHangUp(String callId, UcsReason reason) {
+        tvStatus.setText("通话已结束");
+    }
+
+    @Override
+    protected void onDestroy() {
+        UCSCall.hangUp(callId);
+        super.onDestroy();
     }
 
     @Override

@@ -6,13 +6,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
+import android.util.Log;
 
 import com.ch.changhai.util.PrefrenceUtils;
+import com.yzxtcp.UCSManager;
+import com.yzxtcp.data.UcsReason;
+import com.yzxtcp.listener.ILoginListener;
 
 /**
  * Keeps the intercom/IM connection of the signed-in user: it starts with the main screen and
- * takes the user's login token again on "YZXLOGIIN" (sent after a login or a house change). The
- * IM server itself is an outside service; here the connection is the token it would use.
+ * logs in to the IM server (yzx) with the user's login token again on "YZXLOGIIN" (sent after a
+ * login or a house change).
  */
 public class ConnectionService extends Service {
 
@@ -38,8 +42,16 @@ public class ConnectionService extends Service {
         return START_STICKY;
     }
 
+    private final ILoginListener loginListener = new ILoginListener() {
+        @Override
+        public void onLogin(UcsReason reason) {
+            Log.i("ConnectionService", "intercom login: " + (reason.getReason() == 0 ? "connected" : "refused"));
+        }
+    };
+
     private void connect() {
         token = PrefrenceUtils.getStringUser("LOGINTOKEN", this);
+        UCSManager.connect(token, loginListener);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ch.changhai.devices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
 import com.ch.chad4.AudioConverseActivity;
+import com.ch.yzx.service.ConnectionService;
 import com.ch.changhai.activity.HuhutongActivity;
 import com.ch.changhai.activity.IndoorUnitActivity;
 import com.ch.changhai.activity.OpenDoorRecordActivity;
@@ -117,5 +119,13 @@ public class DoorAccessTest extends ServerTestBase {
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(AudioConverseActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("13800000001", call.getStringExtra("userId"));
+
+        PrefrenceUtils.saveUser("LOGINTOKEN", "t1", a);   // the intercom login, as after the app's login
+        Robolectric.buildService(ConnectionService.class).create().startCommand(0, 1);
+        AudioConverseActivity calling = Robolectric.buildActivity(AudioConverseActivity.class, call).setup().get();
+        TextView status = calling.findViewById(R.id.core_converse_status);
+        SmartScreens.await("the ringing", () -> "等待对方接听…".equals(status.getText().toString()));
+        SmartScreens.tap(calling, R.id.core_converse_hangup);
+        assertTrue(calling.isFinishing());
     }
 }
