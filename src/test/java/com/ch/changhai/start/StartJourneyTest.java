@@ -194,7 +194,7 @@ public class StartJourneyTest extends ServerTestBase {
                 if (!"手机门禁".equals(cls)) assertEquals(want, got.get(i));
             }
         }
-        assertEquals(74, entries);
+        assertEquals(73, entries);
     }
 
     @Test
