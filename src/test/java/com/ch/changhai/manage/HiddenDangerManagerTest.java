@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -68,9 +69,10 @@ public class HiddenDangerManagerTest extends ServerTestBase {
         assertEquals("路灯不亮", ((TextView) ManageScreens.row(loaded(todo, 1), 0).findViewById(R.id.tv_title)).getText().toString());
     }
 
-    /** Ticks a person in the sheet that the field opens, and confirms. */
+    /** Ticks a person in the sheet that the field opens (each row named), and confirms. */
     private static void choose(Phone phone, String field, int person) {
         phone.click(field);
+        assertTrue(phone.texts().containsAll(Arrays.asList("李四", "王五")));
         phone.item("lv_menu", person);
         phone.click("btn_cancel");
     }

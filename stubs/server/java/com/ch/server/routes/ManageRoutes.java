@@ -190,13 +190,17 @@ public final class ManageRoutes {
         return Ops.answer(Ops.OK, "审核成功");
     }
 
-    /** Who may be dispatched to, with the report's current handler and co-handlers marked. */
+    /**
+     * Who may be dispatched to, with the report's current handler and co-handlers marked. The name
+     * goes as RNAME (the picker's rows) and REALNAME (what the dispatch sends).
+     */
     private static Object handlers(Req req, Store s) {
         Map<String, Object> danger = req.has("RID") ? s.byId("hiddendangers", req.p("RID")) : null;
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> h : s.table("hd_handlers")) {
             Map<String, Object> row = Ops.copy(h);
             row.put("RID", Store.text(h.get(Store.ID)));
+            row.put("RNAME", h.get("REALNAME"));
             boolean zhu = danger != null && Store.same(danger.get("RMOBILE"), h.get("MOBILE"));
             boolean xie = false;
             if (danger != null) {
