@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -73,6 +74,7 @@ public class ChargingTest extends ServerTestBase {
         ChargeHubListActivity list = pile("1001");
         ListView guns = list.findViewById(R.id.lv_charge_gun);
         SmartScreens.await("the guns", () -> guns.getAdapter().getCount() == 2);
+        assertEquals(View.GONE, list.findViewById(R.id.tv_yc).getVisibility());   // no fault
         SmartScreens.tap(list, R.id.tv_commit);
         assertEquals("请选择充电枪", ShadowToast.getTextOfLatestToast());
         guns.performItemClick(null, 1, 1);
@@ -99,8 +101,9 @@ public class ChargingTest extends ServerTestBase {
 
     @Test
     public void unknownPileShowsItsError() {
-        pile("9999");
+        ChargeHubListActivity list = pile("9999");
         SmartScreens.await("the error", () -> "充电桩不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_yc).getVisibility());
     }
 
     @Test
