@@ -14,19 +14,25 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -41,11 +47,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * Host (not part of the app): the part of a phone that the app needs under Robolectric, for the
@@ -53,8 +63,9 @@ import java.util.List;
  * keeps the activities that the app starts in a back stack, as a phone does: the next started one
  * comes to the front, a finished one goes and hands its result back to the one that asked for it.
  * It starts the services the app starts, answers the permission prompt as the user chooses, and
- * does what a user does: tap, type, pick a list item, swipe, press back, wait. It opens no screen
- * by itself.
+ * does what a user does: tap, long-press, type, pick a list item, tap a star, swipe, press back,
+ * wait, and picks a picture when the app asks the phone's gallery or camera for one. It opens no
+ * screen by itself.
  */
 public class Phone {
 
@@ -79,6 +90,7 @@ public class Phone {
     private final List<String> events = new ArrayList<>();
     private int toastsSeen;
     private ShadowActivity.PermissionsRequest promptAnswered;
+    private File picture;
 
     /** Opens the app as its launcher icon does, and lets it settle. */
     public static Phone launch() {
@@ -188,31 +200,57 @@ public class Phone {
 
     /** Taps item n (from 0) of the list or grid with that id name. */
     public void item(String id, int n) {
-        View v = find(id);
-        if (v instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) v;
-            if (n >= list.getCount()) throw new IllegalArgumentException(id + " has " + list.getCount() + " items");
-            View child = childAt(list, n);
-            if (child == null) {
-                list.setSelection(n);
-                layout(list.getRootView());
-                child = childAt(list, n);
-            }
-            list.performItemClick(child, n, list.getItemIdAtPosition(n));
-        } else if (v instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) v;
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(n);
-            if (h == null) {
-                list.scrollToPosition(n);
-                layout(list.getRootView());
-                h = list.findViewHolderForAdapterPosition(n);
-            }
-            if (h == null) throw new IllegalArgumentException(id + " shows no item " + n);
-            h.itemView.performClick();
-        } else {
-            throw new IllegalArgumentException("no list: " + id);
-        }
+        View v = find(id), row = row(v, id, n);
+        if (v instanceof AdapterView) ((AdapterView<?>) v).performItemClick(row, n, ((AdapterView<?>) v).getItemIdAtPosition(n));
+        else row.performClick();
         settle();
+    }
+
+    /** Long-presses the view with that id name or text: the nearest one that takes long presses, or its list row. */
+    public void hold(String target) {
+        View v = find(target);
+        if (v == null) throw new IllegalArgumentException("nothing to hold: " + target);
+        View p = v;
+        while (!p.isLongClickable() && !(p.getParent() instanceof AdapterView) && p.getParent() instanceof View) p = (View) p.getParent();
+        // a list row's long press goes on to the list's item long press, as a finger's does
+        (p.isLongClickable() || p.getParent() instanceof AdapterView ? p : v).performLongClick();
+        settle();
+    }
+
+    /** Long-presses item n (from 0) of the list or grid with that id name. */
+    public void hold(String id, int n) {
+        View row = row(find(id), id, n);
+        if (row == null) throw new IllegalArgumentException(id + " shows no item " + n);
+        row.performLongClick();
+        settle();
+    }
+
+    /** Taps star n (from 1) of the rating bar with that id name, where a finger would: on that star. */
+    public void star(String id, int n) {
+        View bar = find(id);
+        if (!(bar instanceof RatingBar || bar instanceof ViewGroup)) throw new IllegalArgumentException("no rating bar: " + id);
+        layout(bar.getRootView());
+        float x;
+        if (bar instanceof RatingBar) {
+            RatingBar r = (RatingBar) bar;
+            x = r.getPaddingLeft() + (r.getWidth() - r.getPaddingLeft() - r.getPaddingRight()) * (n - 0.25f) / r.getNumStars();
+        } else {
+            View s = ((ViewGroup) bar).getChildAt(n - 1); // a bar made of star views
+            x = (s.getLeft() + s.getRight()) / 2f;
+        }
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+        settle();
+    }
+
+    /**
+     * The picture that the phone's gallery (or camera) answers the app's next request for one with,
+     * as if the user picked it there.
+     */
+    public void pick(File file) {
+        if (!file.isFile()) throw new IllegalArgumentException("no picture: " + file);
+        picture = file;
     }
 
     /** Swipes the pager with that id name (or the one inside it) one page on, or back. */
@@ -341,6 +379,7 @@ public class Phone {
     private void open(Intent intent, int requestCode, Entry caller) {
         Class<? extends Activity> cls = activityClass(intent);
         if (cls == null) {
+            if (picture != null && requestCode >= 0 && caller != null) answerPicture(intent, requestCode, caller);
             return;
         }
         int flags = intent.getFlags();
@@ -397,6 +436,33 @@ public class Phone {
         safely("destroy " + name(e), () -> {
             if (!e.stopped) e.controller.stop();
             e.controller.destroy();
+        });
+    }
+
+    /**
+     * A request for a picture that left the app (the gallery, a chooser of it, the camera) answered
+     * with the picked file: the camera writes it to EXTRA_OUTPUT (or answers a thumbnail), the
+     * gallery answers its Uri.
+     */
+    private void answerPicture(Intent intent, int requestCode, Entry caller) {
+        Intent asked = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        boolean camera = MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction());
+        if (!camera && !String.valueOf(asked.getType()).startsWith("image/")) return;
+        File file = picture;
+        picture = null;
+        Uri output = camera ? asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT) : null;
+        events.add("the phone's " + (camera ? "camera" : "gallery") + " answered with " + file);
+        safely("result to " + name(caller), () -> {
+            if (output != null) {
+                try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                    Files.copy(file.toPath(), out);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+            Intent data = output != null ? null : camera ? new Intent().putExtra("data", BitmapFactory.decodeFile(file.getPath()))
+                    : new Intent().setData(Uri.fromFile(file));
+            shadowOf(caller.activity).callOnActivityResult(requestCode, Activity.RESULT_OK, data);
         });
     }
 
@@ -494,17 +560,27 @@ public class Phone {
         return null;
     }
 
-    /** The shown view with that id name ("name" or "android:name"), else the one showing that text. */
+    /**
+     * The shown view with that id name ("name" or "android:name"), else the one showing that text,
+     * else the text field with that hint (or with no id: "field", as the screen shows it), else the
+     * one whose text holds it; "NAME#N" is the Nth (from 0) of them.
+     */
     public View find(String target) {
+        String[] t = target.split("#(?=\\d+$)");
+        String name = t[0];
+        int nth = t.length > 1 ? Integer.parseInt(t[1]) : 0, id = idOf(name);
+        List<Predicate<View>> ways = Arrays.asList(v -> id != 0 && v.getId() == id, v -> name.equals(text(v)),
+                v -> v instanceof EditText && ("field".equals(name) && v.getId() == View.NO_ID || name.equals(String.valueOf(((EditText) v).getHint()))),
+                v -> text(v) != null && text(v).contains(name));
         List<View> roots = windows();
-        int id = idOf(target);
         // A dialog in front takes the taps; what is under it cannot be reached.
         int from = topDialog() != null ? roots.size() - 1 : 0;
         for (int i = roots.size() - 1; i >= from; i--) {
-            View v = id != 0 ? findId(roots.get(i), id) : null;
-            if (v == null) v = findText(roots.get(i), target, true);
-            if (v == null) v = findText(roots.get(i), target, false);
-            if (v != null) return v;
+            for (Predicate<View> way : ways) {
+                List<View> found = new ArrayList<>();
+                views(roots.get(i), way, found);
+                if (found.size() > nth) return found.get(nth);
+            }
         }
         return null;
     }
@@ -515,35 +591,20 @@ public class Phone {
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }
 
-    private static View findId(View v, int id) {
-        if (!shown(v)) return null;
-        if (v.getId() == id) return v;
+    /** The shown views from v down that pass the test, in screen order. */
+    private static void views(View v, Predicate<View> test, List<View> out) {
+        if (!shown(v)) return;
+        if (test.test(v)) out.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                if (!onPage(g, g.getChildAt(i))) continue;
-                View f = findId(g.getChildAt(i), id);
-                if (f != null) return f;
+                if (onPage(g, g.getChildAt(i))) views(g.getChildAt(i), test, out);
             }
         }
-        return null;
     }
 
-    private static View findText(View v, String text, boolean exact) {
-        if (!shown(v)) return null;
-        if (v instanceof TextView) {
-            String t = ((TextView) v).getText().toString().trim();
-            if (exact ? t.equals(text) : t.contains(text)) return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (!onPage(g, g.getChildAt(i))) continue;
-                View f = findText(g.getChildAt(i), text, exact);
-                if (f != null) return f;
-            }
-        }
-        return null;
+    private static String text(View v) {
+        return v instanceof TextView ? ((TextView) v).getText().toString().trim() : null;
     }
 
     private static boolean shown(View v) {
@@ -606,6 +667,28 @@ public class Phone {
             }
         }
         return false;
+    }
+
+    /** Row n of that list or grid, brought on screen (null where an adapter view shows no rows). */
+    private static View row(View v, String id, int n) {
+        if (v instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            if (n >= list.getCount()) throw new IllegalArgumentException(id + " has " + list.getCount() + " items");
+            if (childAt(list, n) == null) {
+                list.setSelection(n);
+                layout(list.getRootView());
+            }
+            return childAt(list, n);
+        }
+        if (!(v instanceof RecyclerView)) throw new IllegalArgumentException("no list: " + id);
+        RecyclerView list = (RecyclerView) v;
+        if (list.findViewHolderForAdapterPosition(n) == null) {
+            list.scrollToPosition(n);
+            layout(list.getRootView());
+        }
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(n);
+        if (h == null) throw new IllegalArgumentException(id + " shows no item " + n);
+        return h.itemView;
     }
 
     private static View childAt(AdapterView<?> list, int n) {

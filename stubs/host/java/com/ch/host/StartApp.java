@@ -1,5 +1,6 @@
 package com.ch.host;
 
+import com.ch.server.Store;
 import com.ch.server.StubServer;
 
 import org.junit.Before;
@@ -13,6 +14,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Host (not part of the app): the start command. Starts the server stand-in, opens the app from
@@ -21,9 +23,13 @@ import java.util.List;
  *
  *   mvn -B test -Dtest=StartApp -Dsteps=stubs/host/steps/start.txt -Dsurefire.failIfNoSpecifiedTests=false
  *
- * Steps, one a line ("#" starts a comment): click ID-NAME-OR-TEXT, type ID-NAME TEXT, item LIST-ID N,
- * swipe ID-NAME [back], back, wait MS, allow, deny (the permission prompt), shot FILE.png (saved
- * under -Dshots=DIR, by default target/shots).
+ * Steps, one a line ("#" starts a comment): click ID-NAME-OR-TEXT, hold ID-NAME-OR-TEXT (a long press),
+ * type ID-NAME TEXT, item LIST-ID N, hold LIST-ID N, star ID-NAME N (of a rating bar, from 1),
+ * pick FILE (the picture the phone's gallery or camera gives the app's next request for one),
+ * sms ID-NAME (types the last code that the server stand-in sent by SMS), swipe ID-NAME [back],
+ * back, wait MS, allow, deny (the permission prompt), shot FILE.png (saved under -Dshots=DIR, by
+ * default target/shots). An ID-NAME may be a field's hint, "field" for one with no id, and NAME#N
+ * the Nth (from 0) of that name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +68,27 @@ public class StartApp {
                 case "item":
                     phone.item(w[1], Integer.parseInt(w[2]));
                     break;
+                case "hold":
+                    if (w.length > 2 && w[2].matches("\\d+")) phone.hold(w[1], Integer.parseInt(w[2]));
+                    else phone.hold(arg);
+                    break;
+                case "star":
+                    phone.star(w[1], Integer.parseInt(w[2]));
+                    break;
+                case "pick":
+                    phone.pick(new File(arg));
+                    break;
+                case "sms": {
+                    Store store = StubServer.startOnce().store();
+                    String code;
+                    synchronized (store) {
+                        List<Map<String, Object>> sent = store.table("sms_codes");
+                        if (sent.isEmpty()) throw new IllegalStateException("no SMS has come");
+                        code = Store.text(sent.get(sent.size() - 1).get("CODE"));
+                    }
+                    phone.type(w[1], code);
+                    break;
+                }
                 case "swipe":
                     phone.swipe(w[1], w.length < 3 || !"back".equals(w[2]));
                     break;
