@@ -39,7 +39,7 @@ public class Screens {
 
     /** Runs the main looper until the condition holds (answers of the server stand-in arrive on it). */
     public static void await(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             try {

@@ -1,7 +1,7 @@
 package com.ch.changhai.devices;
 
+import static com.ch.changhai.devices.SmartScreens.follow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,20 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 /** From the smart-home settings to the linkage form: a row added there offers the unit's devices. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartLinkageAddTest extends ServerTestBase {
-
-    private static Activity follow(Activity from, int id) {
-        from.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started no screen", intent);
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(c, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     @Test
     public void addedLinkageRowListsTheUnitsDevices() {

@@ -1,22 +1,18 @@
 package com.ch.changhai.devices;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
+import com.ch.changhai.Screens;
 import com.ch.changhai.util.PrefrenceUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 /** Test helpers of the smart-home screens: the signed-in user as login saves it, with the indoor unit chosen. */
-final class SmartScreens {
+final class SmartScreens extends Screens {
 
     private SmartScreens() {
     }
@@ -46,29 +42,8 @@ final class SmartScreens {
     }
 
     /** Builds the screen the activity started last. */
-    @SuppressWarnings("unchecked")
     static Activity next(Activity from) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) fail(from.getClass().getSimpleName() + " started no screen");
-        try {
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(c, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return follow(from);
     }
 
-    static void await(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for " + what);
-    }
 }

@@ -1,13 +1,8 @@
 package com.ch.changhai.gov;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,18 +10,17 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.ch.changhai.R;
+import com.ch.changhai.Screens;
 import com.ch.changhai.activity.GuideActivity;
 import com.ch.changhai.util.PrefrenceUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Test helpers: the signed-in user as login saves it, following the screens the app starts, filling a form. */
-final class GovScreens {
+final class GovScreens extends Screens {
 
     private GovScreens() {
     }
@@ -44,37 +38,7 @@ final class GovScreens {
         PrefrenceUtils.saveUser("state", state, c);
     }
 
-    /** Runs the main looper until the condition holds (answers of the server stand-in arrive on it). */
-    static void await(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for " + what);
-    }
 
-    /** Starts the activity the given one asked for, as the system would. */
-    static Activity follow(Activity from) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started no screen", intent);
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(c, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static Activity start(Class<? extends Activity> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
 
     /** The screen's list, once the server's rows are on it. */
     static ListView loadedList(Activity a, int id) {
@@ -86,13 +50,6 @@ final class GovScreens {
     static void clickItem(ListView list, int position) {
         ListAdapter adapter = list.getAdapter();
         list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
-    }
-
-    static void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        assertNotNull(a.getClass().getSimpleName() + " has no view " + id, v);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** From the guide screen: a department's tile, its first guide, "fill a table" and its first form; returns the details screen and the form screen. */

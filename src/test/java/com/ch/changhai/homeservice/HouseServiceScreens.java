@@ -1,11 +1,8 @@
 package com.ch.changhai.homeservice;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
@@ -16,7 +13,6 @@ import com.ch.changhai.util.PrefrenceUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 /** Test helpers of the cleaning/care screens: the signed-in user as login saves it, following the screens the app starts. */
 final class HouseServiceScreens extends Screens {
@@ -38,18 +34,6 @@ final class HouseServiceScreens extends Screens {
         PrefrenceUtils.put(c, "is_agree", true);
     }
 
-    public static void await(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for " + what);
-    }
 
     /** Clicks the view once it is shown and starts the screen the click asked for, as the system would. */
     static Activity open(Activity from, int id) {

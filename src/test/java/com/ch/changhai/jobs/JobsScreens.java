@@ -5,25 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.ch.changhai.Screens;
 import com.ch.changhai.util.PrefrenceUtils;
-import com.ch.changhai.widget.cropimage.ImageSelector;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
 
 /** Test helpers: the signed-in user as login saves it, following the screens the app starts. */
 final class JobsScreens extends Screens {
@@ -67,20 +58,5 @@ final class JobsScreens extends Screens {
 
     public static void click(Activity a, int id) {
         click(a.findViewById(id));
-    }
-
-    /** Taps the photo grid's "add" cell and answers the picker with one new picture file. */
-    public static File pickPhoto(Activity screen, AdapterView<?> grid) throws IOException {
-        ListAdapter adapter = (ListAdapter) grid.getAdapter();
-        click(adapter.getView(adapter.getCount() - 1, null, (ViewGroup) grid));
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImageSelector.EXTRA_RESULT, paths));
-        return photo;
     }
 }

@@ -1,7 +1,6 @@
 package com.ch.changhai.shop;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,7 +28,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** Test helpers: the signed-in user as login saves it, following the screens the app starts. */
 final class ShopScreens extends Screens {
@@ -57,19 +55,6 @@ final class ShopScreens extends Screens {
         PrefrenceUtils.put(c, "is_agree", true);
     }
 
-    /** Runs the main looper until the condition holds (answers of the server stand-in arrive on it). */
-    public static void await(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for " + what);
-    }
 
     /** Hands a finished screen's result back to the screen that started it for one. */
     public static void returnResult(Activity from, Activity to) {
