@@ -75,6 +75,22 @@ public class ServicesTest extends ServerTestBase {
         await("the water goods", () -> water.getAdapter() != null && water.getAdapter().getItemCount() == 1);
     }
 
+    /** The station's notices, newest first (the one the station shows), each opening with its text and date. */
+    @Test
+    public void serviceStationNoticesOpenWithTextAndDate() {
+        FuWuZhanActivity station = start(FuWuZhanActivity.class);
+        await("the station", () -> "本周配送通知".equals(text(station, R.id.tv_notice_title)));
+        click(station, R.id.ll_notice);
+        Activity notices = follow(station);
+        ListView list = loaded((ListView) notices.findViewById(R.id.lv_notice), 2);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("本周配送通知", ((TextView) row(list, 0).findViewById(R.id.tv_notice_title)).getText().toString());
+        clickItem(list, 0);
+        Activity detail = follow(notices);
+        assertEquals("周六上午统一配送桶装水。", text(detail, R.id.tv_content));
+        assertEquals("2024-01-08 08:30:00", text(detail, R.id.tv_date));
+    }
+
     @Test
     public void expressAndWaterDelivery() {
         ExpressActivity express = start(ExpressActivity.class);
