@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ListView;
 
 import com.amap.api.location.AMapLocation;
@@ -83,6 +84,10 @@ public class DomesticServicesTest extends ServerTestBase {
 
     @Test
     public void membersNewsAndCardNotesAreShown() {
+        // The three tabs are one bar: side by side on one line.
+        View local = phone.find("ll_local"), member = phone.find("ll_member"), me = phone.find("ll_me");
+        assertTrue(local.getWidth() > 0 && local.getTop() == member.getTop() && member.getTop() == me.getTop()
+                && local.getRight() <= member.getLeft() && member.getRight() <= me.getLeft());
         tap(phone, "成员服务");
         phone.item("lv_message", 0);
         assertShows(phone, "擅长日常保洁");
