@@ -17,6 +17,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -43,6 +46,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -54,7 +58,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
 
 /**
@@ -64,8 +70,8 @@ import java.util.function.Predicate;
  * comes to the front, a finished one goes and hands its result back to the one that asked for it.
  * It starts the services the app starts, answers the permission prompt as the user chooses, and
  * does what a user does: tap, long-press, type, pick a list item, tap a star, swipe, press back,
- * wait, and picks a picture when the app asks the phone's gallery or camera for one. It opens no
- * screen by itself.
+ * wait, and picks a picture when the app asks the phone's gallery or camera for one. Its GPS, once
+ * given a position, reports it to whoever listens. It opens no screen by itself.
  */
 public class Phone {
 
@@ -91,6 +97,9 @@ public class Phone {
     private int toastsSeen;
     private ShadowActivity.PermissionsRequest promptAnswered;
     private File picture;
+    private Location fix;
+    private long fixReported;
+    private final Set<LocationListener> fixHeard = new HashSet<>();
 
     /** Opens the app as its launcher icon does, and lets it settle. */
     public static Phone launch() {
@@ -262,6 +271,22 @@ public class Phone {
         settle();
     }
 
+    /**
+     * Puts the phone at that position, as its GPS does: the GPS provider on, and that fix reported
+     * through the LocationManager to whoever listens, now, to each new listener, and each second of
+     * the phone's clock while they listen (each at the rate it asked for).
+     */
+    public void gps(double lat, double lng) {
+        locations().setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5);
+        fixHeard.clear();
+        reportFix();
+        settle();
+    }
+
     /** Presses the back key: to a dialog or pop-up in front, else to the activity. */
     public void back() {
         Dialog d = topDialog();
@@ -367,6 +392,14 @@ public class Phone {
             startService(service);
             changed = true;
         }
+        if (fix != null) {
+            // a listener that left and came back is new to the GPS: it hears the fix again
+            List<LocationListener> listening = locations().getLocationUpdateListeners(LocationManager.GPS_PROVIDER);
+            fixHeard.retainAll(listening);
+            boolean heard = fixHeard.containsAll(listening);
+            if (!heard || SystemClock.elapsedRealtime() - fixReported >= 1000) reportFix();
+            changed |= !heard;
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (i < stack.size() && stack.get(i).activity.isFinishing()) {
                 close(i);
@@ -374,6 +407,19 @@ public class Phone {
             }
         }
         return changed;
+    }
+
+    private ShadowLocationManager locations() {
+        return shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+    }
+
+    /** The GPS fix, stamped now, to the GPS listeners (the last known position too). */
+    private void reportFix() {
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        fixReported = SystemClock.elapsedRealtime();
+        fixHeard.addAll(locations().getLocationUpdateListeners(LocationManager.GPS_PROVIDER));
+        safely("the GPS fix", () -> locations().simulateLocation(new Location(fix)));
     }
 
     private void open(Intent intent, int requestCode, Entry caller) {

@@ -26,10 +26,11 @@ import java.util.Map;
  * Steps, one a line ("#" starts a comment): click ID-NAME-OR-TEXT, hold ID-NAME-OR-TEXT (a long press),
  * type ID-NAME TEXT, item LIST-ID N, hold LIST-ID N, star ID-NAME N (of a rating bar, from 1),
  * pick FILE (the picture the phone's gallery or camera gives the app's next request for one),
- * sms ID-NAME (types the last code that the server stand-in sent by SMS), swipe ID-NAME [back],
- * back, wait MS, allow, deny (the permission prompt), shot FILE.png (saved under -Dshots=DIR, by
- * default target/shots). An ID-NAME may be a field's hint, "field" for one with no id, and NAME#N
- * the Nth (from 0) of that name.
+ * sms ID-NAME (types the last code that the server stand-in sent by SMS), gps LAT LNG (the phone's
+ * position, as its GPS reports it), swipe ID-NAME [back], back, wait MS, allow, deny (the
+ * permission prompt), shot FILE.png (saved under -Dshots=DIR, by default target/shots). An
+ * ID-NAME may be a field's hint, "field" for one with no id, and NAME#N the Nth (from 0) of that
+ * name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,6 +92,9 @@ public class StartApp {
                 }
                 case "swipe":
                     phone.swipe(w[1], w.length < 3 || !"back".equals(w[2]));
+                    break;
+                case "gps":
+                    phone.gps(Double.parseDouble(w[1]), Double.parseDouble(w[2]));
                     break;
                 case "back":
                     phone.back();
