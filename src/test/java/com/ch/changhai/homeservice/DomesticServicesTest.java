@@ -8,16 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
-import com.amap.api.location.AMapLocation;
 import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.JZFWCompanyDetailActivity;
 import com.ch.changhai.activity.JZFWMyTrainActivity;
-import com.ch.changhai.fragment.JZFWMemberFragment;
 import com.ch.changhai.ratingbar.BaseRatingBar;
 import com.ch.host.Phone;
 
@@ -60,25 +56,21 @@ public class DomesticServicesTest extends ServerTestBase {
         assertShows(phone, "海岛母婴护理中心");
     }
 
-    /** With a position fix (as AMap hands one on, GCJ-02), a company shows how far it is, and a chosen distance keeps those within it. */
+    /** With the phone's GPS at a position (AMap hands it on, GCJ-02), a company shows how far it is, and a chosen distance keeps those within it. */
     @Test
     public void companiesWithinTheChosenDistanceShowHowFar() {
+        phone.gps(39.25, 122.58);
         tap(phone, "家政行业");
         phone.swipe("pager", true);
+        phone.answerPrompt(true); // the companies' page asks for the location
+        phone.waitMs(2000); // AMap hands the fix on at its next round
         phone.swipe("pager", true);
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(39.25);
-        fix.setLongitude(122.58);
-        fix.setErrorCode(0);
-        for (Fragment f : ((FragmentActivity) phone.foreground()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof JZFWMemberFragment) ((JZFWMemberFragment) f).onLocationChanged(fix);
-        }
         DomesticScreens.loaded(phone);
         tap(phone, "spinner_distance");
         tap(phone, "2000米");
         assertFalse(phone.texts().contains("海岛母婴护理中心 长海县  4.8"));
         phone.item("recycler_view", 0);
-        assertShows(phone, "1.6km");
+        assertShows(phone, "1.5km");
     }
 
     @Test

@@ -10,8 +10,11 @@ import static com.ch.changhai.shop.ShopScreens.start;
 import static com.ch.changhai.shop.ShopScreens.toast;
 import static com.ch.changhai.shop.ShopScreens.views;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -23,12 +26,13 @@ import com.ch.changhai.activity.ChargePointExchargeActivity;
 import com.ch.changhai.activity.ExpressActivity;
 import com.ch.changhai.activity.FuWuZhanActivity;
 import com.ch.changhai.activity.SendWaterActivity;
-import com.amap.api.location.AMapLocation;
+import com.ch.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Points exchange, the service station's goods, express and water delivery (home menu entries). */
 @RunWith(RobolectricTestRunner.class)
@@ -91,18 +95,18 @@ public class ServicesTest extends ServerTestBase {
         assertEquals("桶装水配送", text(waterDetails, R.id.tv_title));
     }
 
-    /** With a position fix (as AMap hands one on, GCJ-02), about 1.7 km from the seeded express point. */
+    /** The phone's GPS at a position (AMap hands it on, GCJ-02), about 1.6 km from the seeded express point. */
     @Test
     public void expressListsOnlyThoseWithinTheChosenDistance() {
-        ExpressActivity express = start(ExpressActivity.class);
+        // the location permission, as allowed on a screen that asks for it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Phone phone = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), ExpressActivity.class));
+        phone.gps(39.25, 122.58);
+        phone.waitMs(2000); // AMap hands the fix on at its next round
+        ExpressActivity express = (ExpressActivity) phone.foreground();
         ListView list = loaded((ListView) express.findViewById(R.id.lv_express), 1);
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(39.25);
-        fix.setLongitude(122.58);
-        fix.setErrorCode(0);
-        express.onLocationChanged(fix);
         await("the distance", () -> list.getAdapter().getCount() == 1
-                && "1.7km".equals(((TextView) row(list, 0).findViewById(R.id.tv_distance)).getText().toString()));
+                && "1.6km".equals(((TextView) row(list, 0).findViewById(R.id.tv_distance)).getText().toString()));
 
         View menu = express.findViewById(R.id.drop_down_menu);
         click(ShopScreens.find(menu, v -> v instanceof TextView && "附近".equals(((TextView) v).getText().toString())).get(0));
