@@ -152,19 +152,16 @@ public class FuWuZhanActivity extends BaseActivity implements HttpListener, AMap
         if (categoryList != null) {
             titleList.clear();
             fragmentList.clear();
-            updateListenerList.clear();
 
             //全部分类
             titleList.add("全部分类");
             FWZProdListFragment listFragment = FWZProdListFragment.newInstance(-1);
             fragmentList.add(listFragment);
-            updateListenerList.add(listFragment);
 
             for (int i = 0; i < categoryList.size(); i++) {
                 FWZProdListFragment fragment = FWZProdListFragment.newInstance(categoryList.get(i).getRID());
                 fragmentList.add(fragment);
                 titleList.add(categoryList.get(i).getPROD_CATEGORY());
-                updateListenerList.add(fragment);
             }
             pageAdapter.notifyDataSetChanged();
         }

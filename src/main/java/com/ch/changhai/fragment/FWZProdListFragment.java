@@ -68,6 +68,7 @@ public class FWZProdListFragment extends Fragment implements HttpListener, FWZPr
         if (getArguments() != null) {
             PRODCATEGORYID = getArguments().getInt("PRODCATEGORYID");
         }
+        ((FuWuZhanActivity) getActivity()).addUpdateListener(this);
     }
 
     @Override

@@ -79,6 +79,21 @@ public class ServicesTest extends ServerTestBase {
         await("the water goods", () -> water.getAdapter() != null && water.getAdapter().getItemCount() == 1);
     }
 
+    /** A distance chosen before the 日用品 page was made (the station is about 1.6 km from the phone). */
+    @Test
+    public void serviceStationDistanceBeforeEveryCategoryWasShown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Phone phone = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), FuWuZhanActivity.class));
+        phone.gps(39.25, 122.58);
+        phone.waitMs(2000);
+        FuWuZhanActivity station = (FuWuZhanActivity) phone.foreground();
+        RecyclerView all = (RecyclerView) views(station.getWindow().getDecorView(), R.id.recycler_view).get(0);
+        await("the station's goods", () -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2);
+        phone.click("spinner");
+        phone.click("1千米");
+        await("nothing within 1 km", () -> all.getAdapter().getItemCount() == 0);
+    }
+
     /** The station's notices, newest first (the one the station shows), each opening with its text and date. */
     @Test
     public void serviceStationNoticesOpenWithTextAndDate() {
