@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,6 +19,7 @@ import android.widget.ListAdapter;
 
 import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.changhai.widget.cropimage.ImageSelector;
+import com.ch.host.Phone;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +56,15 @@ public class Screens {
     /** A screen as the home menu opens it: by its class, with no extras. */
     public static <T extends Activity> T start(Class<T> screen) {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** The screen on a phone at that position, with location allowed, once AMap has handed the fix on (at its next round). */
+    public static Phone located(Class<? extends Activity> screen, double lat, double lng) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Phone phone = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), screen));
+        phone.gps(lat, lng);
+        phone.waitMs(2000);
+        return phone;
     }
 
     /** Starts the activity the given one asked for, as the system would. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -17,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ch.changhai.R;
+import com.ch.changhai.Screens;
 import com.ch.changhai.ServerTestBase;
 import com.ch.chad4.AudioConverseActivity;
 import com.ch.yzx.service.ConnectionService;
@@ -26,7 +26,6 @@ import com.ch.changhai.activity.OpenDoorRecordActivity;
 import com.ch.changhai.activity.OpenLockActivity;
 import com.ch.changhai.activity.ShiWuOpenActivity;
 import com.ch.changhai.util.PrefrenceUtils;
-import com.ch.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,11 +68,7 @@ public class DoorAccessTest extends ServerTestBase {
     public void locksmithListAndDetail() {
         // the privacy agreement and the location permission, as the user gave them, and the phone's position
         PrefrenceUtils.put(RuntimeEnvironment.getApplication(), "is_agree", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Phone phone = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), OpenLockActivity.class));
-        phone.gps(39.25, 122.58);
-        phone.waitMs(2000); // AMap hands the fix on at its next round
-        OpenLockActivity a = (OpenLockActivity) phone.foreground();
+        OpenLockActivity a = (OpenLockActivity) Screens.located(OpenLockActivity.class, 39.25, 122.58).foreground();
         listed(a, R.id.lv_message, 1);
         ((ListView) a.findViewById(R.id.lv_message)).performItemClick(null, 0, 0);
         Activity detail = SmartScreens.next(a);

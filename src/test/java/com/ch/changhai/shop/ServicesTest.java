@@ -1,5 +1,6 @@
 package com.ch.changhai.shop;
 
+import static com.ch.changhai.Screens.located;
 import static com.ch.changhai.shop.ShopScreens.await;
 import static com.ch.changhai.shop.ShopScreens.click;
 import static com.ch.changhai.shop.ShopScreens.clickItem;
@@ -10,11 +11,8 @@ import static com.ch.changhai.shop.ShopScreens.start;
 import static com.ch.changhai.shop.ShopScreens.toast;
 import static com.ch.changhai.shop.ShopScreens.views;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -32,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Points exchange, the service station's goods, express and water delivery (home menu entries). */
 @RunWith(RobolectricTestRunner.class)
@@ -82,10 +79,7 @@ public class ServicesTest extends ServerTestBase {
     /** A distance chosen before the 日用品 page was made (the station is about 1.6 km from the phone). */
     @Test
     public void serviceStationDistanceBeforeEveryCategoryWasShown() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Phone phone = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), FuWuZhanActivity.class));
-        phone.gps(39.25, 122.58);
-        phone.waitMs(2000);
+        Phone phone = located(FuWuZhanActivity.class, 39.25, 122.58);
         FuWuZhanActivity station = (FuWuZhanActivity) phone.foreground();
         RecyclerView all = (RecyclerView) views(station.getWindow().getDecorView(), R.id.recycler_view).get(0);
         await("the station's goods", () -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2);
@@ -130,11 +124,7 @@ public class ServicesTest extends ServerTestBase {
     @Test
     public void expressListsOnlyThoseWithinTheChosenDistance() {
         // the location permission, as allowed on a screen that asks for it
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Phone phone = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), ExpressActivity.class));
-        phone.gps(39.25, 122.58);
-        phone.waitMs(2000); // AMap hands the fix on at its next round
-        ExpressActivity express = (ExpressActivity) phone.foreground();
+        ExpressActivity express = (ExpressActivity) located(ExpressActivity.class, 39.25, 122.58).foreground();
         ListView list = loaded((ListView) express.findViewById(R.id.lv_express), 1);
         await("the distance", () -> list.getAdapter().getCount() == 1
                 && "1.6km".equals(((TextView) row(list, 0).findViewById(R.id.tv_distance)).getText().toString()));
