@@ -39,7 +39,7 @@ public class AMap {
                 }
                 AMapLocationClientOption option = new AMapLocationClientOption();
                 option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-                option.setInterval(2000);
+                option.setOnceLocation(true);
                 option.setNeedAddress(true);
                 client.setLocationOption(option);
             }

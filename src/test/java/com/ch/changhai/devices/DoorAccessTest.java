@@ -26,6 +26,8 @@ import com.ch.changhai.activity.OpenDoorRecordActivity;
 import com.ch.changhai.activity.OpenLockActivity;
 import com.ch.changhai.activity.ShiWuOpenActivity;
 import com.ch.changhai.util.PrefrenceUtils;
+import com.ch.host.Phone;
+import com.ch.util.AMap.ALocation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,8 +70,14 @@ public class DoorAccessTest extends ServerTestBase {
     public void locksmithListAndDetail() {
         // the privacy agreement and the location permission, as the user gave them, and the phone's position
         PrefrenceUtils.put(RuntimeEnvironment.getApplication(), "is_agree", true);
-        OpenLockActivity a = (OpenLockActivity) Screens.located(OpenLockActivity.class, 39.25, 122.58).foreground();
+        Phone phone = Screens.located(OpenLockActivity.class, 39.25, 122.58);
+        OpenLockActivity a = (OpenLockActivity) phone.foreground();
         listed(a, R.id.lv_message, 1);
+        // later (AMap's fix too old to hand on again), the next screen that locates starts the shared client, heard here too
+        phone.waitMs(10000);
+        ALocation.getMapLocationClient().startLocation();
+        phone.waitMs(3000);
+        assertEquals(1, ((ListView) a.findViewById(R.id.lv_message)).getAdapter().getCount());   // one answer: still one row
         ((ListView) a.findViewById(R.id.lv_message)).performItemClick(null, 0, 0);
         Activity detail = SmartScreens.next(a);
         assertEquals("长海开锁服务部", ((TextView) detail.findViewById(R.id.tv_company)).getText().toString());
