@@ -58,7 +58,7 @@ public class Screens {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
-    /** The screen on a phone at that position, with location allowed, once AMap has handed the fix on (at its next round). */
+    /** The screen on a phone at that position, with location allowed, once AMap has handed the fix on. */
     public static Phone located(Class<? extends Activity> screen, double lat, double lng) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Phone phone = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), screen));

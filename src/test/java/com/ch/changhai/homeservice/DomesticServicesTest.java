@@ -64,7 +64,7 @@ public class DomesticServicesTest extends ServerTestBase {
         tap(phone, "家政行业");
         phone.swipe("pager", true);
         phone.answerPrompt(true); // the companies' page asks for the location
-        phone.waitMs(2000); // AMap hands the fix on at its next round
+        phone.waitMs(2000); // AMap hands the fix on
         phone.swipe("pager", true);
         DomesticScreens.loaded(phone);
         tap(phone, "spinner_distance");
