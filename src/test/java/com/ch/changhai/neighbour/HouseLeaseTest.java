@@ -89,8 +89,8 @@ public class HouseLeaseTest extends ServerTestBase {
         click(myHouse, R.id.rl_lease_state);
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_end));
-        await("the house to be let", () -> "C".equals(rows.get(0).get("STATUS")));
-        assertEquals("已租赁", ((TextView) myHouse.findViewById(R.id.tv_lease_state)).getText().toString());
+        await("the house to be shown let", () -> "已租赁".equals(((TextView) myHouse.findViewById(R.id.tv_lease_state)).getText().toString()));
+        assertEquals("C", rows.get(0).get("STATUS"));
     }
 
     @Test
