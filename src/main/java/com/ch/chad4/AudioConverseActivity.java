@@ -77,6 +77,7 @@ public class AudioConverseActivity extends BaseActivity implements UCSCall.CallS
 
     @Override
     protected void onDestroy() {
+        UCSCall.setCallStateListener(null);
         UCSCall.hangUp(callId);
         super.onDestroy();
     }
