@@ -201,7 +201,7 @@ public class AddJZFWTrainRecordActivity extends BaseActivity implements HttpList
         Util.resizePikcer(timePicker);
         builder.setView(dateAndTime);
 
-        if (viewId == R.id.rel_start_date) {
+        if (viewId == R.id.rel_train_date) {
             builder.setTitle("培训时间");
         }
 
@@ -242,9 +242,9 @@ public class AddJZFWTrainRecordActivity extends BaseActivity implements HttpList
             public void run() {
                 super.run();
                 final OkHttpClient client = new OkHttpClient.Builder()
-                        .connectTimeout(1500, TimeUnit.SECONDS)
-                        .writeTimeout(2000, TimeUnit.SECONDS)
-                        .readTimeout(2000, TimeUnit.SECONDS)
+                        .connectTimeout(15, TimeUnit.SECONDS)
+                        .writeTimeout(20, TimeUnit.SECONDS)
+                        .readTimeout(20, TimeUnit.SECONDS)
                         .build();
                 MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 //add the part header file
@@ -358,7 +358,7 @@ public class AddJZFWTrainRecordActivity extends BaseActivity implements HttpList
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            tvNumber.setText(String.valueOf(start + count));
+            tvNumber.setText(String.valueOf(s.length()));
             Editable editable = editText.getText();
             int len = editable.length();
             if (len > maxLength) {
