@@ -122,9 +122,9 @@ public class AddJobActivity extends BaseActivity implements HttpListener {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // End offset of the edited range. For example, typing one character after 12 existing
-            // ones gives 12 + 1 = 13.
-            int number = start + count;
+            // Total length of the current text. For example, typing one character after 12 existing
+            // ones gives 13.
+            int number = s.length();
             tvNumber.setText(String.valueOf(number));
 
 
