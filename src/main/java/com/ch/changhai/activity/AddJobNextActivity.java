@@ -119,8 +119,8 @@ public class AddJobNextActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // End offset of the change. For example, pasting 20 characters at offset 30 gives 50.
-            int number = start + count;
+            // Current length of the whole text.
+            int number = s.length();
             tvNumber.setText(String.valueOf(number));
 
 
