@@ -175,9 +175,9 @@ public class AddJudgeDisabuseActivity extends BaseActivity implements HttpListen
             @Override
             public void run() {
                 OkHttpClient httpClient = new OkHttpClient.Builder()
-                        .connectTimeout(1500, TimeUnit.SECONDS)
-                        .writeTimeout(2000, TimeUnit.SECONDS)
-                        .readTimeout(2000, TimeUnit.SECONDS)
+                        .connectTimeout(15, TimeUnit.SECONDS)
+                        .writeTimeout(20, TimeUnit.SECONDS)
+                        .readTimeout(20, TimeUnit.SECONDS)
                         .build();
 
                 MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -402,7 +402,7 @@ public class AddJudgeDisabuseActivity extends BaseActivity implements HttpListen
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            tvNumber.setText(String.valueOf(start + count));
+            tvNumber.setText(String.valueOf(s.length()));
             Editable editable1 = editText.getText();
             int len = editable1.length();
             if (len > maxLength) {
