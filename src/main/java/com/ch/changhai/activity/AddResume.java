@@ -380,7 +380,7 @@ public class AddResume extends BaseActivity implements HttpListener {
 
         public void onTextChanged(CharSequence s, int start, int before,
                                   int count) {
-            tvNumber.setText(String.valueOf(start + count));
+            tvNumber.setText(String.valueOf(s.length()));
             Editable editable = editText.getText();
             int len = editable.length();
             if (len > maxLength) {
