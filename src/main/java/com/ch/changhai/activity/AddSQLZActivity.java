@@ -397,9 +397,9 @@ public class AddSQLZActivity extends BaseActivity implements HttpListener {
             public void run() {
                 OkHttpClient okHttpClient = new okhttp3.OkHttpClient.Builder()
                         // 设置超时
-                        .connectTimeout(1500, TimeUnit.SECONDS)
-                        .writeTimeout(2000, TimeUnit.SECONDS)
-                        .readTimeout(2000, TimeUnit.SECONDS)
+                        .connectTimeout(15, TimeUnit.SECONDS)
+                        .writeTimeout(20, TimeUnit.SECONDS)
+                        .readTimeout(20, TimeUnit.SECONDS)
                         .build();
                 RequestBody formBody;
                 MultipartBody.Builder multipartbuilder;
@@ -585,7 +585,7 @@ public class AddSQLZActivity extends BaseActivity implements HttpListener {
                     Type listType = new TypeToken<ArrayList<ZhuHu>>() {
                     }.getType();
                     List<ZhuHu> zhuHus = (List<ZhuHu>) DataPaser.json2Bean(zhuhuString, listType);
-                    if (zhuHus != null && zhuHuList.size() > 0) {
+                    if (zhuHus != null && zhuHus.size() > 0) {
                         zhuHuList.addAll(zhuHus);
                     }
                 }
@@ -708,7 +708,7 @@ public class AddSQLZActivity extends BaseActivity implements HttpListener {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            tvNumber.setText(String.valueOf(start + count));
+            tvNumber.setText(String.valueOf(s.length()));
             Editable editable = editText.getText();
             int len = editable.length();
             if (len > maxLength) {

@@ -61,6 +61,18 @@ public class HouseholdRecordTest extends ServerTestBase {
     }
 
     @Test
+    public void draftKeepsTheResidentsAddedToAnEmptyFlat() {
+        Phone phone = service("社区楼栋");
+        phone.click("添加");
+        house(phone, 1, 0);
+        phone.click("tv_zhuhu");
+        resident(phone, "王小明", "租客", "210200198506010019");
+        phone.back();
+        phone.click("添加");
+        assertTrue(phone.texts().contains("王小明"));
+    }
+
+    @Test
     public void offlineRecordStaysOnThePhoneUntilSent() {
         Phone phone = service("社区楼栋");
         phone.click("添加");
