@@ -128,7 +128,7 @@ public class AddSQLZZhuHuActivity extends BaseActivity implements BottomSheetPW.
             }
             // Flag "0"/"1"/"2" maps to rb_where/rb_here/rb_there. The listener below and the save
             // branch use the same mapping and must stay in step with it.
-            switch (data.getADDRESS_FLAG()) {
+            switch (data.getADDRESS_FLAG() == null ? "" : data.getADDRESS_FLAG()) {
                 case "0":
                     rgHuJi.check(R.id.rb_where);
                     break;

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The resident form of a household record: what it requires, and the resident it hands back. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,16 @@ public class ResidentFormTest {
         assertEquals("S", resident.getCARDTYPE());
         assertEquals("1", resident.getADDRESS_FLAG());
         assertEquals("1", resident.getCHANGE_FLAG());
+    }
+
+    @Test
+    public void residentWithoutAddressFlagOpensForEditing() {
+        ZhuHu resident = new ZhuHu();
+        resident.setREALNAME("赵六");
+        resident.setUSERTYPE("F");
+        AddSQLZZhuHuActivity edit = start(AddSQLZZhuHuActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddSQLZZhuHuActivity.class).putExtra("data", resident));
+        assertEquals("赵六", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
     }
 
     @Test
