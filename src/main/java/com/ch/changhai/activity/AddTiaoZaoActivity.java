@@ -178,9 +178,9 @@ public class AddTiaoZaoActivity extends BaseActivity implements HttpListener {
             @Override
             public void run() {
                 OkHttpClient okhttp_utils = new OkHttpClient.Builder()
-                        .connectTimeout(1500, TimeUnit.SECONDS)
-                        .writeTimeout(2000, TimeUnit.SECONDS)
-                        .readTimeout(2000, TimeUnit.SECONDS).build();
+                        .connectTimeout(15, TimeUnit.SECONDS)
+                        .writeTimeout(20, TimeUnit.SECONDS)
+                        .readTimeout(20, TimeUnit.SECONDS).build();
                 MultipartBody.Builder requestBody = new MultipartBody.Builder()
                         .setType(MultipartBody.FORM);
                 for (int j = 0; j < path.size(); j++) {
