@@ -398,7 +398,7 @@ public class AddZhiYZFWProjActivity extends BaseActivity implements HttpListener
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel: " + tvContactTel.getText().toString()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel: " + tvContactTel.getText().toString()));
                 startActivity(intent);
             }
         });
@@ -454,9 +454,9 @@ public class AddZhiYZFWProjActivity extends BaseActivity implements HttpListener
             public void run() {
                 //(1)创建OKHttp的实例okHttpClient
                 OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                        .connectTimeout(1500, TimeUnit.SECONDS)
-                        .writeTimeout(2000, TimeUnit.SECONDS)
-                        .readTimeout(2000, TimeUnit.SECONDS)
+                        .connectTimeout(15, TimeUnit.SECONDS)
+                        .writeTimeout(20, TimeUnit.SECONDS)
+                        .readTimeout(20, TimeUnit.SECONDS)
                         .build();
 
 
