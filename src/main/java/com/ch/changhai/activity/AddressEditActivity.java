@@ -229,6 +229,7 @@ public class AddressEditActivity extends BaseActivityHX implements View.OnClickL
                 while (phoneCursor.moveToNext()) {
                     num = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1));
                 }
+                phoneCursor.close();
             }
             phonecusor.close();
             if (!"".equals(displayName)) {
