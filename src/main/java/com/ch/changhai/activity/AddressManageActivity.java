@@ -57,6 +57,7 @@ public class AddressManageActivity extends BaseActivityHX implements
 	protected void onResume() {
 		super.onResume();
 		data.clear();
+		addressManageAdapter.notifyDataSetChanged();
 		initData();
 	}
 
@@ -73,6 +74,7 @@ public class AddressManageActivity extends BaseActivityHX implements
 							// 结束刷新
 							main_srl_view.setRefreshing(false);
 							data.clear();
+							addressManageAdapter.notifyDataSetChanged();
 							initData();
 						}
 					}
