@@ -152,8 +152,9 @@ public class AddressManageActivity1 extends BaseActivityHX implements
         if (result != null) {
             switch (id) {
                 case 1:
-                    listVo = DataPaser.json2Bean(result, AddressListVo.class);
-                    if (listVo != null) {
+                    AddressListVo parsed = DataPaser.json2Bean(result, AddressListVo.class);
+                    if (parsed != null) {
+                        listVo = parsed;
                         if (listVo.getCode().equals("101")) {
                             addressManageAdapter = new AddressManageAdapter1(
                                     AddressManageActivity1.this, listVo.getData());
