@@ -205,6 +205,7 @@ public class ApplyToBeZhiYZActivity extends BaseActivity implements HttpListener
             tvBirthday.setText(bean.getBIRTHDAY());
             try {
                 tvPolitical.setText(politicalArray[bean.getPOLITICAL() - 1]);
+                selectPolitical = bean.getPOLITICAL();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -349,6 +350,7 @@ public class ApplyToBeZhiYZActivity extends BaseActivity implements HttpListener
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "身份证号格式不正确！", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

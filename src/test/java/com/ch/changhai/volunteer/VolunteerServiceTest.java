@@ -110,6 +110,30 @@ public class VolunteerServiceTest extends ServerTestBase {
     }
 
     @Test
+    public void aReappliedApplicationKeepsItsPoliticalStatus() throws IOException {
+        signIn(2);
+        ApplyToBeZhiYZActivity form = start(ApplyToBeZhiYZActivity.class);
+        await("the earlier application", () -> "群众".equals(text(form, R.id.tv_political)));
+        click(form, R.id.rel_head_image);
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("head", ".png");
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        click(form, R.id.rel_birthday);
+        ok();
+        type(form, R.id.et_nation, "汉族");
+        type(form, R.id.et_relIdCard, "210200198506010019");
+        click(form, R.id.rel_organization);
+        pickFromPopup(1);
+        ((CheckBox) form.findViewById(R.id.cb_protocal)).setChecked(true);
+        click(form, R.id.tv_submit);
+        await("the answer", () -> "申请已提交！".equals(toast()));
+        List<Map<String, Object>> rows = server.store().where("vol_volunteers", "USERID", "2");
+        assertEquals("3", String.valueOf(rows.get(rows.size() - 1).get("POLITICAL")));
+    }
+
+    @Test
     public void anEmptyFieldOrASecondApplicationIsRefused() throws IOException {
         server.store().remove("vol_volunteers", applications().get(0));
         ApplyToBeZhiYZActivity form = filledApplication();
