@@ -286,7 +286,7 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
     protected void initEvent() {
         String stringUser = PrefrenceUtils.getStringUser("MOBILE", ArrangeDetails.this);
         //判断自己所发的隐患不能接单
-        if (handleList.getMOBILE().equals(stringUser)) {
+        if (handleList.getMOBILE() != null && handleList.getMOBILE().equals(stringUser)) {
             tvCall.setBackgroundColor(getResources().getColor(R.color.sale_pay));
             tvCall.setEnabled(false);
         }
@@ -403,9 +403,9 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
                     public void run() {
                         // 创建OkHttpClient
                         OkHttpClient client = new OkHttpClient.Builder()
-                                .connectTimeout(1500, TimeUnit.SECONDS)
-                                .writeTimeout(2000, TimeUnit.SECONDS)
-                                .readTimeout(2000, TimeUnit.SECONDS).build();
+                                .connectTimeout(15, TimeUnit.SECONDS)
+                                .writeTimeout(20, TimeUnit.SECONDS)
+                                .readTimeout(20, TimeUnit.SECONDS).build();
                         // 创建MultiRequestBody
                         MultipartBody.Builder builder = new MultipartBody.Builder()
                                 .setType(MultipartBody.FORM);
@@ -420,6 +420,7 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    Util.dismissLoadDialog();
                                     ToastUtil.showMessage(ArrangeDetails.this, "办理进度不能为空！");
                                 }
                             });
@@ -564,9 +565,9 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
                             public void run() {
                                 // 创建OkHttpClient
                                 OkHttpClient client = new OkHttpClient.Builder()
-                                        .connectTimeout(1500, TimeUnit.SECONDS)
-                                        .writeTimeout(2000, TimeUnit.SECONDS)
-                                        .readTimeout(2000, TimeUnit.SECONDS).build();
+                                        .connectTimeout(15, TimeUnit.SECONDS)
+                                        .writeTimeout(20, TimeUnit.SECONDS)
+                                        .readTimeout(20, TimeUnit.SECONDS).build();
                                 // 创建MultiRequestBody
                                 MultipartBody.Builder builder = new MultipartBody.Builder()
                                         .setType(MultipartBody.FORM);
@@ -581,6 +582,7 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            Util.dismissLoadDialog();
                                             ToastUtil.showMessage(ArrangeDetails.this, "办理进度不能为空！");
                                         }
                                     });
@@ -689,7 +691,7 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
         mAlertDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel: "
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel: "
                         + tvMobile.getText().toString()));
                 startActivity(intent);
                 dialog.dismiss();
