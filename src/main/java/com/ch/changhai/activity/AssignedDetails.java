@@ -213,7 +213,7 @@ public class AssignedDetails extends BaseActivity implements HttpListener, OnBan
     @Override
     protected void initEvent() {
         String userMobile = PrefrenceUtils.getStringUser("MOBILE", this);
-        if (handleList.getMOBILE().equals(userMobile)) {
+        if (handleList.getMOBILE() != null && handleList.getMOBILE().equals(userMobile)) {
             tvCall.setBackgroundColor(getResources().getColor(R.color.sale_pay));
             tvCall.setEnabled(false);
         }
@@ -274,9 +274,9 @@ public class AssignedDetails extends BaseActivity implements HttpListener, OnBan
                             @Override
                             public void run() {
                                 OkHttpClient httpClient = new OkHttpClient.Builder()
-                                        .connectTimeout(1500, TimeUnit.SECONDS)
-                                        .writeTimeout(2000, TimeUnit.SECONDS)
-                                        .readTimeout(2000, TimeUnit.SECONDS)
+                                        .connectTimeout(15, TimeUnit.SECONDS)
+                                        .writeTimeout(20, TimeUnit.SECONDS)
+                                        .readTimeout(20, TimeUnit.SECONDS)
                                         .build();
                                 MultipartBody.Builder builder = new MultipartBody.Builder()
                                         .setType(MultipartBody.FORM);
@@ -384,14 +384,18 @@ public class AssignedDetails extends BaseActivity implements HttpListener, OnBan
                 rxDialogEditSureCancel.getSureView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (editText.getText().toString().equals("")) {
+                            ToastUtil.showMessage(AssignedDetails.this, "办理进度不能为空！");
+                            return;
+                        }
                         Util.showLoadDialog(AssignedDetails.this, "加载中，请稍后...");
                         new Thread() {
                             @Override
                             public void run() {
                                 OkHttpClient httpClient = new OkHttpClient.Builder()
-                                        .connectTimeout(1500, TimeUnit.SECONDS)
-                                        .writeTimeout(2000, TimeUnit.SECONDS)
-                                        .readTimeout(2000, TimeUnit.SECONDS)
+                                        .connectTimeout(15, TimeUnit.SECONDS)
+                                        .writeTimeout(20, TimeUnit.SECONDS)
+                                        .readTimeout(20, TimeUnit.SECONDS)
                                         .build();
                                 MultipartBody.Builder builder = new MultipartBody.Builder()
                                         .setType(MultipartBody.FORM);
@@ -506,7 +510,7 @@ public class AssignedDetails extends BaseActivity implements HttpListener, OnBan
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // 创建打电话的意图
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel: " + tvMobile.getText().toString()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel: " + tvMobile.getText().toString()));
                 // 开启意图
                 startActivity(intent);
                 dialog.dismiss();

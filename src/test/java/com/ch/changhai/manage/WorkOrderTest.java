@@ -11,6 +11,7 @@ import static com.ch.changhai.manage.ManageScreens.start;
 import static com.ch.changhai.manage.ManageScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -118,6 +119,20 @@ public class WorkOrderTest extends ServerTestBase {
         await("the refusal", () -> "办理进度不能为空！".equals(toast()));
         assertFalse(arrange.isFinishing());
         assertEquals("P", report.get("STATE"));
+    }
+
+    @Test
+    public void endingAReportWithoutPhoneNeedsAResult() {
+        report.remove("MOBILE");
+        GetHandleActivity orders = start(GetHandleActivity.class);
+        clickItem(list(orders, 0, 1), 0);
+        Activity assigned = follow(orders);
+        click(assigned, R.id.tv_agree_ok);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_end));
+        answer("");
+        await("the refusal", () -> "办理进度不能为空！".equals(toast()));
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.core_loading_text));
+        assertEquals("Y", report.get("STATE"));
     }
 
     /** Types into the edit dialog on screen and presses its "sure". */
