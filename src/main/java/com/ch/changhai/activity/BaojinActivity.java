@@ -98,7 +98,7 @@ public class BaojinActivity extends BaseActivity implements HttpListener {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri
                                 .parse("tel:" +baojinList.getPHONE()));
                         startActivity(intent);
 
@@ -119,8 +119,9 @@ public class BaojinActivity extends BaseActivity implements HttpListener {
     @Override
     public void OnResponse(String response, int requestCode) {
         if (response!=null && requestCode==1){
-            rsBaojinList = DataPaser.json2Bean(response,RsBaojinVO.class);
-            if (rsBaojinList!=null && rsBaojinList.getCode().equals("101")){
+            RsBaojinVO result = DataPaser.json2Bean(response,RsBaojinVO.class);
+            if (result!=null && result.getCode().equals("101")){
+                rsBaojinList = result;
                 lvBaojin.setAdapter(new BaoJinAdapter(this,rsBaojinList.getData()));
             }
 
