@@ -88,6 +88,9 @@ public class BaseIRActivity extends BaseActivityHX implements View.OnClickListen
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(receiver);
+		cancelTimer();
+		cancelTimer1();
+		handler.removeCallbacksAndMessages(null);
 		keyModelDetails.clear();
 	}
 
