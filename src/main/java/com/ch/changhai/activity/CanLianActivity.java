@@ -98,13 +98,14 @@ public class CanLianActivity extends BaseActivity implements HttpListener {
         if (data == null || requestCode != 1) {
             return;
         }
-        rsCanLianVO = DataPaser.json2Bean(data, RsCanLianVO.class);
-        if (rsCanLianVO == null) {
+        RsCanLianVO result = DataPaser.json2Bean(data, RsCanLianVO.class);
+        if (result == null) {
             return;
         }
-        if (!rsCanLianVO.getCode().equals("101")) {
+        if (!result.getCode().equals("101")) {
             return;
         }
+        rsCanLianVO = result;
         lvCanlian.setAdapter(new CanLianAdapter(CanLianActivity.this, rsCanLianVO.getData()));
     }
 }
