@@ -97,8 +97,9 @@ public class CanLianTableActivity extends BaseActivity implements HttpListener {
     @Override
     public void OnResponse(String response, int type) {
         if (response != null) {
-            rsCanLian = DataPaser.json2Bean(response, RsCanLian.class);
-            if(rsCanLian != null && "101".equals(rsCanLian.getCode())){
+            RsCanLian parsed = DataPaser.json2Bean(response, RsCanLian.class);
+            if(parsed != null && "101".equals(parsed.getCode())){
+                rsCanLian = parsed;
                 lvTable.setAdapter(new CanLianTableAdapter(this,rsCanLian.getData()));
             }
         }
