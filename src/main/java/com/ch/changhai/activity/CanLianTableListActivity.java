@@ -110,6 +110,9 @@ public class CanLianTableListActivity extends BaseActivity implements HttpListen
         boolean result = true;
         switch (view.getId()) {
             case R.id.tv_commit:
+                if (rsCanLianList == null || !"101".equals(rsCanLianList.getCode())) {
+                    break;
+                }
                 // The loop stops at the first unanswered required question, so only one toast is
                 // shown.
                 for (int i = 0; i < rsCanLianList.getData().size(); i++) {
@@ -264,6 +267,8 @@ public class CanLianTableListActivity extends BaseActivity implements HttpListen
                                         tv_menu.setText("M");
                                     } else if (j == 13) {
                                         tv_menu.setText("N");
+                                    } else {
+                                        tv_menu.setText(String.valueOf((char) ('A' + j)));
                                     }
                                     if (getAnsstate(answer[j]) == 1) {
                                         canLiantablelist.setQue_state(1);
@@ -361,7 +366,13 @@ public class CanLianTableListActivity extends BaseActivity implements HttpListen
                     textlist.get(questionIndex).get(answerIndex).setBackgroundResource(R.drawable.shape_white);
                     textlist.get(questionIndex).get(answerIndex).setTextColor(getResources().getColor(R.color.black));
                     setsinglevalue(canLianTable, answerIndex, false);
-                    canLianTable.setQue_state(0);
+                    int state = 0;
+                    for (String item : canLianTable.getVALUE().split(",")) {
+                        if (getAnsstate(item) == 1) {
+                            state = 1;
+                        }
+                    }
+                    canLianTable.setQue_state(state);
                 }
             } else {
                 // Exactly one option ends up with digit 1: the tapped one.
