@@ -132,12 +132,12 @@ public class ChargeDetailActivity extends BaseActivity implements HttpListener{
                         String data = jsonObject.getString("data");
                         JSONObject obj = new JSONObject(data);
 
-                        long startDate = obj.getLong("startDate");
-                        long endDate = obj.getLong("endDate");
-                        int chargeType = obj.getInt("chargeType");
-                        int status = obj.getInt("status");
+                        long startDate = obj.optLong("startDate");
+                        long endDate = obj.optLong("endDate");
+                        int chargeType = obj.optInt("chargeType");
+                        int status = obj.optInt("status");
                         double total_electricity = obj.getDouble("total_electricity");
-                        String end_cause = obj.getString("end_cause");
+                        String end_cause = obj.optString("end_cause");
                         long chargeTime = endDate - startDate; // 单位：秒
                         long hour = chargeTime / 3600;
                         int min = (int) Math.ceil(chargeTime / 60) % 60;
