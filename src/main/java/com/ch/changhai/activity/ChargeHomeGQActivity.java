@@ -26,6 +26,9 @@ import com.lidroid.xutils.http.RequestParams;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class ChargeHomeGQActivity extends BaseActivity implements HttpListener{
 
 
@@ -81,10 +84,18 @@ public class ChargeHomeGQActivity extends BaseActivity implements HttpListener{
         params.addHeader("Authorization", token);
 
 
-        String url = "http://apitest.partner.example:8006/Api/Member/Register?phone=" + mobile + "&nickName=" + name  +"&realName=" + realName + "&sex=" + sex;
+        String url = "http://apitest.partner.example:8006/Api/Member/Register?phone=" + encodeParam(mobile) + "&nickName=" + encodeParam(name)  +"&realName=" + encodeParam(realName) + "&sex=" + encodeParam(sex);
 
         c2BHttpRequest.postHttpResponse(url, params,1);
 
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     @Override
