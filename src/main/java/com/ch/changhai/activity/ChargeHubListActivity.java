@@ -33,6 +33,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -130,6 +132,7 @@ public class ChargeHubListActivity extends BaseActivity implements HttpListener 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 gunBeans.clear();
+                adapter.setCurrPos(-1);
                 initData();
                 refreshlayout.finishRefresh(2000);
             }
@@ -185,10 +188,18 @@ public class ChargeHubListActivity extends BaseActivity implements HttpListener 
                 }
                 countDownTimer.start();
                 String url = "http://203.0.113.10:8080/chcloud/appchargeoto/addChargeOrder.do?" +
-                        "PILENO=" + chargeHubNo + "&GUNNO=" + gunBean.getGunNo() + "&USERID=" + userId + "&CREATEPAY=" +
-                        createpay + "&PAYTYPE=" + payType + "&CHARGETYPE=" + gunBean.getGunType() + "&FKEY=" + key + "&TIMESTAMP=" + timestamp;
+                        "PILENO=" + enc(chargeHubNo) + "&GUNNO=" + gunBean.getGunNo() + "&USERID=" + userId + "&CREATEPAY=" +
+                        enc(createpay) + "&PAYTYPE=" + payType + "&CHARGETYPE=" + gunBean.getGunType() + "&FKEY=" + key + "&TIMESTAMP=" + timestamp;
                 c2BHttpRequest.getHttpResponse(url, 2);
                 break;
+        }
+    }
+
+    private static String enc(String s) {
+        try {
+            return URLEncoder.encode(String.valueOf(s), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return "";
         }
     }
 
@@ -260,6 +271,7 @@ public class ChargeHubListActivity extends BaseActivity implements HttpListener 
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "下单失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 3:
