@@ -112,7 +112,12 @@ public class ChargeHubRechargeActivity extends BaseActivity implements HttpListe
         String userId = PrefrenceUtils.getStringUser("userId", this);
         String time = System.currentTimeMillis() + "";
         String key = c2BHttpRequest.getKey(userId, time);
-        totalPay = Double.parseDouble(etMoney.getText().toString());
+        try {
+          totalPay = Double.parseDouble(etMoney.getText().toString());
+        } catch (NumberFormatException e) {
+          ToastUtil.show(this, "金额格式不正确", Toast.LENGTH_SHORT);
+          return;
+        }
         StringBuffer url = new StringBuffer("http://203.0.113.10:8080/chcloud/appchargeoto/addPayMoneyOrder.do?");
         url.append("USERID=").append(userId).append("&TOTALVAL=").append(Double.parseDouble(etMoney.getText().toString())).append("&FKEY=")
                 .append(key).append("&TIMESTAMP=").append(time);
@@ -285,6 +290,7 @@ public class ChargeHubRechargeActivity extends BaseActivity implements HttpListe
             }
           } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.show(this, "下单失败，请稍后重试", Toast.LENGTH_SHORT);
           }
           break;
       }

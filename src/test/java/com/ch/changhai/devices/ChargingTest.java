@@ -127,6 +127,15 @@ public class ChargingTest extends ServerTestBase {
     }
 
     @Test
+    public void rechargeOfAnAmountThatIsNoNumberIsRefused() {
+        Activity recharge = SmartScreens.follow(hub, R.id.ll_recharge_online);
+        ((EditText) recharge.findViewById(R.id.et_money)).setText("5元");
+        SmartScreens.tap(recharge, R.id.tv_commit);
+        assertEquals("金额格式不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store().find("charge_recharges", "USERID", "1"));
+    }
+
+    @Test
     public void packageRechargeTakesThePackagePrice() {
         Activity recharge = SmartScreens.follow(hub, R.id.ll_recharge_online);
         Activity set = SmartScreens.follow(recharge, R.id.tv_recharge_set);
