@@ -161,6 +161,8 @@ public class ChargeHubRechargeSetActivity extends BaseActivity implements HttpLi
                     String userId = PrefrenceUtils.getStringUser("userId", ChargeHubRechargeSetActivity.this);
                     String timestamp = System.currentTimeMillis() + "";
                     c2BHttpRequest.getKey("" + userId, timestamp);
+                    Toast.makeText(ChargeHubRechargeSetActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             }
         }
@@ -189,7 +191,7 @@ public class ChargeHubRechargeSetActivity extends BaseActivity implements HttpLi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 adapter.setSelect(position);
                 if (adapter.getSelectPos() != -1) {
-                    double baseCount = data.get(position).getTAOMIAN();
+                    double baseCount = data.get(position).getTAOMIAN() == null ? 0 : data.get(position).getTAOMIAN();
                     curCouponList.clear();
                     couponNames.clear();
                     for (int i = 0; i < couponList.size(); i++) {
@@ -212,7 +214,7 @@ public class ChargeHubRechargeSetActivity extends BaseActivity implements HttpLi
             @Override
             public void onCheckboxClick(int position) {
                 if (adapter.getSelectPos() != -1) {
-                    double baseCount = data.get(position).getTAOMIAN();
+                    double baseCount = data.get(position).getTAOMIAN() == null ? 0 : data.get(position).getTAOMIAN();
                     curCouponList.clear();
                     couponNames.clear();
                     for (int i = 0; i < couponList.size(); i++) {
@@ -399,6 +401,7 @@ public class ChargeHubRechargeSetActivity extends BaseActivity implements HttpLi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "下单失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
