@@ -49,6 +49,10 @@ public class ChargeHubRecordActivity extends BaseActivity implements HttpListene
      */
     private int page = 1;
     /**
+     * 是否正在加载下一页
+     */
+    private boolean loading = false;
+    /**
      * AdapterData
      */
     private List<ChargeStateInfo.StateInfoBean> data;
@@ -110,6 +114,7 @@ public class ChargeHubRecordActivity extends BaseActivity implements HttpListene
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshLayout.finishRefresh(2000);
@@ -120,7 +125,10 @@ public class ChargeHubRecordActivity extends BaseActivity implements HttpListene
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        loading = true;
+                        initData();
+                    }
                     refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
@@ -132,6 +140,7 @@ public class ChargeHubRecordActivity extends BaseActivity implements HttpListene
 
     @Override
     public void OnResponse(String reponse, int id) {
+        loading = false;
         if (reponse == null) {
             return;
         }
