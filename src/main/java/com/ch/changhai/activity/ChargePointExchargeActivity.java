@@ -217,6 +217,8 @@ public class ChargePointExchargeActivity extends BaseActivity implements HttpLis
                     if (model != null) {
                         if ("101".equals(model.getCode())) {
                             data.clear();
+                            adapter.notifyDataSetChanged();
+                            caculate();
                             initData();
                             Toast.makeText(this, "兑换成功", Toast.LENGTH_SHORT).show();
                         } else {

@@ -66,6 +66,18 @@ public class ServicesTest extends ServerTestBase {
     }
 
     @Test
+    public void pointsExchangeCannotBeSentTwice() {
+        ChargePointExchargeActivity points = start(ChargePointExchargeActivity.class);
+        ListView sets = loaded((ListView) points.findViewById(R.id.lv_message), 2);
+        click(row(sets, 0).findViewById(R.id.set_checkBox));
+        click(points, R.id.tv_pay);
+        await("the exchange", () -> "兑换成功".equals(toast()));
+        assertEquals("0", text(points, R.id.tv_total_point));
+        click(points, R.id.tv_pay);
+        assertEquals("请选择积分兑换项", toast());
+    }
+
+    @Test
     public void serviceStationGoodsByCategory() {
         FuWuZhanActivity station = start(FuWuZhanActivity.class);
         await("the station", () -> "长海服务站".equals(text(station, R.id.tv_fwz_name)));
