@@ -1,6 +1,7 @@
 package com.ch.changhai.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -13,8 +14,6 @@ import butterknife.OnClick;
 
 import com.ch.changhai.R;
 import com.ch.changhai.base.BaseActivity;
-
-import java.io.File;
 
 public class CitySericeActivity extends BaseActivity {
     private static final String TAG = "CitySericeActivity";
@@ -104,8 +103,13 @@ public class CitySericeActivity extends BaseActivity {
         }
     }
 
-    // Treats the app as installed if its data directory exists
+    // Treats the app as installed if the package manager knows it
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

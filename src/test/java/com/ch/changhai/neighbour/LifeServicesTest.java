@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The information and service screens of the home menu: numbers, city and life services, news, the community, tips. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,16 @@ public class LifeServicesTest extends ServerTestBase {
         Activity city = start(CitySericeActivity.class);
         click(city, R.id.ll_hospital);
         assertEquals("您还没有安装高德地图客户端", toast());
+    }
+
+    @Test
+    public void cityServicesOpenTheInstalledMapApp() {
+        PackageInfo map = new PackageInfo();
+        map.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(map);
+        Activity city = start(CitySericeActivity.class);
+        click(city, R.id.ll_hospital);
+        assertEquals("androidamap", shadowOf(city).getNextStartedActivity().getData().getScheme());
     }
 
     @Test
