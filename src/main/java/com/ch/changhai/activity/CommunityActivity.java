@@ -61,6 +61,7 @@ public class CommunityActivity extends BaseActivity implements HttpListener, OnB
      * 滚动图片的标题
      */
     private List<String> titles = new ArrayList<>();
+    private List<RsCommunityList.ImagesBean> bannerImages;
 
     /**
      * 显示信息的列表
@@ -165,6 +166,7 @@ public class CommunityActivity extends BaseActivity implements HttpListener, OnB
             public void onRefresh(RefreshLayout refreshLayout) {
                 page=1;
                 communityLists.clear(); //把论坛数据清空
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshLayout.finishRefresh(2000);
             }
@@ -216,6 +218,7 @@ public class CommunityActivity extends BaseActivity implements HttpListener, OnB
                                 images.add("http://203.0.113.10:8080/images/" + image.getIMAGE());
                                 titles.add(image.getTITLE());
                             }
+                            bannerImages = rsCommunityVO.getImages();
 
                             bannerHome.setBackground(null);
                             bannerHome.setImageLoader(new GlideBannerLoader())
@@ -271,6 +274,7 @@ public class CommunityActivity extends BaseActivity implements HttpListener, OnB
                             public void onSelectDefaultMenu(int clickPosition, int selectedFirstPosition, Object data) {
                                 page=1;
                                 communityLists.clear(); //把论坛数据清空
+                                adapter.notifyDataSetChanged();
                                 TwoListItemEntity entity = (TwoListItemEntity) data;
                                 if(entity.getId().equals("0")){
                                     COMPANYID="";
@@ -305,7 +309,7 @@ public class CommunityActivity extends BaseActivity implements HttpListener, OnB
 
     @Override
     public void OnBannerClick(int position) {
-        RsCommunityList.ImagesBean data = rsCommunityVO.getImages().get(position);
+        RsCommunityList.ImagesBean data = bannerImages.get(position);
         BigDataHolder.getInstance().setData("web_data",data);
         Intent intent = new Intent(CommunityActivity.this,WebViewContentActivity.class);  //点击之后就跳转到网页
         startActivity(intent);
