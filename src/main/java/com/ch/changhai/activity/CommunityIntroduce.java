@@ -127,7 +127,7 @@ public class CommunityIntroduce extends BaseActivity implements OnBannerListener
 
                 if (Introuduces != null && Introuduces.getCode().equals("101")) {
                     if (Introuduces.getMap() != null) {
-                        Log.e("msg",Introuduces.getMap().getDETAIL());
+                        Log.e("msg",String.valueOf(Introuduces.getMap().getDETAIL()));
                         tvMessage.setText(Introuduces.getMap().getDETAIL());
                     }
                     images.clear();
