@@ -134,6 +134,7 @@ public class DaiBiaoWeiYuanActivity extends BaseActivity implements HttpListener
                 // page is not appended to old rows.
                 page = 1;
                 daiBiaoWeiYuanBeanList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshLayout.finishRefresh(2000);
             }
