@@ -2,6 +2,7 @@ package com.ch.changhai.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -42,6 +43,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -279,12 +281,17 @@ public class DetailsActivity extends BaseActivity implements OnBannerListener, H
                 }
 
                 // Stored before the request so the success branch of OnResponse can add it to NUM.
-                addBaoMingNum = Integer.parseInt(et_num.getText().toString());
+                try {
+                    addBaoMingNum = Integer.parseInt(et_num.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.show(DetailsActivity.this, "人数格式不正确", Toast.LENGTH_SHORT);
+                    return;
+                }
                 String userId = PrefrenceUtils.getStringUser("userId", DetailsActivity.this);
                 String time = System.currentTimeMillis() + "";
                 String fkey = c2BHttpRequest.getKey(userId + "", time);
-                // ANUM and ANAME go into the query exactly as typed.
-                String url = "http://203.0.113.10:8080/chcloud/appCommInformation/addActivityUser?USERID=" + userId + "&RID=" + residentList.getRID() + "&ANUM=" + et_num.getText() + "&ANAME=" + et_name.getText() + "&FKEY=" + fkey + "&TIMESTAMP=" + time;
+                // ANUM is sent as the parsed count and ANAME is encoded for the query.
+                String url = "http://203.0.113.10:8080/chcloud/appCommInformation/addActivityUser?USERID=" + userId + "&RID=" + residentList.getRID() + "&ANUM=" + addBaoMingNum + "&ANAME=" + Uri.encode(et_name.getText().toString()) + "&FKEY=" + fkey + "&TIMESTAMP=" + time;
                 c2BHttpRequest.getHttpResponse(url, 1);
 
             }
@@ -386,25 +393,37 @@ public class DetailsActivity extends BaseActivity implements OnBannerListener, H
     public static Bitmap getNetWorkBitmap(String url) {
         URL imgUrl = null;
         Bitmap bitmap = null;
+        HttpURLConnection urlConn = null;
+        InputStream is = null;
         try {
             imgUrl = new URL(url);
             // 使用HttpURLConnection打开连接
-            HttpURLConnection urlConn = (HttpURLConnection) imgUrl
+            urlConn = (HttpURLConnection) imgUrl
                     .openConnection();
             urlConn.setDoInput(true);
             urlConn.connect();
             // 将得到的数据转化成InputStream
-            InputStream is = urlConn.getInputStream();
+            is = urlConn.getInputStream();
             // 将InputStream转换成Bitmap
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A sample size of 1 decodes at full resolution.
             options.inSampleSize = 1;
             bitmap = BitmapFactory.decodeStream(is, null, options);
-            is.close();
         } catch (Exception e) {
             // The same text is logged for every exception, not only malformed URLs.
             System.out.println("[getNetWorkBitmap->]" + "MalformedURLException");
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (urlConn != null) {
+                urlConn.disconnect();
+            }
         }
 
         return bitmap;
