@@ -213,6 +213,9 @@ public class DiaoChaDetails extends BaseActivity implements HttpListener {
                 alertDialog.show();
 
             }else if(state.equals("2")){
+                if(rsExamList == null || rsExamList.getData() == null){
+                    return;
+                }
                 boolean b = true;
                 for(int i = 0; i < rsExamList.getData().size(); i ++){
                     the_answer_list = rsExamList.getData().get(i).getAnswer();
