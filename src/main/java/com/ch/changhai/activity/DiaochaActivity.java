@@ -83,7 +83,7 @@ public class DiaochaActivity extends BaseActivity implements HttpListener {
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                initData();
+                loaddata();
                 refreshlayout.finishRefresh(2000);
             }
         });
@@ -107,10 +107,11 @@ public class DiaochaActivity extends BaseActivity implements HttpListener {
         if (result != null) {
             switch (request_code) {
                 case 1:
-                    rsListsurveysVO = DataPaser.json2Bean(result, Rslistsurveys.class);
-                    if (rsListsurveysVO != null) {
-                        if (rsListsurveysVO.getCode().equals("101")) {
-                            if(rsListsurveysVO.getData().size() > 0){
+                    Rslistsurveys listVO = DataPaser.json2Bean(result, Rslistsurveys.class);
+                    if (listVO != null) {
+                        if (listVO.getCode().equals("101")) {
+                            if(listVO.getData().size() > 0){
+                                rsListsurveysVO = listVO;
                                 InvestigationAdapter adapter = new InvestigationAdapter(DiaochaActivity.this, rsListsurveysVO.getData());
                                 lvInvestigation.setAdapter(adapter);
                             }

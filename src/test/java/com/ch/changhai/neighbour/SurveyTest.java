@@ -12,6 +12,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -73,6 +76,23 @@ public class SurveyTest extends ServerTestBase {
         ListView list = (ListView) again.findViewById(R.id.lv_investigation);
         await("the survey marked as taken", () -> list.getAdapter() != null
                 && "已参与".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_state)).getText().toString()));
+    }
+
+    @Test
+    public void pullingTheListDownReloadsIt() {
+        DiaochaActivity surveys = start(DiaochaActivity.class);
+        ListView list = loaded((ListView) surveys.findViewById(R.id.lv_investigation), 1);
+        Map<String, Object> answered = new HashMap<>();
+        answered.put("EXAMID", server.store().table("exams").get(0).get("RID"));
+        answered.put("USERID", "1");
+        server.store().insert("exam_results", answered);
+        View refresh = surveys.findViewById(R.id.smart_refresh);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 800, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 800, 0));
+        await("the survey marked as taken", () -> "已参与".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_state)).getText().toString()));
     }
 
     @Test
