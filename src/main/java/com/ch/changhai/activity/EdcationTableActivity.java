@@ -95,9 +95,10 @@ public class EdcationTableActivity extends BaseActivity implements HttpListener 
     @Override
     public void OnResponse(String result, int request_code) {
         if(result != null){
-            rsEducationVO = DataPaser.json2Bean(result, RsEducationVO.class);
-            if(rsEducationVO != null){
-                if("101".equals(rsEducationVO.getCode())){
+            RsEducationVO vo = DataPaser.json2Bean(result, RsEducationVO.class);
+            if(vo != null){
+                if("101".equals(vo.getCode())){
+                    rsEducationVO = vo;
                     EducationTableAdapter adapter = new EducationTableAdapter(EdcationTableActivity.this,rsEducationVO.getData());
                     lvTable.setAdapter(adapter);
                 }
