@@ -205,9 +205,9 @@ public class EditResumeActivity extends BaseActivity implements HttpListener {
                 salary = etSaraly.getText().toString();
                 city = etCity.getText().toString();
                 if (resumeName.equals("") || userName.equals("") || userAge.equals("") || userPhone.equals("") || userIntroduce.equals("") ||
-                        gender == null || education == null ||
-                        job == null || experience == null ||
-                        character == null || salary == null || city == null) {
+                        gender.equals("") || education.equals("") ||
+                        job.equals("") || experience.equals("") ||
+                        character.equals("") || salary.equals("") || city.equals("")) {
                     ToastUtil.showMessage1(this, "请输入完整信息！", 300);
                 } else {
                     save();//保存
@@ -401,7 +401,7 @@ public class EditResumeActivity extends BaseActivity implements HttpListener {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            tvNumber.setText(String.valueOf(start + count));
+            tvNumber.setText(String.valueOf(s.length()));
             Editable editable = editText.getText();
             int len = editable.length();
 
