@@ -310,9 +310,9 @@ public class EditSQLZActivity extends BaseActivity implements HttpListener {
             @Override
             public void run() {
                 OkHttpClient client = new OkHttpClient.Builder()
-                        .connectTimeout(1500, TimeUnit.SECONDS)
-                        .writeTimeout(2000, TimeUnit.SECONDS)
-                        .readTimeout(2000, TimeUnit.SECONDS)
+                        .connectTimeout(15, TimeUnit.SECONDS)
+                        .writeTimeout(20, TimeUnit.SECONDS)
+                        .readTimeout(20, TimeUnit.SECONDS)
                         .build();
                 MultipartBody.Builder builder = new MultipartBody.Builder()
                         .setType(MultipartBody.FORM);
@@ -610,9 +610,9 @@ public class EditSQLZActivity extends BaseActivity implements HttpListener {
                         mobile + ".json", DataPaser.bean2Json(beans));
 
 
-                EditSQLZActivity.this.data.getUSERLIST().remove(zhuHuPosition);
                 Message message = new Message();
                 message.what = 1004;
+                message.arg1 = zhuHuPosition;
                 message.obj = "离线删除成功！";
                 isModify = true;
                 myHandler.sendMessageDelayed(message, 200);
@@ -634,10 +634,10 @@ public class EditSQLZActivity extends BaseActivity implements HttpListener {
             if (activty != null) {
                 switch (msg.what) {
                     case 1001://失败提示
+                    case 1002://离线保存失败
                         Util.dismissLoadDialog();
                         Toast.makeText(EditSQLZActivity.this, (String) msg.obj, Toast.LENGTH_SHORT).show();
                         break;
-                    case 1002://离线保存失败
                     case 1003://离线保存成功
                         Util.dismissLoadDialog();
                         Toast.makeText(EditSQLZActivity.this, (String) msg.obj, Toast.LENGTH_SHORT).show();
@@ -648,6 +648,7 @@ public class EditSQLZActivity extends BaseActivity implements HttpListener {
                     case 1004://住户已删除，刷新列表
                         Util.dismissLoadDialog();
                         Toast.makeText(EditSQLZActivity.this, (String) msg.obj, Toast.LENGTH_SHORT).show();
+                        EditSQLZActivity.this.data.getUSERLIST().remove(msg.arg1);
                         EditSQLZActivity.this.adapter.notifyDataSetChanged();
                         break;
                 }
@@ -687,7 +688,7 @@ public class EditSQLZActivity extends BaseActivity implements HttpListener {
         @Override
         public void onTextChanged(CharSequence s, int start, int before,
                                   int count) {
-            tvNumber.setText(String.valueOf(start + count));
+            tvNumber.setText(String.valueOf(s.length()));
             Editable editable = editText.getText();
             int len = editable.length();
             if (len > maxLength) {
