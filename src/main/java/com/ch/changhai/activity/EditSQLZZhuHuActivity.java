@@ -108,7 +108,7 @@ public class EditSQLZZhuHuActivity extends BaseActivity implements HttpListener,
                     break;
             }
 
-            switch (data.getADDRESS_FLAG()) {
+            switch (data.getADDRESS_FLAG() == null ? "" : data.getADDRESS_FLAG()) {
                 case "0":
                     rgHuJi.check(R.id.rb_where);
                     break;
