@@ -96,9 +96,10 @@ public class EducationActivity extends BaseActivity implements HttpListener {
     public void OnResponse(String string, int taskId) {
          if (string!=null){
              if (taskId==1){
-                 rsEducationList = DataPaser.json2Bean(string,RsEducationList.class);
-                 if (rsEducationList!=null){
-                     if (rsEducationList.getCode().equals("101")){
+                 RsEducationList result = DataPaser.json2Bean(string,RsEducationList.class);
+                 if (result!=null){
+                     if (result.getCode().equals("101")){
+                         rsEducationList = result;
                          lvEducation.setAdapter(new EducationAdapter(this,rsEducationList.getData()));
                      }
                  }
