@@ -153,6 +153,8 @@ public class EducationTableListActivity extends BaseActivity implements HttpList
                                         tv_menu.setText("M");
                                     } else if (j == 13) {
                                         tv_menu.setText("N");
+                                    } else {
+                                        tv_menu.setText(String.valueOf((char) ('A' + j)));
                                     }
 
                                     if (getAnsstate(anss[j]) == 1) {
@@ -277,6 +279,11 @@ public class EducationTableListActivity extends BaseActivity implements HttpList
                     //设置答案状态
                     setsinglevalue(educationTableList, j, false);
                     educationTableList.setQue_state(0);
+                    for (String s : educationTableList.getVALUE().split(",")) {
+                        if (getAnsstate(s) == 1) {
+                            educationTableList.setQue_state(1);
+                        }
+                    }
 
                 }
             } else {
@@ -342,6 +349,9 @@ public class EducationTableListActivity extends BaseActivity implements HttpList
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
+                if (rsEducationBean == null || !"101".equals(rsEducationBean.getCode())) {
+                    break;
+                }
                 boolean isSubmit = true;
                 for (int i = 0; i < rsEducationBean.getData().size(); i++) {
                     RsEducationBean.EducationTableList educationTableList = rsEducationBean.getData().get(i);
