@@ -117,14 +117,15 @@ public class ExpressDetails extends BaseActivity implements OnBannerListener {
 
     private void showCallDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage("确定拨打电话: " + expressList.getPHONE());
+        final String phone = tvPhone.getText().toString();
+        builder.setMessage("确定拨打电话: " + phone);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
                 // 调用系统打电话
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
-                        + expressList.getPHONE()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"
+                        + phone));
                 startActivity(intent);
             }
         });
