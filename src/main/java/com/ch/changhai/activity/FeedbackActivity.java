@@ -172,9 +172,9 @@ public class FeedbackActivity extends BaseActivity implements HttpListener {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // start + count is the end of the changed range. Typing one character at the end of 5
+            // s.length() is the length of the whole text. Typing one character after 5
             // characters shows 6.
-            tvNumber.setText(String.valueOf(start + count));
+            tvNumber.setText(String.valueOf(s.length()));
 
             Editable editable = editText.getText();
             int len = editable.length();

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.PopupPushActivity;
@@ -211,6 +212,16 @@ public class MeTabTest extends ServerTestBase {
 
         assertEquals("FeedbackList", front(phone));
         assertTrue(shown(phone).contains("楼道灯坏了"));
+    }
+
+    @Test
+    public void feedbackCountsTheWholeText() {
+        Phone phone = me(home());
+        phone.click("ll_feedback");
+        phone.click("tv_add");
+        phone.type("et_content", "楼道灯坏了");
+        ((EditText) phone.find("et_content")).getText().delete(0, 2);
+        assertTrue(shown(phone).contains("3|/200"));
     }
 
     @Test
