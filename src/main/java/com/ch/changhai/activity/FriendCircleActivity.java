@@ -100,6 +100,7 @@ public class FriendCircleActivity extends BaseActivity implements HttpListener {
     protected void initEvent() {
         //头部数据
         View head = LayoutInflater.from(this).inflate(R.layout.head_image_item, null);
+        userHead = (CircleImageView) head.findViewById(R.id.civ_userHead);
         userHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
