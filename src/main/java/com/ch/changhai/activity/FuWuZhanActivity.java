@@ -365,6 +365,16 @@ public class FuWuZhanActivity extends BaseActivity implements HttpListener, AMap
         public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(list.get(position));
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
     }
 
     /**
