@@ -50,8 +50,15 @@ public class GetHandleActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        assignedFragment = new AssignedFragment();
-        arrangeFragment = new ArrangeFragment();
+        FragmentManager fm = getSupportFragmentManager();
+        assignedFragment = (AssignedFragment) fm.findFragmentByTag("android:switcher:" + R.id.pager + ":" + 0);
+        if (assignedFragment == null) {
+            assignedFragment = new AssignedFragment();
+        }
+        arrangeFragment = (ArrangeFragment) fm.findFragmentByTag("android:switcher:" + R.id.pager + ":" + 1);
+        if (arrangeFragment == null) {
+            arrangeFragment = new ArrangeFragment();
+        }
     }
 
     @Override
