@@ -93,11 +93,12 @@ public class GetJobActivity extends BaseActivity implements HttpListener {
     @Override
     public void OnResponse(String result, int code) {
         if (result != null && code == 1) {
-            rsJiuyeVO = DataPaser.json2Bean(result, RsJiuyeVO.class);
-            if (rsJiuyeVO == null) {
+            RsJiuyeVO vo = DataPaser.json2Bean(result, RsJiuyeVO.class);
+            if (vo == null) {
                 return;
             }
-            if (rsJiuyeVO.getCode().equals("101")) {
+            if (vo.getCode().equals("101") && vo.getData() != null) {
+                rsJiuyeVO = vo;
                 lvJiuye.setAdapter(new JiuyeAdapter(this, rsJiuyeVO.getData()));
             }
         }
