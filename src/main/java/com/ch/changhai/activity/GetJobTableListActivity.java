@@ -143,6 +143,8 @@ public class GetJobTableListActivity extends BaseActivity implements HttpListene
                                         tv_menu.setText("M");
                                     } else if (i1 == 13) {
                                         tv_menu.setText("N");
+                                    } else {
+                                        tv_menu.setText(String.valueOf((char) ('A' + i1)));
                                     }
                                     if (getAnsstate(value[i1]) == 1) {
                                         res.setQue_state(1);
@@ -225,6 +227,11 @@ public class GetJobTableListActivity extends BaseActivity implements HttpListene
                     textlist.get(i).get(i1).setTextColor(getResources().getColor(R.color.black));
                     setsinglevalue(getJobTable, i1, false);
                     getJobTable.setQue_state(0);
+                    for (String answer : getJobTable.getVALUE().split(",")) {
+                        if (getAnsstate(answer) == 1) {
+                            getJobTable.setQue_state(1);
+                        }
+                    }
                 }
             } else {
                 for (int i2 = 0; i2 < value.length; i2++) {
@@ -296,11 +303,14 @@ public class GetJobTableListActivity extends BaseActivity implements HttpListene
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
+                if (rsGetJobList == null) {
+                    break;
+                }
                 boolean isCommit = true;
                 for (int i = 0; i < rsGetJobList.getData().size(); i++) {
                     RsGetJobList.GetJobTableList res = rsGetJobList.getData().get(i);
                     if (res.getREQUIRED().equals("Y")) {
-                        if (res.getVALUE().equals("")) {
+                        if (TextUtils.isEmpty(res.getVALUE())) {
                             if (TextUtils.isEmpty(inputmap.get(String.valueOf(i)).getText().toString())) {
                                 Toast.makeText(this.getApplicationContext(), "您第" + (i + 1) + "题没有填写答案", Toast.LENGTH_SHORT).show();
                                 isCommit = false;
