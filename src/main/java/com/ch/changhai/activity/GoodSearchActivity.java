@@ -55,6 +55,7 @@ public class GoodSearchActivity extends BaseActivity implements HttpListener{
     GoodSearchAdapter adapter;
     private C2BHttpRequest c2BHttpRequest;
     private List<RsGoodSearchKeyWord.Bean> data;
+    private int searchSeq = 0;
     private String KEYWORDS="";
     public static boolean moreData = true;
     private int page = 1;
@@ -81,8 +82,18 @@ public class GoodSearchActivity extends BaseActivity implements HttpListener{
         String userId = PrefrenceUtils.getStringUser("userId", this);
         String timestamp = System.currentTimeMillis()+"";
         String fKey = c2BHttpRequest.getKey(userId+"", timestamp+"");
-        c2BHttpRequest.setShow(false);
-        c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appOto/getKeyWordlist.do?USERID="+userId+
+        final int seq = ++searchSeq;
+        C2BHttpRequest request = new C2BHttpRequest(this, new HttpListener() {
+            @Override
+            public void OnResponse(String response, int id) {
+                // Only the reply to the latest search is used.
+                if (seq == searchSeq) {
+                    GoodSearchActivity.this.OnResponse(response, id);
+                }
+            }
+        });
+        request.setShow(false);
+        request.getHttpResponse("http://203.0.113.10:8080/chcloud/appOto/getKeyWordlist.do?USERID="+userId+
                 "&KEYWORD="+Uri.encode(KEYWORDS)+"&SHOPID="+(SHOPID == null ? "" : Uri.encode(SHOPID))+"&PAGE="+page+"&NUM=2147483647"+
                 "&FKEY="+fKey+"&TIMESTAMP="+timestamp,1);
     }
@@ -177,6 +188,7 @@ public class GoodSearchActivity extends BaseActivity implements HttpListener{
                     case 1:
                         moreData = true;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         KEYWORDS = etSearch.getText().toString().trim();
                         search();
@@ -282,6 +294,12 @@ public class GoodSearchActivity extends BaseActivity implements HttpListener{
                 flHistory.removeAllViews();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
