@@ -72,6 +72,7 @@ public class GoodSearchResultActivity extends BaseActivity implements HttpListen
 
     private GoodSearchItemAdapter adapter;
     private List<GoodListItem> data;
+    private boolean loadingMore = false;
     public static boolean moreData = true;
     private C2BHttpRequest c2BHttpRequest;
 
@@ -136,6 +137,7 @@ public class GoodSearchResultActivity extends BaseActivity implements HttpListen
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
@@ -145,7 +147,10 @@ public class GoodSearchResultActivity extends BaseActivity implements HttpListen
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (moreData) {
-                    initData();
+                    if (!loadingMore) {
+                        loadingMore = true;
+                        initData();
+                    }
                     refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
@@ -170,6 +175,7 @@ public class GoodSearchResultActivity extends BaseActivity implements HttpListen
     @Override
     public void OnResponse(String response, int resqId) {
         if (resqId == 1) {
+            loadingMore = false;
             if(response != null) {
                 RsGoodList rsGoodList = DataPaser.json2Bean(response, RsGoodList.class);
                 if (rsGoodList != null && rsGoodList.getCode().equals("101") && rsGoodList.getData() != null) {
