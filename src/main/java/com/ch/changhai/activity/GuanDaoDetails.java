@@ -113,12 +113,15 @@ public class GuanDaoDetails extends BaseActivity implements OnBannerListener {
     }
 
     private void showCallDialog() {
+        if (TextUtils.isEmpty(guanDaoList.getPHONE())) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("确定拨打电话: " + guanDaoList.getPHONE());
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + guanDaoList.getPHONE()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + guanDaoList.getPHONE()));
                 startActivity(intent);
             }
         });
