@@ -61,6 +61,7 @@ public class GuandaoActivity extends BaseActivity implements HttpListener, AMapL
      * non-empty response, so load-more before then only shows the "all loaded" toast.
      */
     private int pageCount = 0;
+    private int loadGeneration = 1;
 
     /**
      * Search radius sent as raidus. init overwrites it with the last entry of
@@ -112,13 +113,13 @@ public class GuandaoActivity extends BaseActivity implements HttpListener, AMapL
                 // NUM must stay 15, because OnResponse divides TOTAL by 15 to get pageCount.
                 c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appCommInformation/housekeepingList?" +
                         "USERID=" + mUserId + "&TYPE=04" + "&PAGE=" + page+"&NUM="+15+ "&LAT=" + Lat + "&LNG=" + Lng
-                        +"&raidus="+mDistance + "&FKEY=" + key + "&TIMESTAMP=" + time, 1);
+                        +"&raidus="+mDistance + "&FKEY=" + key + "&TIMESTAMP=" + time, loadGeneration);
             }else{
                 // Location failed or never produced coordinates, so the request omits LAT, LNG and
                 // raidus.
                 c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appCommInformation/housekeepingList?" +
                         "USERID=" + mUserId + "&TYPE=04" + "&PAGE=" + page+"&NUM=15"
-                          + "&FKEY=" + key + "&TIMESTAMP=" + time, 1);
+                          + "&FKEY=" + key + "&TIMESTAMP=" + time, loadGeneration);
             }
         }
     }
@@ -136,7 +137,9 @@ public class GuandaoActivity extends BaseActivity implements HttpListener, AMapL
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset paging and drop loaded rows first, because OnResponse appends to listData.
                 page = 1;
+                loadGeneration++;
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh(2000);
             }
@@ -144,10 +147,10 @@ public class GuandaoActivity extends BaseActivity implements HttpListener, AMapL
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the check, so the request in initData uses the next
-                // page.
-                page++;
-                if (page <= pageCount) {
+                // The page is advanced only when there is a next one, so the request in initData
+                // uses it.
+                if (page < pageCount) {
+                    page++;
                     initData();
                     refreshlayout.finishLoadMore();
                 } else {
@@ -177,7 +180,9 @@ public class GuandaoActivity extends BaseActivity implements HttpListener, AMapL
                 int[] dissStr = getResources().getIntArray(R.array.array_distance_value);
                 mDistance = dissStr[position];
                 page = 1;
+                loadGeneration++;
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -201,10 +206,15 @@ public class GuandaoActivity extends BaseActivity implements HttpListener, AMapL
 
     @Override
     public void OnResponse(String response, int typeRequest) {
+        if (typeRequest != loadGeneration) {
+            return;
+        }
+        boolean loaded = false;
         if (response != null) {
             rsGuanDaoList = (RsGuanDaoList) DataPaser.json2Bean(response, RsGuanDaoList.class);
             // Only a "101" code with at least one row changes listData or pageCount. Any other
             // response leaves both as they were.
+            loaded = rsGuanDaoList != null && "101".equals(rsGuanDaoList.getCode());
             if (rsGuanDaoList != null && "101".equals(rsGuanDaoList.getCode()) && rsGuanDaoList.getData() != null && rsGuanDaoList.getData().size() > 0) {
                 listData.addAll(rsGuanDaoList.getData());
                 // Ceiling of TOTAL / 15. For example, TOTAL = 31 gives 31 / 15 = 2, and the
@@ -214,6 +224,9 @@ public class GuandaoActivity extends BaseActivity implements HttpListener, AMapL
                     pageCount++;
                 }
             }
+        }
+        if (!loaded && page > 1) {
+            page--;
         }
         // Runs even when nothing was added, so a cleared list is redrawn empty.
         adapter.notifyDataSetChanged();
