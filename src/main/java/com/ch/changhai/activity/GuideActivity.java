@@ -114,9 +114,9 @@ public class GuideActivity extends BaseActivity implements HttpListener {
         lvGuide.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Clicks are possible only once the adapter built from rsGuide.getData() is set,
-                // so position indexes that same list.
-                RsTableOnline.TableItem model = rsGuide.getData().get(position);
+                // Clicks are possible only once an adapter is set, so the item is read from the
+                // adapter that is currently displayed.
+                RsTableOnline.TableItem model = (RsTableOnline.TableItem) parent.getItemAtPosition(position);
                 Intent intent = new Intent(GuideActivity.this, TableOnlineOneActivity.class);
                 intent.putExtra("tableItem", model);
                 startActivity(intent);
