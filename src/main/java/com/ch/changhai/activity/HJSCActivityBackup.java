@@ -109,6 +109,7 @@ public class HJSCActivityBackup extends BaseActivity implements HttpListener {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
@@ -180,29 +181,29 @@ public class HJSCActivityBackup extends BaseActivity implements HttpListener {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        RsGoodList rsGoodList = DataPaser.json2Bean(result, RsGoodList.class);
-                        if (rsGoodList != null && rsGoodList.getCode().equals("101")) {
-                            if (rsGoodList.getData() != null) {
-                                if (rsGoodList.getData().size() > 0) {
-                                    data.addAll(rsGoodList.getData());
-                                }
-                                if (rsGoodList.getData().size() < 15) {
-                                    moreData = false;
-                                } else {
-                                    page++;
-                                    Log.w("123", "有余数");
-                                    moreData = true;
+                        final RsGoodList rsGoodList = DataPaser.json2Bean(result, RsGoodList.class);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (rsGoodList != null && rsGoodList.getCode().equals("101")) {
+                                    if (rsGoodList.getData() != null) {
+                                        if (rsGoodList.getData().size() > 0) {
+                                            data.addAll(rsGoodList.getData());
+                                        }
+                                        if (rsGoodList.getData().size() < 15) {
+                                            moreData = false;
+                                        } else {
+                                            page++;
+                                            Log.w("123", "有余数");
+                                            moreData = true;
 
-                                }
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
+                                        }
                                         adapter.notifyDataSetChanged();
                                         lvMessage.setSelection(currentPosition);
                                     }
-                                });
+                                }
                             }
-                        }
+                        });
                     }
                 }).start();
             }
