@@ -142,6 +142,7 @@ public class HJSCOrderActivity extends BaseActivity implements OrderOperatorList
                 page = 1;
                 moreData = true;
                 shopData.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshLayout.finishRefresh(2000);
             }
@@ -253,6 +254,7 @@ public class HJSCOrderActivity extends BaseActivity implements OrderOperatorList
                             page = 1;
                             moreData = true;
                             shopData.clear();
+                            adapter.notifyDataSetChanged();
                             initData();
                         } else {
                             Toast.makeText(HJSCOrderActivity.this, baseModel.getMsg() , Toast.LENGTH_SHORT).show();
