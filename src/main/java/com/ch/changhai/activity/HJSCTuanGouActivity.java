@@ -151,6 +151,7 @@ public class HJSCTuanGouActivity extends BaseActivity implements HttpListener {
 
                 page=1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
 
@@ -222,23 +223,23 @@ public class HJSCTuanGouActivity extends BaseActivity implements HttpListener {
 
                 if(rsGoodList != null && rsGoodList.getCode().equals("101")){
                     if(rsGoodList.getData() != null ){
-                        if(rsGoodList.getData().size() > 0){
-                            data.addAll(rsGoodList.getData());
-                        }
-
-                        if(rsGoodList.getData().size() < 15){
-                            //没有更多数据
-                            moreData = false;
-                        }else {
-                            //有更多数据
-                            page++;
-                            Log.w("123","有余数");
-                            moreData = true;
-                        }
-
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if(rsGoodList.getData().size() > 0){
+                                    data.addAll(rsGoodList.getData());
+                                }
+
+                                if(rsGoodList.getData().size() < 15){
+                                    //没有更多数据
+                                    moreData = false;
+                                }else {
+                                    //有更多数据
+                                    page++;
+                                    Log.w("123","有余数");
+                                    moreData = true;
+                                }
+
                                 adapter.notifyDataSetChanged();
                                 lvMessage.setSelection(currentPosition);
                             }
