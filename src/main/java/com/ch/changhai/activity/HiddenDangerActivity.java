@@ -112,7 +112,9 @@ public class HiddenDangerActivity extends BaseActivity implements HttpListener{
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
+                currentPosition = 0;
                 dataBeans.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
