@@ -182,7 +182,7 @@ public class HiddenDangerAddActivity extends BaseActivity implements HttpListene
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-            tvNumber.setText(String.valueOf(start + count));
+            tvNumber.setText(String.valueOf(s.length()));
             Editable editable = editText.getText();
             int len = editable.length();
 
@@ -253,9 +253,9 @@ public class HiddenDangerAddActivity extends BaseActivity implements HttpListene
             @Override
             public void run() {
 
-                OkHttpClient client = new OkHttpClient.Builder().connectTimeout(1500, TimeUnit.SECONDS)
-                        .writeTimeout(2000, TimeUnit.SECONDS)
-                        .readTimeout(2000, TimeUnit.SECONDS)
+                OkHttpClient client = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS)
+                        .writeTimeout(20, TimeUnit.SECONDS)
+                        .readTimeout(20, TimeUnit.SECONDS)
                         .build();
                 MultipartBody.Builder requestBody = new MultipartBody.Builder()
                         .setType(MultipartBody.FORM);
@@ -276,6 +276,7 @@ public class HiddenDangerAddActivity extends BaseActivity implements HttpListene
                 requestBody.addFormDataPart("CONTENT", content);
                 requestBody.addFormDataPart("NAME", name);
                 requestBody.addFormDataPart("MOBILE", mobile);
+                requestBody.addFormDataPart("ADDRESS", etAddress.getText().toString());
 
                 int type_item = 1;
                 for (int i = 0; i < JDB.length; i++) {

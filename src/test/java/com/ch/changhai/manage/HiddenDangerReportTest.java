@@ -58,13 +58,7 @@ public class HiddenDangerReportTest extends ServerTestBase {
         ((EditText) add.findViewById(R.id.et_title)).setText("井盖松动");
         ((EditText) add.findViewById(R.id.et_content)).setText("2号楼门口井盖踩上去会晃");
         assertEquals("login's name comes in", "张三", ((EditText) add.findViewById(R.id.et_name)).getText().toString());
-        click(add, R.id.tv_ssjdb);
-        pick(R.id.listview1, "丽君街道办");
-        await("the types", () -> {
-            click(add, R.id.tv_jdz_type);
-            return ManageScreens.popupList(R.id.listview1).getCount() == 3;
-        });
-        pick(R.id.listview1, "环境卫生");
+        chooseStreetAndType(add);
         pickPhoto(add, (GridView) add.findViewById(R.id.gd_add_img));
         click(add, R.id.tv_commit);
         await("the report to be sent", add::isFinishing);
@@ -87,6 +81,29 @@ public class HiddenDangerReportTest extends ServerTestBase {
         ListView list = loaded((ListView) untreated.getView().findViewById(R.id.lv_message), 1);
         assertEquals("井盖松动", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("待审", ((TextView) row(list, 0).findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void reportKeepsTheTypedAddress() {
+        HiddenDangerAddActivity add = start(HiddenDangerAddActivity.class);
+        ((EditText) add.findViewById(R.id.et_title)).setText("井盖松动");
+        ((EditText) add.findViewById(R.id.et_content)).setText("井盖踩上去会晃");
+        ((EditText) add.findViewById(R.id.et_address)).setText("幸福家园2号楼门口");
+        chooseStreetAndType(add);
+        click(add, R.id.tv_commit);
+        await("the report to be sent", add::isFinishing);
+        assertEquals("幸福家园2号楼门口", last(server.store().table("hiddendangers")).get("ADDRESS"));
+    }
+
+    /** Picks 丽君街道办 as the street, then 环境卫生 once its three types have come. */
+    private static void chooseStreetAndType(Activity add) {
+        click(add, R.id.tv_ssjdb);
+        pick(R.id.listview1, "丽君街道办");
+        await("the types", () -> {
+            click(add, R.id.tv_jdz_type);
+            return ManageScreens.popupList(R.id.listview1).getCount() == 3;
+        });
+        pick(R.id.listview1, "环境卫生");
     }
 
     @Test
