@@ -124,14 +124,16 @@ public class HiddenDangerEditActivity extends BaseActivity implements HttpListen
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        final ArrayList<String> cached = new ArrayList<>();
                         for (int i = 0; i < pathA.length; i++) {
                             // 先从本地缓存中获取图片
                             String imgPathFromCache = FileUtils.getImgPathFromCache(HiddenDangerEditActivity.this, "http://203.0.113.1:8080/images/" + pathA[i]);
-                            HiddenDangerEditActivity.this.path.add(imgPathFromCache);
+                            cached.add(imgPathFromCache);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                HiddenDangerEditActivity.this.path.addAll(cached);
                                 if (simpleImageAdapter != null) {
                                     simpleImageAdapter.notifyDataSetChanged();
                                 }
@@ -230,13 +232,15 @@ public class HiddenDangerEditActivity extends BaseActivity implements HttpListen
      */
     private void addRequest(final String title, final String name, final String mobile, final String content) {
         Util.showLoadDialog(this, "请求中, 请稍后...");
+        final List<RsJDZTyps.Bean> types = new ArrayList<>(jdzTypes);
+        final String typeName = tvJDZType.getText().toString();
         new Thread() {
             @Override
             public void run() {
                 OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                        .connectTimeout(1500, TimeUnit.SECONDS)
-                        .writeTimeout(2000, TimeUnit.SECONDS)//设置写入超时时间
-                        .readTimeout(2000, TimeUnit.SECONDS)
+                        .connectTimeout(15, TimeUnit.SECONDS)
+                        .writeTimeout(20, TimeUnit.SECONDS)//设置写入超时时间
+                        .readTimeout(20, TimeUnit.SECONDS)
                         .build();
 
                 //构建requestBody
@@ -260,6 +264,7 @@ public class HiddenDangerEditActivity extends BaseActivity implements HttpListen
                 builder.addFormDataPart("CONTENT", content);
                 builder.addFormDataPart("NAME", name);
                 builder.addFormDataPart("MOBILE", mobile);
+                builder.addFormDataPart("ADDRESS", etAddress.getText().toString());
 
                 int streetId = 1;// 从1 开始
                 for (int i = 0; i < JDB.length; i++) {
@@ -269,9 +274,9 @@ public class HiddenDangerEditActivity extends BaseActivity implements HttpListen
                     }
                 }
                 String typeId = "1";// 先给个默认值防止找不到
-                for (int i = 0; i < jdzTypes.size(); i++) {
-                    if (tvJDZType.getText().toString().equals(jdzTypes.get(i).getTYPENAME())) {
-                        typeId = jdzTypes.get(i).getRID();
+                for (int i = 0; i < types.size(); i++) {
+                    if (typeName.equals(types.get(i).getTYPENAME())) {
+                        typeId = types.get(i).getRID();
                         break;
                     }
                 }
@@ -409,7 +414,7 @@ public class HiddenDangerEditActivity extends BaseActivity implements HttpListen
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            tvNumber.setText(String.valueOf(start + count));
+            tvNumber.setText(String.valueOf(s.length()));
             Editable editable = editText.getText();
             int len = editable.length();
 
