@@ -182,7 +182,7 @@ public class HiddenDangerExamActivity extends BaseActivity implements HttpListen
 
             @Override
             public void onClick(DialogInterface dialog,int which) {//响应事件
-                Intent intent = new Intent(Intent.ACTION_CALL,
+                Intent intent = new Intent(Intent.ACTION_DIAL,
                         Uri.parse("tel: "+tvMobile.getText().toString()));
                 startActivity(intent);
             }
@@ -363,7 +363,7 @@ public class HiddenDangerExamActivity extends BaseActivity implements HttpListen
                 break;
             }
         }
-        String typeid = "1";
+        String typeid = data.getTYPE();
         for (int i=0;i<jdzTypes.size();i++){
             if (tvJDZType.getText().toString().equals(jdzTypes.get(i).getTYPENAME())){
                 typeid = jdzTypes.get(i).getRID();
