@@ -157,6 +157,7 @@ public class HouseAuthority2Activity extends BaseActivity implements HttpListene
                         tvLevelTwo.setVisibility(View.VISIBLE);
                         getThreeListData(((RscommunityVO.CommunityVO) sortModel));
                         currShowLevel = 3;
+                        tvAdd.setVisibility(View.VISIBLE);
                     }
                     break;
                     case 3: {

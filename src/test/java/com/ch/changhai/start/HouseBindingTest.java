@@ -51,6 +51,20 @@ public class HouseBindingTest extends ServerTestBase {
     }
 
     @Test
+    public void aBlockMissingFromTheCommunityCanBeAdded() {
+        server.store().reset();
+        Phone phone = StartScreens.me(StartScreens.home());
+        phone.click("ll_housing");
+        phone.click("add_housing");
+        phone.click("大连市");
+        phone.click("幸福家园");
+        phone.click("tv_add");
+        phone.type("et_house", "B8");
+        phone.click("sure");
+        assertTrue(server.store().table("blocks").stream().anyMatch(b -> "B8".equals(b.get("BLOCKNAME"))));
+    }
+
+    @Test
     public void myHousesListsTheUsersHouseAndLeadsToBindingAnotherWithTheSavedIdCard() {
         server.store().reset();
         Phone phone = StartScreens.me(StartScreens.home());
