@@ -44,6 +44,7 @@ public class HouseCleanActivity extends BaseActivity implements HttpListener,AMa
     private int page = 1;
     // 总页数
     private int pageCount = 0;
+    private int loadGeneration = 1;
     // 搜索半径
     private int mDistance = 500;
     //纬度
@@ -110,12 +111,12 @@ public class HouseCleanActivity extends BaseActivity implements HttpListener,AMa
                         + "&TYPE=01"
                         + "&PAGE=" + page + "&NUM=" + 15
                         + "&LAT=" + Lat+"&LNG="+Lng +"&raidus="+mDistance
-                        + "&FKEY=" + getKey + "&TIMESTAMP=" + timestamp, 1);
+                        + "&FKEY=" + getKey + "&TIMESTAMP=" + timestamp, loadGeneration);
             }else{
                 c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appCommInformation/housekeepingList" + "?USERID=" + userId
                         + "&TYPE=01"
                         + "&PAGE=" + page + "&NUM=" + 15
-                        + "&FKEY=" + getKey + "&TIMESTAMP=" + timestamp, 1);
+                        + "&FKEY=" + getKey + "&TIMESTAMP=" + timestamp, loadGeneration);
             }
         }
     }
@@ -131,7 +132,9 @@ public class HouseCleanActivity extends BaseActivity implements HttpListener,AMa
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;  // 当前页
+                loadGeneration++;
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh(2000);
             }
@@ -140,8 +143,8 @@ public class HouseCleanActivity extends BaseActivity implements HttpListener,AMa
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
 
-                page++;
-                if (page <= pageCount) {
+                if (page < pageCount) {
+                    page++;
                     initData();
                     refreshlayout.finishLoadMore(1000);
                 } else {
@@ -172,7 +175,9 @@ public class HouseCleanActivity extends BaseActivity implements HttpListener,AMa
                 mDistance = values[position];
 
                 page = 1;
+                loadGeneration++;
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -190,11 +195,15 @@ public class HouseCleanActivity extends BaseActivity implements HttpListener,AMa
 
     @Override
     public void OnResponse(String response, int type) {
-
+        if (type != loadGeneration) {
+            return;
+        }
+        boolean loaded = false;
         if (response != null) {
             rsHouseCleanVO = DataPaser.json2Bean(response, RsHouseCleanList.class);
             if (rsHouseCleanVO != null
                     && "101".equals(rsHouseCleanVO.getCode())) {
+                loaded = true;
                 if (rsHouseCleanVO.getData() != null && rsHouseCleanVO.getData().size() > 0) {
                     listData.addAll(rsHouseCleanVO.getData());
                     pageCount = rsHouseCleanVO.getMap().getTOTAL() / 15;
@@ -203,6 +212,9 @@ public class HouseCleanActivity extends BaseActivity implements HttpListener,AMa
                     }
                 }
             }
+        }
+        if (!loaded && page > 1) {
+            page--;
         }
         adapter.notifyDataSetChanged();
     }
