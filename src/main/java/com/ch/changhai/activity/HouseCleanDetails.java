@@ -123,12 +123,15 @@ public class HouseCleanDetails extends BaseActivity implements OnBannerListener 
     }
 
     private void showCallDialog(){
+        if (TextUtils.isEmpty(houseCleanList.getPHONE())) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(HouseCleanDetails.this);
         builder.setMessage("确定拨打电话: "+houseCleanList.getPHONE());
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + houseCleanList.getPHONE()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + houseCleanList.getPHONE()));
                 startActivity(intent);
             }
         });
