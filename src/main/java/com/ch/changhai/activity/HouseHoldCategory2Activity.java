@@ -76,6 +76,7 @@ public class HouseHoldCategory2Activity extends BaseActivity implements HttpList
         String url = "http://203.0.113.13:8080/chcloud/appHomeMarking/categorylistAll.do?" +
                 "USERID=" + userId +
                 "&PARENTID=" + bean.getRID() +
+                "&PAGE=" + page +
                 "&FKEY=" + key +
                 "&TIMESTAMP=" + timestamp;
         // Message id 1 is the case OnResponse handles.
@@ -117,6 +118,7 @@ public class HouseHoldCategory2Activity extends BaseActivity implements HttpList
                 // responses only ever append.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 // The header animation ends after 2000 ms, independent of when the response
