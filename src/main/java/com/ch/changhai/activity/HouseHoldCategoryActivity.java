@@ -86,6 +86,8 @@ public class HouseHoldCategoryActivity extends BaseActivity implements HttpListe
     private String KEYWORD = "";
     //页数
     private int page = 1;
+    //是否正在加载更多
+    private boolean loadingMore = false;
 
     private int CATEGORYID;//服务类别id
     private String CATEGORY_NAME;
@@ -190,7 +192,9 @@ public class HouseHoldCategoryActivity extends BaseActivity implements HttpListe
                 //刷新后状态变更
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
+                loadingMore = false;
                 initData();
                 refreshLayout.finishRefresh(1000);
             }
@@ -198,7 +202,10 @@ public class HouseHoldCategoryActivity extends BaseActivity implements HttpListe
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                if (moreData) {
+                if (loadingMore) {
+                    refreshLayout.finishLoadMore();
+                } else if (moreData) {
+                    loadingMore = true;
                     loadMore();
                     refreshLayout.finishLoadMore();
                 } else {
@@ -346,6 +353,7 @@ public class HouseHoldCategoryActivity extends BaseActivity implements HttpListe
                 parseAndLoadData(response);
                 break;
             case 2:
+                loadingMore = false;
                 parseAndLoadData(response);
                 break;
         }
@@ -401,6 +409,9 @@ public class HouseHoldCategoryActivity extends BaseActivity implements HttpListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (myHandler != null) {
+            myHandler.removeCallbacksAndMessages(null);
+        }
         ALocation.getMapLocationClient().unRegisterLocationListener(this);
         if (ALocation.getMapLocationClient().isStarted()) {
             ALocation.getMapLocationClient().stopLocation();
