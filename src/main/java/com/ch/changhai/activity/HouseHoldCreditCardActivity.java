@@ -92,6 +92,7 @@ public class HouseHoldCreditCardActivity extends BaseActivity implements HttpLis
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(1000);
