@@ -63,6 +63,7 @@ public class HouseHoldMemberSearchActivity extends BaseActivity implements HttpL
      */
     public static boolean moreData = true;
     private C2BHttpRequest c2BHttpRequest;
+    private int searchSeq = 0;
     private List<RsHouseHoldMember.Bean> data;
     HouseHoldMemberSearchAdapter adapter;
 
@@ -89,8 +90,18 @@ public class HouseHoldMemberSearchActivity extends BaseActivity implements HttpL
         long current = System.currentTimeMillis();
         String key = userId + "";
         String fkey = c2BHttpRequest.getKey(key, current + "");
-        c2BHttpRequest.setShow(false);
-        c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appHomeMarking/workerRecordlistAll.do?" +
+        final int seq = ++searchSeq;
+        C2BHttpRequest request = new C2BHttpRequest(this, new HttpListener() {
+            @Override
+            public void OnResponse(String json, int type) {
+                // Only the reply to the latest search is used.
+                if (seq == searchSeq) {
+                    HouseHoldMemberSearchActivity.this.OnResponse(json, type);
+                }
+            }
+        });
+        request.setShow(false);
+        request.getHttpResponse("http://203.0.113.10:8080/chcloud/appHomeMarking/workerRecordlistAll.do?" +
                 "USERID=" + encodeParam(userId) + "&" + "NAME=" + encodeParam(KEYWORDS) + "&PAGE=" + page + "&" +
                 "NUM=15&FKEY=" + fkey + "&TIMESTAMP=" + current, 1);
     }
@@ -250,6 +261,12 @@ public class HouseHoldMemberSearchActivity extends BaseActivity implements HttpL
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     protected boolean isNeedToolBar() {
         return false;
     }
@@ -327,6 +344,7 @@ public class HouseHoldMemberSearchActivity extends BaseActivity implements HttpL
                         // text at the moment the delay expires.
                         moreData = true;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         KEYWORDS = etSearch.getText().toString().trim();
                         search();
