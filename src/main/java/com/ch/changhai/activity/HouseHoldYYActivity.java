@@ -248,7 +248,7 @@ public class HouseHoldYYActivity extends BaseActivity implements HttpListener, B
         datePicker.setMinDate(new Date().getTime());//最早只能选今天
         builder.setView(view);
         builder.setView(view);
-        if(id == R.id.rel_start_date){
+        if(id == R.id.rl_server_date){
             builder.setTitle("服务时间");
         }
         timePicker.setIs24HourView(true);
@@ -287,9 +287,9 @@ public class HouseHoldYYActivity extends BaseActivity implements HttpListener, B
             @Override
             public void run() {
                 OkHttpClient okHttpClient = (new OkHttpClient.Builder())
-                        .connectTimeout(1500L, TimeUnit.SECONDS)
-                        .writeTimeout(2000L, TimeUnit.SECONDS)
-                        .readTimeout(2000L, TimeUnit.SECONDS)
+                        .connectTimeout(15L, TimeUnit.SECONDS)
+                        .writeTimeout(20L, TimeUnit.SECONDS)
+                        .readTimeout(20L, TimeUnit.SECONDS)
                         .build();
 
                 MultipartBody.Builder multipartBody = new MultipartBody.Builder()
@@ -370,10 +370,13 @@ public class HouseHoldYYActivity extends BaseActivity implements HttpListener, B
                                                 chongzhi(ORDERNO,totalAmount);
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                Toast.makeText(HouseHoldYYActivity.this, "支付失败！", Toast.LENGTH_SHORT).show();
                                             }
                                         } else {
                                             Toast.makeText(HouseHoldYYActivity.this, "预约失败", Toast.LENGTH_SHORT).show();
                                         }
+                                    } else {
+                                        Toast.makeText(HouseHoldYYActivity.this, "预约失败", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     Toast.makeText(HouseHoldYYActivity.this, "server error : " + resStr, Toast.LENGTH_SHORT).show();
@@ -525,6 +528,7 @@ public class HouseHoldYYActivity extends BaseActivity implements HttpListener, B
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(HouseHoldYYActivity.this, "支付结果查询失败", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
