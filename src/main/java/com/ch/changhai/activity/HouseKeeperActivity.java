@@ -50,6 +50,7 @@ public class HouseKeeperActivity extends BaseActivity implements HttpListener,AM
     List<RsHousKeepVO.HouseKeepList> listData;
     private int page = 1;
     private int pageCount= 0;
+    private int loadGeneration = 1;
     private int mDistance = 500;
     private boolean isLocated = false;
 
@@ -93,11 +94,11 @@ public class HouseKeeperActivity extends BaseActivity implements HttpListener,AM
                 String url = "http://203.0.113.10:8080/chcloud/appCommInformation/housekeepingList?USERID=" + userId +
                         "&TYPE=02&PAGE=" + page + "&NUM=15&LAT=" + Lat + "&LNG="+Lng
                 +"&raidus="+mDistance+"&FKEY=" + fkey + "&TIMESTAMP=" + currentTime;
-                c2BHttpRequest.getHttpResponse(url,1);
+                c2BHttpRequest.getHttpResponse(url,loadGeneration);
             }else {
                 String url = "http://203.0.113.10:8080/chcloud/appCommInformation/housekeepingList?USERID=" + userId +
                         "&TYPE=02&PAGE=" + page + "&NUM=15&FKEY=" + fkey + "&TIMESTAMP=" + currentTime;
-                c2BHttpRequest.getHttpResponse(url,1);
+                c2BHttpRequest.getHttpResponse(url,loadGeneration);
             }
         }
     }
@@ -118,7 +119,9 @@ public class HouseKeeperActivity extends BaseActivity implements HttpListener,AM
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
+                loadGeneration++;
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh(2000);
             }
@@ -126,8 +129,8 @@ public class HouseKeeperActivity extends BaseActivity implements HttpListener,AM
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                page++;
-                if (page <= pageCount) {
+                if (page < pageCount) {
+                    page++;
                     initData();
                     refreshlayout.finishLoadMore();
                 } else {
@@ -157,7 +160,9 @@ public class HouseKeeperActivity extends BaseActivity implements HttpListener,AM
                 int[] distance = getResources().getIntArray(R.array.array_distance_value);
                 mDistance = distance[position];
                 page = 1;
+                loadGeneration++;
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -186,10 +191,15 @@ public class HouseKeeperActivity extends BaseActivity implements HttpListener,AM
 
     @Override
     public void OnResponse(String result, int resultCode) {
+        if (resultCode != loadGeneration) {
+            return;
+        }
+        boolean loaded = false;
         if (result !=null){
             rsHousKeeepList = DataPaser.json2Bean(result,RsHousKeepVO.class);
             if (rsHousKeeepList != null){
                 if ("101".equals(rsHousKeeepList.getCode())){
+                    loaded = true;
                     if (rsHousKeeepList.getData() != null && rsHousKeeepList.getData().size()>0){
                          listData.addAll(rsHousKeeepList.getData());
                          //计算总页数
@@ -200,6 +210,9 @@ public class HouseKeeperActivity extends BaseActivity implements HttpListener,AM
                     }
                 }
             }
+        }
+        if (!loaded && page > 1) {
+            page--;
         }
         adapter.notifyDataSetChanged();
     }
