@@ -110,7 +110,9 @@ public class HouseLeaseActivity extends BaseActivity implements HttpListener {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
+                currentPosition = 0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh(2000);
             }
@@ -161,9 +163,11 @@ public class HouseLeaseActivity extends BaseActivity implements HttpListener {
                             if (lvHouselease != null) {
                                 lvHouselease.setSelection(currentPosition);
                             }
+                        } else {
+                            moreData = false;
                         }
                     } else if (rsHouseLease.getCode().equals("204")) {
-                        dataList.clear();
+                        if (page == 1) dataList.clear();
                         adapter.notifyDataSetChanged();
                         moreData = false;
                     }
