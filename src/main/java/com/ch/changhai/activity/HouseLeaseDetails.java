@@ -182,12 +182,12 @@ public class HouseLeaseDetails extends BaseActivity implements  OnBannerListener
 
     private void showCallDialog() {
         AlertDialog.Builder dialog=new AlertDialog.Builder(this);
-        dialog.setTitle(houseLease.getREALNAME()+"：");
+        dialog.setTitle((TextUtils.isEmpty(houseLease.getREALNAME()) ? PrefrenceUtils.getStringUser("REALNAME", this) : houseLease.getREALNAME())+"：");
         dialog.setMessage(tvPhone.getText().toString());
         dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int ww) {
-                Intent intent=new Intent(Intent.ACTION_CALL,Uri.parse("tel: "+tvPhone.getText().toString()));
+                Intent intent=new Intent(Intent.ACTION_DIAL,Uri.parse("tel: "+tvPhone.getText().toString()));
                 startActivity(intent);
             }
         });
