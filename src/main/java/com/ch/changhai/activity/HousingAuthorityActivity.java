@@ -152,9 +152,10 @@ public class HousingAuthorityActivity extends BaseActivity implements HttpListen
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // Clears the previous city's communities. The adapter is only refreshed when the
-                // code-2 reply arrives.
+                // Clears the previous city's communities and refreshes the adapter. It is filled
+                // again when the code-2 reply arrives.
                 community.clear();
+                communityAdapter.notifyDataSetChanged();
 
                 llAddresschoose2.setVisibility(View.VISIBLE);
                 llAddresschoose1.setVisibility(View.GONE);
@@ -183,9 +184,10 @@ public class HousingAuthorityActivity extends BaseActivity implements HttpListen
         lvCellchoose.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Clears the previous community's blocks. The adapter is refreshed by the code-3
-                // reply.
+                // Clears the previous community's blocks and refreshes the adapter. It is filled
+                // again by the code-3 reply.
                 block.clear();
+                blockAdapter.notifyDataSetChanged();
                 llUnitaddress.setVisibility(View.VISIBLE);
                 llAddresschoose1.setVisibility(View.GONE);
                 llAddresschoose2.setVisibility(View.GONE);
@@ -214,9 +216,10 @@ public class HousingAuthorityActivity extends BaseActivity implements HttpListen
         lvUnitaddress.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Clears the previous block's cells or rooms. The adapter is refreshed by the
-                // code-4 or code-5 reply.
+                // Clears the previous block's cells or rooms and refreshes the adapter. It is
+                // filled again by the code-4 or code-5 reply.
                 unit.clear();
+                unitAdapter.notifyDataSetChanged();
                 llAddresschoose.setVisibility(View.VISIBLE);
                 llAddresschoose1.setVisibility(View.GONE);
                 llAddresschoose2.setVisibility(View.GONE);
