@@ -95,8 +95,9 @@ public class HuJiTableActivity extends BaseActivity implements HttpListener {
     @Override
     public void OnResponse(String result, int tag) {
         if (result != null) {
-            rsHuJiVO = DataPaser.json2Bean(result, RsHuJiVO.class);
-            if (rsHuJiVO != null && "101".equals(rsHuJiVO.getCode())) {
+            RsHuJiVO vo = DataPaser.json2Bean(result, RsHuJiVO.class);
+            if (vo != null && "101".equals(vo.getCode())) {
+                rsHuJiVO = vo;
                 lvTable.setAdapter(new HuJiTableAdapter(this, rsHuJiVO.getData()));
             }
         }
