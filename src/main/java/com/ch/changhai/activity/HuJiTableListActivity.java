@@ -87,6 +87,9 @@ public class HuJiTableListActivity extends BaseActivity implements HttpListener{
     public void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.tv_commit:
+                if(rsHuJiBean==null||rsHuJiBean.getData()==null||!"101".equals(rsHuJiBean.getCode())){
+                    break;
+                }
                 boolean shopcar_isnull=true;//默认判断题目都已选择，如果未选择就修改为false
                 for(int i=0;i<rsHuJiBean.getData().size();i++){
                     RsHuJiBean.HuJiTableList huJiTableList=rsHuJiBean.getData().get(i);
@@ -226,6 +229,8 @@ public class HuJiTableListActivity extends BaseActivity implements HttpListener{
                                     txt_menu.setText("M");
                                 }else if(j==13){
                                     txt_menu.setText("N");
+                                }else {
+                                    txt_menu.setText(String.valueOf((char)('A'+j)));
                                 }
                                 //根据答案的选中状态设置样式
                                 int select=getAnsstate(answer[j]);
@@ -330,7 +335,13 @@ public class HuJiTableListActivity extends BaseActivity implements HttpListener{
                     textlist.get(i).get(j).setBackgroundResource(R.drawable.shape_white);
                     textlist.get(i).get(j).setTextColor(getResources().getColor(R.color.black));
                     setsinglevalue(huJiTable,j,false);
-                    huJiTable.setQue_state(0);
+                    int state=0;
+                    for(int k=0;k<str.length;k++){
+                        if(k!=j&&getAnsstate(str[k])==1){
+                            state=1;
+                        }
+                    }
+                    huJiTable.setQue_state(state);
                 }
             }else {//单选题
                 for(int k=0;k<str.length;k++){
