@@ -95,9 +95,10 @@ public class HujiActivity extends BaseActivity implements HttpListener {
     @Override
     public void OnResponse(String json, int flag) {
         if (json!=null&&flag == 1) {
-            rsHuJiList = DataPaser.json2Bean(json, RsHuJiList.class);
-            if (rsHuJiList != null) {
-                if (rsHuJiList.getCode().equals("101")) {
+            RsHuJiList result = DataPaser.json2Bean(json, RsHuJiList.class);
+            if (result != null) {
+                if (result.getCode().equals("101")) {
+                    rsHuJiList = result;
                     HuJiAdapter huJiAdapter = new HuJiAdapter(HujiActivity.this, rsHuJiList.getData());
                     lvHuji.setAdapter(huJiAdapter);
                 }
