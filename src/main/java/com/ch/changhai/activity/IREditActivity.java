@@ -98,7 +98,10 @@ public class IREditActivity extends BaseActivityHX implements View.OnClickListen
     public void OnResponse(String json, int flag) {
         if (json!=null&&flag == 1) {
             BaseModel baseModel = DataPaser.json2Bean(json, BaseModel.class);
-            if (baseModel.getCode().equals("101")) {
+            if (baseModel == null) {
+                return;
+            }
+            if ("101".equals(baseModel.getCode())) {
                 Toast.makeText(IREditActivity.this, baseModel.getMsg(), Toast.LENGTH_SHORT).show();
                 finish();
             } else {
