@@ -105,8 +105,10 @@ public class JZFWCompanyDetailActivity extends BaseActivity implements OnBannerL
         }
 
         tvCompanyName.setText(data.getCOMPANYNAME());
-        // SCORE must be a numeric string; Float.parseFloat throws otherwise.
-        rbCompany.setRating(Float.parseFloat(data.getSCORE()));
+        // SCORE must be a numeric string when present; Float.parseFloat throws otherwise.
+        if (!TextUtils.isEmpty(data.getSCORE())) {
+            rbCompany.setRating(Float.parseFloat(data.getSCORE()));
+        }
         tvDistance.setText(Util.getSuitableDistance(data.getDISTANCE()));
         tvAddress.setText(data.getADDRESS());
         tvContact.setText(data.getCONTACT_MAN());
