@@ -131,9 +131,9 @@ public class JZFWEvaluationActivity extends BaseActivity implements HttpListener
                     @Override
                     public void run() {
                         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                                .connectTimeout(1500, TimeUnit.SECONDS)
-                                .writeTimeout(2000, TimeUnit.SECONDS)
-                                .readTimeout(2000, TimeUnit.SECONDS)
+                                .connectTimeout(15, TimeUnit.SECONDS)
+                                .writeTimeout(20, TimeUnit.SECONDS)
+                                .readTimeout(20, TimeUnit.SECONDS)
                                 .build();
                         MultipartBody.Builder builder = new MultipartBody.Builder()
                                 .setType(MultipartBody.FORM);
@@ -180,6 +180,14 @@ public class JZFWEvaluationActivity extends BaseActivity implements HttpListener
                             builder.addFormDataPart("ORDERNUM", ORDERNUM);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Util.dismissLoadDialog();
+                                    Toast.makeText(JZFWEvaluationActivity.this, "提交失败,请稍后重试", Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                            return;
                         }
                         RequestBody requestBody = builder.build();
                         Request request = new Request.Builder()
