@@ -400,6 +400,7 @@ public class JZFWTrainActivity extends BaseActivity implements HttpListener, Bot
                 tvSex.setText(datas.get(position));
                 break;
             case R.id.rel_gongzhong:
+                tvGongZhong.setText("");
                 String userId = PrefrenceUtils.getStringUser("userId", JZFWTrainActivity.this);
                 String timestamp = System.currentTimeMillis() + "";
                 String key = c2BHttpRequest.getKey(userId, timestamp);
