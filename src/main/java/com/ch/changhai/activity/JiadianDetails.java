@@ -75,12 +75,13 @@ public class JiadianDetails extends BaseActivity {
         findViewById(R.id.tv_call).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final String phone = ((TextView) findViewById(R.id.tv_mobile)).getText().toString();
                 new AlertDialog.Builder(JiadianDetails.this)
-                        .setMessage("确定拨打电话: " + item.getPHONE())
+                        .setMessage("确定拨打电话: " + phone)
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + item.getPHONE())));
+                                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
                             }
                         })
                         .setNegativeButton("取消", null)
