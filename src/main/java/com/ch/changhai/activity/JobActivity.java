@@ -111,6 +111,7 @@ public class JobActivity extends BaseActivity implements HttpListener {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
@@ -195,7 +196,9 @@ public class JobActivity extends BaseActivity implements HttpListener {
                     break;
                 case 3:
                     BaseModel baseModel = DataPaser.json2Bean(response, BaseModel.class);
-                    Toast.makeText(JobActivity.this, baseModel.getMsg(), Toast.LENGTH_SHORT).show();
+                    if (baseModel != null) {
+                        Toast.makeText(JobActivity.this, baseModel.getMsg(), Toast.LENGTH_SHORT).show();
+                    }
                     // 删除后从第一页重新加载列表
                     page = 1;
                     data.clear();
