@@ -129,9 +129,7 @@ public class JobDetailsActivity extends BaseActivity implements HttpListener {
             tvJobSend.setBackground(getResources().getDrawable(R.drawable.huise_item_background));
             tvJobCall.setBackground(getResources().getDrawable(R.drawable.huise_item_background));
             tvJobCall.setTextColor(getResources().getColor(R.color.white));
-        }
-
-        if ("Y".equals(job.getSTATE())) {
+        } else if ("Y".equals(job.getSTATE())) {
             tvJobSend.setEnabled(false);
             tvJobSend.setBackground(getResources().getDrawable(R.drawable.huise_item_background));
         } else {
@@ -283,7 +281,7 @@ public class JobDetailsActivity extends BaseActivity implements HttpListener {
                         "&JID=" + job.getJID() +
                         "&FKEY=" + FKEY +
                         "&TIMESTAMP=" + TIMESTAMP;
-                c2BHttpRequest.getHttpResponse(url2, 1);
+                c2BHttpRequest.getHttpResponse(url2, 3);
             }
         });
         builder.setNegativeButton("取消", null);
@@ -298,7 +296,7 @@ public class JobDetailsActivity extends BaseActivity implements HttpListener {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + job.getMOBILE()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + job.getMOBILE()));
                 startActivity(intent);
             }
         });
@@ -346,6 +344,18 @@ public class JobDetailsActivity extends BaseActivity implements HttpListener {
                             JobActivity.isRefresh = true;
                         } else {
                             ToastUtil.showMessage(this, baseModel.getMsg());
+                        }
+                    }
+                    break;
+
+                case 3://删除职位
+                    BaseModel deleteModel = DataPaser.json2Bean(response, BaseModel.class);
+
+                    if (deleteModel != null) {
+                        ToastUtil.showMessage(this, deleteModel.getMsg());
+                        if ("101".equals(deleteModel.getCode())) {
+                            JobActivity.isRefresh = true;
+                            finish();
                         }
                     }
                     break;

@@ -5,6 +5,7 @@ import static com.ch.changhai.jobs.JobsScreens.click;
 import static com.ch.changhai.jobs.JobsScreens.clickItem;
 import static com.ch.changhai.jobs.JobsScreens.follow;
 import static com.ch.changhai.jobs.JobsScreens.loaded;
+import static com.ch.changhai.jobs.JobsScreens.ok;
 import static com.ch.changhai.jobs.JobsScreens.row;
 import static com.ch.changhai.jobs.JobsScreens.signIn;
 import static com.ch.changhai.jobs.JobsScreens.start;
@@ -12,6 +13,8 @@ import static com.ch.changhai.jobs.JobsScreens.text;
 import static com.ch.changhai.jobs.JobsScreens.toast;
 import static com.ch.changhai.jobs.JobsScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +22,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.ch.changhai.R;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
 import java.util.Map;
@@ -83,6 +88,21 @@ public class JobBoardTest extends ServerTestBase {
         Activity records = follow(mine);
         ListView done = loaded((ListView) records.findViewById(R.id.lv_message), 1);
         assertEquals("社区网格员", ((TextView) row(done, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void deleteMyJobFromItsDetails() {
+        Activity jobs = start(JobActivity.class);
+        clickItem(loaded((ListView) jobs.findViewById(R.id.lv_message), 3), 2);
+        Activity job = follow(jobs);
+        assertEquals("物业维修工", text(job, R.id.tv_jobName));
+        click(job, R.id.iv_list);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete_job));
+        ok();
+        await("the job to be deleted", job::isFinishing);
+        assertNull(server.store().byId("jobs", 3));
+        assertTrue(JobActivity.isRefresh);
     }
 
     @Test
