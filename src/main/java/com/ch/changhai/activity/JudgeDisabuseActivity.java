@@ -97,6 +97,7 @@ public class JudgeDisabuseActivity  extends BaseActivity implements HttpListener
                 //refresh为刷新事件结束，并隐藏刷新头
                 page=1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
@@ -166,6 +167,8 @@ public class JudgeDisabuseActivity  extends BaseActivity implements HttpListener
                                     page+=1;
                                     moreData = true;
                                 }
+                            } else {
+                                moreData = false;
                             }
                         }
                     }
