@@ -517,6 +517,7 @@ public class JudgeDisabuseDetail extends BaseActivity implements HttpListener {
             etComment.setFocusable(true);
             etComment.requestFocus();
 
+            etComment.removeTextChangedListener(mEditText);
             etComment.addTextChangedListener(mEditText);
             etComment.setHint("回复 " + commentBean.getUSERNAME());
 
@@ -575,6 +576,7 @@ public class JudgeDisabuseDetail extends BaseActivity implements HttpListener {
             final String userId = PrefrenceUtils.getStringUser("userId", JudgeDisabuseDetail.this);
             final String USERNAME = PrefrenceUtils.getStringUser("USERNAME", JudgeDisabuseDetail.this);
             final InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            etComment.removeTextChangedListener(mEditText);
             etComment.addTextChangedListener(mEditText);
             final RsJudgeDisabuse.MasterBean masterBean = dataBean.getMaster();
             switch (v.getId()) {
@@ -617,9 +619,14 @@ public class JudgeDisabuseDetail extends BaseActivity implements HttpListener {
 
                                     masterBean.setCOMMENTCOUNT(masterBean.getCOMMENTCOUNT() + 1);
                                     tvComment.setText(masterBean.getCOMMENTCOUNT() + "");
+                                } else {
+                                    ToastUtil.show(JudgeDisabuseDetail.this, "评论失败", Toast.LENGTH_SHORT);
+                                    return;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.show(JudgeDisabuseDetail.this, "评论失败", Toast.LENGTH_SHORT);
+                                return;
                             }
                             commentAdapter.notifyDataSetChanged();
                             etComment.setText("");
