@@ -117,7 +117,9 @@ public class LegalPublicityActivity extends BaseActivity implements HttpListener
                 // Refresh starts over: reset to the first page and empty the list, so the response
                 // appends to an empty list instead of duplicating rows.
                 page = 1;
+                currentPosition = 0;
                 legalPublicityBeanList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshLayout.finishRefresh(2000);
             }
