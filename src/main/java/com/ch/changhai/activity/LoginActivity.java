@@ -97,7 +97,7 @@ private String Password;
                 if (loginCheckbox.isChecked()) {
                     sp.edit().putBoolean("ISCHECK", true).apply();
                 } else {
-                    sp.edit().putBoolean("ISCHECK", false).apply();
+                    sp.edit().putBoolean("ISCHECK", false).remove("UserName").remove("Password").apply();
                 }
             }
         });
