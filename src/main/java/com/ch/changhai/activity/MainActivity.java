@@ -140,10 +140,11 @@ public class MainActivity extends BaseActivity implements HttpListener, EasyPerm
                 Method method = clazz.getMethod("getFragments");
                 method.setAccessible(true);
                 List<Fragment> list = (List<Fragment>) method.invoke(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 for(Fragment f : list){
-                    fragmentManager.beginTransaction().remove(f);
+                    transaction.remove(f);
                 }
-                fragmentManager.beginTransaction().commitNow();
+                transaction.commitNow();
             }catch (Exception e){
                 e.printStackTrace();
             }
