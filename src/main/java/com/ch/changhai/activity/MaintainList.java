@@ -127,7 +127,9 @@ public class MaintainList extends BaseActivity implements HttpListener {
                 // Page and list are reset before requesting. Otherwise the fresh first page would
                 // be appended after the old rows.
                 page = 1;
+                currentPosition = 0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 // The refresh indicator closes after 2000 ms, whether or not the response has
                 // arrived.
@@ -230,7 +232,7 @@ public class MaintainList extends BaseActivity implements HttpListener {
             rsMaintainListVO = DataPaser.json2Bean(response, RsMaintainListment.class);
             if (rsMaintainListVO != null) {
                 if (rsMaintainListVO.getCode().equals("101")) {
-                    // A successful but empty page leaves the list, page and moreData unchanged.
+                    // A successful but empty page leaves the list and page unchanged and stops load-more.
                     if (rsMaintainListVO.getData() != null && rsMaintainListVO.getData().size() > 0) {
                         dataList.addAll(rsMaintainListVO.getData());
                         // Fewer than 15 rows marks the last page. For example, 15 rows move page
@@ -244,14 +246,16 @@ public class MaintainList extends BaseActivity implements HttpListener {
 
                         adapter.notifyDataSetChanged();
                         if (lvWeixiu != null) {
-                            // Restores the first visible row saved at load-more. After a pull
-                            // refresh it reuses the last saved value.
+                            // Restores the first visible row saved at load-more. A pull refresh
+                            // resets it to the top.
                             lvWeixiu.setSelection(currentPosition);
                         }
+                    } else {
+                        moreData = false;
                     }
                 } else if (rsMaintainListVO.getCode().equals("204")) {
-                    // "204" is handled as no records: the list is emptied and load-more stops.
-                    dataList.clear();
+                    // "204" is handled as no more records: a first page empties the list, and load-more stops.
+                    if (page == 1) dataList.clear();
                     adapter.notifyDataSetChanged();
                     moreData = false;
                 }
