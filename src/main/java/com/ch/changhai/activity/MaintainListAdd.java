@@ -166,9 +166,9 @@ public class MaintainListAdd extends BaseActivity implements HttpListener {
             @Override
             public void run() {
                 OkHttpClient client = new OkHttpClient.Builder()
-                        .connectTimeout(1500, TimeUnit.SECONDS)
-                        .writeTimeout(2000, TimeUnit.SECONDS)
-                        .readTimeout(2000, TimeUnit.SECONDS).build();
+                        .connectTimeout(15, TimeUnit.SECONDS)
+                        .writeTimeout(20, TimeUnit.SECONDS)
+                        .readTimeout(20, TimeUnit.SECONDS).build();
                 MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 for (int i = 0; i < path.size(); i++) {
                     File file = new File(path.get(i));
@@ -231,6 +231,8 @@ public class MaintainListAdd extends BaseActivity implements HttpListener {
                                         } else {
                                             Toast.makeText(MaintainListAdd.this, baseModel.getMsg(), Toast.LENGTH_SHORT).show();
                                         }
+                                    } else {
+                                        Toast.makeText(MaintainListAdd.this, "server error : " + resp, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     Toast.makeText(MaintainListAdd.this, "server error : " + resp, Toast.LENGTH_SHORT).show();
@@ -286,7 +288,7 @@ public class MaintainListAdd extends BaseActivity implements HttpListener {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            numberTx.setText(String.valueOf(start + count));
+            numberTx.setText(String.valueOf(s.length()));
             //对输入框的内容进行修改
             Editable editable = editText.getText();
             int len = editable.length();
