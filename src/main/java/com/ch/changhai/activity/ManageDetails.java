@@ -242,7 +242,7 @@ public class ManageDetails extends BaseActivity implements OnBannerListener {
    protected void initEvent() {
       String mobile = PrefrenceUtils.getStringUser("MOBILE", this);
       // Disables the call button when the record's number is the user's own number.
-      if (manageList.getMOBILE().equals(mobile)) {
+      if (manageList.getMOBILE() != null && manageList.getMOBILE().equals(mobile)) {
          tvCall.setBackgroundColor(getResources().getColor(R.color.sale_pay));
          tvCall.setEnabled(false);
       }
@@ -272,10 +272,9 @@ public class ManageDetails extends BaseActivity implements OnBannerListener {
       builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
          @Override
          public void onClick( DialogInterface dialogInterface, int i) {
-            // ACTION_CALL dials at once instead of opening the dialer, so it needs the CALL_PHONE
-            // permission.
+            // ACTION_DIAL opens the dialer with the number filled in.
             Intent dialIntent = new Intent(
-                  "android.intent.action.CALL",
+                  "android.intent.action.DIAL",
                   Uri.parse("tel: " + tvMobile.getText().toString())
             );
             startActivity(dialIntent);
