@@ -352,7 +352,8 @@ public class MemberInfoActivity extends BaseActivity implements HttpListener   ,
                 }
                 break;
                 case 2: {
-
+                    MemberInfoModel updateModel = DataPaser.json2Bean(response, MemberInfoModel.class);
+                    if (updateModel != null && "101".equals(updateModel.getCode())) {
                     PrefrenceUtils.saveUser("REALNAME",userInfo.getRealName(),MemberInfoActivity.this);
                     PrefrenceUtils.saveUser("USERNAME",userInfo.getUserName(),MemberInfoActivity.this);
                     PrefrenceUtils.saveUser("IDCARD",userInfo.getIdCard(),MemberInfoActivity.this);
@@ -361,6 +362,9 @@ public class MemberInfoActivity extends BaseActivity implements HttpListener   ,
                     PrefrenceUtils.saveUser("EDUCATION",userInfo.getSchool(),MemberInfoActivity.this);
                     PrefrenceUtils.saveUser("JOB",userInfo.getJob(),MemberInfoActivity.this);
                     PrefrenceUtils.saveUser("SIGNATURE",userInfo.getSignature(),MemberInfoActivity.this);
+                    } else if (updateModel != null) {
+                        ToastUtil.showMessage(this, updateModel.getMsg());
+                    }
                     initData();
                 }
                 break;
