@@ -117,13 +117,14 @@ public class MinZhengActivity extends BaseActivity implements HttpListener {
         if (result != null) {
             switch (postcount) {
                 case 1:
-                    rsGuide = DataPaser.json2Bean(result, RsGuide.class);
+                    RsGuide guide = DataPaser.json2Bean(result, RsGuide.class);
                     // Only code "101" replaces the adapter. Any other code keeps the old list and
                     // shows the server's message as a toast.
-                    if ("101".equals(rsGuide.getCode())) {
+                    if ("101".equals(guide.getCode())) {
+                        rsGuide = guide;
                         lvMinzheng.setAdapter(new GuideAdapter(this, rsGuide.getData()));
                     } else {
-                        Toast.makeText(this, rsGuide.getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, guide.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                     break;
 
