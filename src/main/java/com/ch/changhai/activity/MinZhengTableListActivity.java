@@ -153,6 +153,9 @@ public class MinZhengTableListActivity extends BaseActivity implements HttpListe
         switch (view.getId()) {
             case R.id.tv_commit:
                 boolean disturb=true;
+                if(rsMinZhengTableList == null || !"101".equals(rsMinZhengTableList.getCode()) || rsMinZhengTableList.getData() == null){
+                    break;
+                }
                 //判断必答项有没有填写
                 for(int i=0;i<rsMinZhengTableList.getData().size();i++){
                     MinZhengTableList minZhengTableList = rsMinZhengTableList.getData().get(i);
@@ -293,6 +296,8 @@ public class MinZhengTableListActivity extends BaseActivity implements HttpListe
                                     textView2.setText("M");
                                 }else if(j ==13){
                                     textView2.setText("N");
+                                }else {
+                                    textView2.setText(String.valueOf((char)('A'+j)));
                                 }
                                 if(getAnsstate(split[j])==1){
                                     minZhengTableList.setQue_state(1);
