@@ -100,9 +100,10 @@ public class MinzhuYishiActivity extends BaseActivity implements HttpListener {
         if (result != null)
             switch (requestType) {
                 case 1:
-                    rsMinzhuList = DataPaser.json2Bean(result, RsMinzhuList.class);
-                    if (rsMinzhuList != null) {
-                        if (rsMinzhuList.getCode().equals("101")) {
+                    RsMinzhuList parsed = DataPaser.json2Bean(result, RsMinzhuList.class);
+                    if (parsed != null) {
+                        if ("101".equals(parsed.getCode())) {
+                            rsMinzhuList = parsed;
                             lvMessage.setAdapter(new MinzhuAdapter(this, rsMinzhuList.getData()));
                         }
                     }
