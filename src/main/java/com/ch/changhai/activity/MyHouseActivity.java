@@ -220,6 +220,7 @@ public class MyHouseActivity extends BaseActivity implements HttpListener,Common
                     lv_husing.setAdapter(myadapter);
                     //如果index=1表示，需要切换房屋
                     if(index==1){
+                        index = 0;
                         Util.showLoadDialog(this,"认证中，请稍后");
                         new Thread(){
                             @Override
@@ -292,7 +293,7 @@ public class MyHouseActivity extends BaseActivity implements HttpListener,Common
                         Home3Fragment.isRefresh = true;
                     }
                 }else{
-                    ToastUtil.showMessage(this,vo.getMsg());
+                    ToastUtil.showMessage(this,"删除失败");
                     PrefrenceUtils.saveUser("state", "1",this);
                 }
                 break;
