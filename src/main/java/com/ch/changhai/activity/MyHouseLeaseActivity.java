@@ -113,8 +113,9 @@ public class MyHouseLeaseActivity extends BaseActivity implements HttpListener {
     @Override
     public void OnResponse(String json, int requestType) {
         if (json != null) {
-            rsHouseLease = DataPaser.json2Bean(json, RsHouseLease.class);
-            if (rsHouseLease != null && "101".equals(rsHouseLease.getCode())) {
+            RsHouseLease result = DataPaser.json2Bean(json, RsHouseLease.class);
+            if (result != null && "101".equals(result.getCode())) {
+                rsHouseLease = result;
                 HouseLeaseAdapter adapter = new HouseLeaseAdapter(this,rsHouseLease.getData());
                 lvHouselease.setAdapter(adapter);
             }
