@@ -95,6 +95,7 @@ public class MyMailBoxActivity extends BaseActivity implements HttpListener {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
@@ -177,6 +178,7 @@ public class MyMailBoxActivity extends BaseActivity implements HttpListener {
                         //刷新数据
                         page = 1;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         moreData = true;
                         initData();
                     } else if (baseModel != null) {
