@@ -166,6 +166,10 @@ public class MyResume extends BaseActivity implements HttpListener{
                                 smartRefresh.setVisibility(View.VISIBLE);
                                 MyResumeAdapter adapter = new MyResumeAdapter(MyResume.this,rsMyResume.getData(),1);
                                 lvResume.setAdapter(adapter);
+                            }else {
+                                llNoResume.setVisibility(View.VISIBLE);
+                                smartRefresh.setVisibility(View.GONE);
+                                lvResume.setAdapter(null);
                             }
                         }else {
                             llNoResume.setVisibility(View.VISIBLE);
