@@ -92,6 +92,7 @@ public class MyZWTableActivity extends BaseActivity implements HttpListener{
                 //刷新数据
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
@@ -171,7 +172,7 @@ public class MyZWTableActivity extends BaseActivity implements HttpListener{
                         data.clear();
                         moreData = true;
                         initData();
-                    }else{
+                    }else if (model != null){
                         ToastUtil.show(this, model.getMsg(), 0);
                     }
                     break;
