@@ -117,6 +117,7 @@ public class NickNameActivity extends BaseActivity implements HttpListener {
                 }
                 if (etSintrue.getText().toString().length() > 50) {
                     Toast.makeText(NickNameActivity.this, "最多只能输入50个字符", Toast.LENGTH_SHORT).show();
+                    tvSave.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -159,7 +160,7 @@ public class NickNameActivity extends BaseActivity implements HttpListener {
             case R.id.tv_save:
                 if (index == 1) {
                     userInfo.setUserName(etNick.getText().toString().trim());
-                    if (etNick.getText().toString().equals("")) {
+                    if (etNick.getText().toString().trim().equals("")) {
                         Toast.makeText(this, "用户名不能为空！", Toast.LENGTH_SHORT).show();
                         break;
                     }

@@ -216,6 +216,21 @@ public class StartJourneyTest extends ServerTestBase {
     }
 
     @Test
+    public void aNicknameOfOnlySpacesIsNotStored() {
+        Object before = server.store().byId("users", 1).get("USERNAME");
+        Phone phone = home();
+        phone.click("ll_me");
+        phone.click("立即前往");
+        phone.click("rel_nickName");
+        phone.type("et_nick", "   ");
+        phone.click("tv_save");
+
+        assertEquals("NickNameActivity", front(phone));
+        assertTrue(phone.newToasts().contains("用户名不能为空！"));
+        assertEquals(before, server.store().byId("users", 1).get("USERNAME"));
+    }
+
+    @Test
     public void logOutFromSettingsReturnsToALoginThatRemembersThePassword() {
         Phone phone = toLogin();
         phone.click("login_checkbox");
