@@ -94,6 +94,8 @@ public class NoticeList extends BaseActivity implements HttpListener, AdapterVie
             URL = "http://203.0.113.10:8080/chcloud/appcity/getNotice.do?COMMUNITYID=" + COMMUNITYID
                     + "&CELLID=" + CELLID
                     + "&BLOCKID=" + BLOCKID
+                    + "&PAGE=" + page
+                    + "&NUM=15"
                     + "&FKEY=" + fkey
                     + "&TIMESTAMP=" + time;
         } else {
@@ -131,6 +133,7 @@ public class NoticeList extends BaseActivity implements HttpListener, AdapterVie
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
