@@ -110,6 +110,7 @@ public class OpenLockActivity extends BaseActivity implements HttpListener,AMapL
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshLayout.finishRefresh(2000);
             }
