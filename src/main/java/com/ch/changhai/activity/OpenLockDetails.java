@@ -115,13 +115,14 @@ public class OpenLockDetails extends BaseActivity implements OnBannerListener {
 
     private void showCallDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage("确定拨打电话: " + openLockList.getPHONE());
+        final String number = tvMobile.getText().toString();
+        builder.setMessage("确定拨打电话: " + number);
         builder.setPositiveButton("确定",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent intent = new Intent(Intent.ACTION_CALL,
-                                Uri.parse("tel:" + openLockList.getPHONE()));
+                        Intent intent = new Intent(Intent.ACTION_DIAL,
+                                Uri.parse("tel:" + number));
                         startActivity(intent);
                     }
                 });
