@@ -27,6 +27,7 @@ import com.ch.changhai.vo.OrderList;
 import com.ch.changhai.vo.OrderRequest;
 import com.ch.changhai.vo.ShopsCart;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -178,18 +179,20 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initEvent() {
+        BigDecimal total = BigDecimal.valueOf(price);
         for (OrderDetail  item: model.getDetail()){
             ShopsCart  cart=new ShopsCart(item.getPRODID(),item.getPRODNAME(),item.getCOUNT(),
                     String.valueOf(item.getVAL()));
             tolNum +=item.getCOUNT();
             // Adds price times count for each line. For example, VAL 2.5 with COUNT 3 adds 7.5.
             // This sum is only displayed; payment is given the master's TOTALVAL instead.
-            price +=item.getVAL()*item.getCOUNT();
+            total = total.add(BigDecimal.valueOf(item.getVAL()).multiply(BigDecimal.valueOf(item.getCOUNT())));
+            price = total.doubleValue();
             totalPtn +=item.getTOTALPTN();
             carts.add(cart);
         }
-        // The double is concatenated as is, so 7.5 shows as "￥7.5".
-        distributionPrice.setText("￥"+price);
+        // The decimal sum is shown in plain notation, so 7.5 shows as "￥7.5".
+        distributionPrice.setText("￥"+total.toPlainString());
         shopName.setText(model.getMaster().getSHOPNAME());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // CRETIME is read as epoch milliseconds and formatted in the device's default time zone.
