@@ -136,8 +136,9 @@ public class OrderPayActivity extends BaseActivity implements HttpListener {
             public void onRefresh(RefreshLayout refreshLayout) {
                 OrderRequest orderRequest = DataPaser.json2Bean(data, OrderRequest.class);
                 if (!"T".equals(orderRequest.getMaster().getPAYSTOP())) {
-                    refreshLayout.finishRefresh(500);
+                    refreshData();
                 }
+                refreshLayout.finishRefresh(500);
             }
         });
 
