@@ -256,6 +256,9 @@ public class PayActivity extends BaseActivity implements HttpListener {
                     params.addBodyParameter("TIMESTAMP", timestamp);
                     params.addBodyParameter("DATA", DataPaser.bean2Json(orderRequest));
                     params.addBodyParameter("SHOPID", "" + SHOPID);
+                } else {
+                    showFailedDialog();
+                    return;
                 }
                 }
                 new WxPay(this, params, index);
