@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Vibrator;
@@ -111,8 +112,11 @@ public class PopupPushActivity extends AndroidPopupActivity{
 				 long[] patter = {500,2000,500,2000};   //停止 开启 停止 开启
 				 vibrator.vibrate(patter,2);           //从下标2处开始循环振动
 				 //开始播放音乐
-				 mp.setLooping(true);
-				 mp.start();
+				 mp = MediaPlayer.create(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
+				 if (mp != null) {
+					 mp.setLooping(true);
+					 mp.start();
+				 }
 				 //开启时长计时
 				 time = new TimeCount(40000, 1000);// 构造CountDownTimer对象
 				 time.start();
@@ -153,7 +157,9 @@ public class PopupPushActivity extends AndroidPopupActivity{
 		@SuppressLint({ "ResourceAsColor", "NewApi" })
 		@Override
 		public void onFinish() {// 计时完毕时触发
-			mp.stop();
+			if (mp != null) {
+				mp.stop();
+			}
 			vibrator.cancel();
 		}
 

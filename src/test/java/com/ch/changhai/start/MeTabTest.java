@@ -242,4 +242,11 @@ public class MeTabTest extends ServerTestBase {
         pushed.settle();
         assertEquals("MyHouseActivity", front(pushed));
     }
+
+    @Test
+    public void anAlarmPushOpensWithoutACrash() {
+        Phone pushed = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), PopupPushActivity.class)
+                .putExtra("title", "报警").putExtra("type", "110"));
+        assertEquals("PopupPushActivity", front(pushed));
+    }
 }
