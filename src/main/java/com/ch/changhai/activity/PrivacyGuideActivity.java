@@ -61,7 +61,6 @@ public class PrivacyGuideActivity extends BaseActivity {
         URLSpan userProtocolSpan = new URLSpan(""){
             @Override
             public void onClick(View widget) {
-                super.onClick(widget);
                 mwebView.loadUrl("http://203.0.113.10:8080/user/protocol.html");
                 dialog1.show();
             }
@@ -76,7 +75,6 @@ public class PrivacyGuideActivity extends BaseActivity {
         URLSpan privateSpan = new URLSpan(""){
             @Override
             public void onClick(View widget) {
-                super.onClick(widget);
                 mwebView.loadUrl("http://203.0.113.10:8080/user/private.html");
                 dialog1.show();
             }
