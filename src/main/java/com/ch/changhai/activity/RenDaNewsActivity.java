@@ -204,7 +204,9 @@ public class RenDaNewsActivity extends BaseActivity implements HttpListener{
 
     @Override
     protected void initData() {
-        dataBeans.clear();
+        if(page == 1){
+            dataBeans.clear();
+        }
         Log.w("123","正在请求Page="+page);
         String userId = PrefrenceUtils.getStringUser("userId",this);
         PrefrenceUtils.getStringUser("MOBILE",this);
@@ -242,6 +244,7 @@ public class RenDaNewsActivity extends BaseActivity implements HttpListener{
                 // Pull-to-refresh restarts from page 1 and re-enables load-more.
                 page = 1;
                 dataBeans.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 // The indicator ends after 2000 ms whether or not the response has arrived.
