@@ -155,10 +155,11 @@ public class RequestActivity extends BaseActivity implements HttpListener {
     public void OnResponse(String data, int requestCode) {
         if (data == null)
             return;
-        rsRequest = DataPaser.json2Bean(data, RsrequestVO.class);
-        if (rsRequest != null) {
-            if ("101".equals(rsRequest.getCode())) {
-                if (rsRequest.getData().size() > 0) {
+        RsrequestVO parsed = DataPaser.json2Bean(data, RsrequestVO.class);
+        if (parsed != null) {
+            if ("101".equals(parsed.getCode())) {
+                if (parsed.getData() != null && parsed.getData().size() > 0) {
+                    rsRequest = parsed;
                     lvRequest.setAdapter(new RequestAdapter(RequestActivity.this, rsRequest.getData()));
                 }
             }
