@@ -94,7 +94,7 @@ public class SHYKDetailActivity extends BaseActivity implements HttpListener {
     private List<String> images = new ArrayList<>();
     public static LinearLayout llLine;
     public static ImageView ivAddImg;
-    public static EditText editText;
+    public EditText editText;
     private List<RsSHYKUserVO.SHYKUserBean> shykUserBeanList = new ArrayList<>();
 
     @Override
@@ -275,9 +275,9 @@ public class SHYKDetailActivity extends BaseActivity implements HttpListener {
                         new Thread() {
                             public void run() {
                                 OkHttpClient client = new OkHttpClient.Builder()
-                                        .connectTimeout(1500, TimeUnit.SECONDS)
-                                        .writeTimeout(2000, TimeUnit.SECONDS)
-                                        .readTimeout(2000, TimeUnit.SECONDS)
+                                        .connectTimeout(15, TimeUnit.SECONDS)
+                                        .writeTimeout(20, TimeUnit.SECONDS)
+                                        .readTimeout(20, TimeUnit.SECONDS)
                                         .build();
                                 //创建MultipartBody.Builder，用于添加请求的数据
                                 MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM); //表单类型
@@ -407,9 +407,9 @@ public class SHYKDetailActivity extends BaseActivity implements HttpListener {
                         new Thread() {
                             public void run() {
                                 OkHttpClient client = new OkHttpClient.Builder()
-                                        .connectTimeout(1500, TimeUnit.SECONDS)
-                                        .writeTimeout(2000, TimeUnit.SECONDS)
-                                        .readTimeout(2000, TimeUnit.SECONDS)
+                                        .connectTimeout(15, TimeUnit.SECONDS)
+                                        .writeTimeout(20, TimeUnit.SECONDS)
+                                        .readTimeout(20, TimeUnit.SECONDS)
                                         .build();
                                 //创建MultipartBody.Builder，用于添加请求的数据
                                 MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM); //表单类型
