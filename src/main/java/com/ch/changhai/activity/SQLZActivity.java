@@ -84,6 +84,7 @@ public class SQLZActivity extends BaseActivity implements HttpListener {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;    //数据全部加载完毕后, moreData = false, 再一次下拉刷新设置moreData=true 继续加载数据
                 initData();     //刷新数据
                 refreshlayout.finishRefresh(2000);  //等待2000毫秒
@@ -120,6 +121,7 @@ public class SQLZActivity extends BaseActivity implements HttpListener {
                 commonHintDialog.setOnCheckedChanged(new CommonHintDialog.onCheckedChanged() {
                     @Override
                     public void getChoiceData(int position1) {
+                        final RsSQLZ.Bean bean = data.get(position);
                         C2BHttpRequest request = new C2BHttpRequest(SQLZActivity.this, new HttpListener() {
                             @Override
                             public void OnResponse(String result, int requestCode) {
@@ -135,7 +137,7 @@ public class SQLZActivity extends BaseActivity implements HttpListener {
 
                                 if (isScu) {
                                     Toast.makeText(SQLZActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
-                                    data.remove(position);
+                                    data.remove(bean);
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     Toast.makeText(SQLZActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
