@@ -593,8 +593,9 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
 
     @Override
     public void OnResponse(String data, int type) {
-        // Types 2–5 load the lists for the matching level. Each case clears its cache and data
-        // first, so a null, unparsable or failed response leaves that level empty. A code of "101"
+        // Types 2–5 load the lists for the matching level. Each case clears its cache, and data if
+        // that level is showing, first, so a null, unparsable or failed response leaves that level
+        // empty. A code of "101"
         // is handled as success, and any other code shows the server's message.
         switch (type) {
             case 2:
@@ -627,7 +628,9 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
                 break;
             case 3:
                 threedList.clear();
-                this.data.clear();
+                if (currShowLevel == 3) {
+                    this.data.clear();
+                }
                 if (data != null) {
                     RsBlockVO blockVO = DataPaser.json2Bean(data, RsBlockVO.class);
                     if (blockVO != null) {
@@ -641,8 +644,10 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
                                 }
                             }
                             Collections.sort(threedList, pinyinComparator);
-                            slideBar.setLetters(generateSlideLetters(threedList));
-                            this.data.addAll(threedList);
+                            if (currShowLevel == 3) {
+                                slideBar.setLetters(generateSlideLetters(threedList));
+                                this.data.addAll(threedList);
+                            }
                         } else {
                             ToastUtil.showMessage(getApplicationContext(), blockVO.getMsg());
                         }
@@ -652,7 +657,9 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
                 break;
             case 4:
                 fourList.clear();
-                this.data.clear();
+                if (currShowLevel == 4) {
+                    this.data.clear();
+                }
                 if (data != null) {
                     RscellVO rscellVO = DataPaser.json2Bean(data, RscellVO.class);
                     if (rscellVO != null) {
@@ -666,8 +673,10 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
                                 }
                             }
                             Collections.sort(fourList, pinyinComparator);
-                            slideBar.setLetters(generateSlideLetters(fourList));
-                            this.data.addAll(fourList);
+                            if (currShowLevel == 4) {
+                                slideBar.setLetters(generateSlideLetters(fourList));
+                                this.data.addAll(fourList);
+                            }
                         } else {
                             ToastUtil.showMessage(getApplicationContext(), rscellVO.getMsg());
                         }
@@ -677,7 +686,9 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
                 break;
             case 5:
                 fiveList.clear();
-                this.data.clear();
+                if (currShowLevel == 5) {
+                    this.data.clear();
+                }
                 if (data != null) {
                     RsUnitVO rscellVO = DataPaser.json2Bean(data, RsUnitVO.class);
                     if (rscellVO != null) {
@@ -694,8 +705,10 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
                                 }
                             }
                             Collections.sort(fiveList, pinyinComparator);
-                            slideBar.setLetters(generateSlideLetters(fiveList));
-                            this.data.addAll(fiveList);
+                            if (currShowLevel == 5) {
+                                slideBar.setLetters(generateSlideLetters(fiveList));
+                                this.data.addAll(fiveList);
+                            }
                         } else {
                             ToastUtil.showMessage(getApplicationContext(), rscellVO.getMsg());
                         }
