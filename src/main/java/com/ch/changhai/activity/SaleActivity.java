@@ -102,6 +102,7 @@ public class SaleActivity extends BaseActivity implements HttpListener, OnBanner
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
