@@ -156,7 +156,7 @@ public class SelectHouseActivity extends BaseActivity implements HttpListener {
         llAddresschoose1.setVisibility(View.GONE);
         llUnitaddress.setVisibility(View.GONE);
         llAddresschoose.setVisibility(View.GONE);
-        String city = cityVO.getData().get(position).getCITY();
+        String city = this.city.get(position);
         // shengStr and citys both hold the chosen city name. shengStr fills the header labels, and
         // citys is returned in the result.
         shengStr = city;
