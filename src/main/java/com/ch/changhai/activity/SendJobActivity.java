@@ -125,9 +125,10 @@ public class SendJobActivity extends BaseActivity implements HttpListener {
         if (msg != null) {
             switch (requestCode) {
                 case 1: //初始化数据
-                    rsSendJobList = DataPaser.json2Bean(msg, RsSendJobList.class);
-                    if (rsSendJobList != null) {
-                        if ("101".equals(rsSendJobList.getCode()) && rsSendJobList.getData().size() > 0) {
+                    RsSendJobList result = DataPaser.json2Bean(msg, RsSendJobList.class);
+                    if (result != null) {
+                        if ("101".equals(result.getCode())) {
+                            rsSendJobList = result;
                             lvSendJob.setAdapter(new SendJobAdapter(SendJobActivity.this, rsSendJobList.getData()));
                         }
                     }

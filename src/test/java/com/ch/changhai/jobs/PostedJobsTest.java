@@ -5,6 +5,7 @@ import static com.ch.changhai.jobs.JobsScreens.click;
 import static com.ch.changhai.jobs.JobsScreens.clickItem;
 import static com.ch.changhai.jobs.JobsScreens.follow;
 import static com.ch.changhai.jobs.JobsScreens.loaded;
+import static com.ch.changhai.jobs.JobsScreens.ok;
 import static com.ch.changhai.jobs.JobsScreens.row;
 import static com.ch.changhai.jobs.JobsScreens.signIn;
 import static com.ch.changhai.jobs.JobsScreens.start;
@@ -93,6 +94,16 @@ public class PostedJobsTest extends ServerTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), SendJobActivity.class)).setup();
         ListView list = loaded((ListView) again.get().findViewById(R.id.lv_send_job), 1);
         assertEquals("水电维修工", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void deletingTheOnlyPostedJobEmptiesTheList() {
+        Activity mine = start(SendJobActivity.class);
+        ListView list = loaded((ListView) mine.findViewById(R.id.lv_send_job), 1);
+        list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);
+        ok();
+        await("the list to empty", () -> list.getAdapter().getCount() == 0);
+        assertEquals(null, server.store().byId("jobs", 3));
     }
 
     @Test
