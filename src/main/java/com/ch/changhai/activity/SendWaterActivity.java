@@ -114,6 +114,7 @@ public class SendWaterActivity extends BaseActivity implements HttpListener, AMa
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh();
             }
@@ -154,6 +155,7 @@ public class SendWaterActivity extends BaseActivity implements HttpListener, AMa
                 mDistance = array[posintion];
                 page = 1;
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 initData();
 
             }
