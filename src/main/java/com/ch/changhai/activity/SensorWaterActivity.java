@@ -44,7 +44,7 @@ public class SensorWaterActivity extends BaseActivityHX implements HttpListener 
         String indoorunitid = PrefrenceUtils.getStringUser("INDOORUNITID", getApplicationContext());
         String tims = System.currentTimeMillis() + "";
         String fKey = c2bHttpRequest.getKey(indoorunitid + "", tims);
-        String url = "http://203.0.113.13:8080/chcloud/appIndoorUnit/getIndoorUnitCellAlarm.do" + "?INDOORUNITID=" + indoorunitid + "&CELLID=" + (Util.isEmpty(deviceInfo.getUID())?deviceInfo.getUID():"0")+ "&FKEY=" + fKey + "&TIMESTAMP=" + tims;
+        String url = "http://203.0.113.13:8080/chcloud/appIndoorUnit/getIndoorUnitCellAlarm.do" + "?INDOORUNITID=" + indoorunitid + "&CELLID=" + (Util.isEmpty(deviceInfo.getUID())?"0":deviceInfo.getUID())+ "&FKEY=" + fKey + "&TIMESTAMP=" + tims;
         c2bHttpRequest.getHttpResponse(url, 1);
     }
 

@@ -77,7 +77,10 @@ public class SmartDevicesTest extends ServerTestBase {
         assertEquals(SensorThtbActivity.class, thtb.getClass());
         assertEquals("温度:24", ((TextView) thtb.findViewById(R.id.tv_temperature)).getText().toString());
         assertEquals(DeviceKnowAirActivity.class, device(areas, 3, 6).getClass());
-        assertEquals(SensorWaterActivity.class, device(areas, 4, 6).getClass());
+        Activity water = device(areas, 4, 6);
+        assertEquals(SensorWaterActivity.class, water.getClass());
+        ListView alarms = water.findViewById(R.id.lv_record); // the alarms of this sensor (its UID)
+        SmartScreens.await("the water alarm", () -> alarms.getAdapter() != null && alarms.getAdapter().getCount() == 1);
         assertEquals(SmartSceneSwichControlActivity.class, device(areas, 5, 6).getClass());
     }
 
