@@ -133,6 +133,7 @@ public class ShiWuOpenActivity extends BaseActivity implements OnBannerListener,
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 shiWuOpenBeanList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshLayout.finishRefresh(2000);
             }
