@@ -295,7 +295,7 @@ public class ShopActivity extends BaseActivity implements HttpListener {
                                     pageCount++;
                                 }
                                 if (page == pageCount) {
-                                    if (smallCategoryAdapter.getSelectPos() < bigCategories.size() - 1) {
+                                    if (smallCategoryAdapter.getSelectPos() < smallCategories.size() - 1) {
                                         mFooter.setVisibility(View.VISIBLE);
                                     } else {
                                         mFooter.setVisibility(View.GONE);
