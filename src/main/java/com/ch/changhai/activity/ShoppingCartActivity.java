@@ -172,6 +172,7 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 groups.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
@@ -339,6 +340,7 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
         setCartNum();
         // 刷新listview
         adapter.notifyDataSetChanged();
+        calulate();
     }
 
     /**
@@ -416,7 +418,7 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
                     BaseModel baseModel = DataPaser.json2Bean(result, BaseModel.class);
                     if (baseModel != null) {
                         if (baseModel.getCode().equals("101")) {
-                            good.setCOUNT(good.getCOUNT() + 1);
+                            good.setCOUNT(count);
                             adapter.notifyDataSetChanged();
                             calulate();
                         } else {
@@ -456,7 +458,7 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
                     BaseModel baseModel = DataPaser.json2Bean(result, BaseModel.class);
                     if (baseModel != null) {
                         if (baseModel.getCode().equals("101")) {
-                            good1.setCOUNT(good1.getCOUNT() - 1);
+                            good1.setCOUNT(count1);
                             adapter.notifyDataSetChanged();
                             calulate();
                         } else {
@@ -481,8 +483,9 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
      */
     @Override
     public void childDelete(final int groupPosition, final int childPosition) {
-        final List<ShopCartGood> prodList = groups.get(groupPosition).getProdList();
-        ShopCartGood good = prodList.get(childPosition);
+        final ShopCart group = groups.get(groupPosition);
+        final List<ShopCartGood> prodList = group.getProdList();
+        final ShopCartGood good = prodList.get(childPosition);
         C2BHttpRequest c2BHttpRequest = new C2BHttpRequest(this, new HttpListener() {
             @Override
             public void OnResponse(String result, int tag) {
@@ -490,9 +493,9 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
                     BaseModel baseModel = DataPaser.json2Bean(result, BaseModel.class);
                     if (baseModel != null) {
                         if (baseModel.getCode().equals("101")) {
-                            prodList.remove(childPosition);
+                            prodList.remove(good);
                             if (prodList.size() == 0) {
-                                groups.remove(groupPosition);
+                                groups.remove(group);
                             }
                             adapter.notifyDataSetChanged();
                             calulate();

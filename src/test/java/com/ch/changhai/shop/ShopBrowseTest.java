@@ -84,6 +84,27 @@ public class ShopBrowseTest extends ServerTestBase {
     }
 
     @Test
+    public void cartGoodsDeletedTogetherLeaveNothingToPay() {
+        for (int prod = 1; prod <= 2; prod++) {
+            Map<String, Object> row = new java.util.LinkedHashMap<>();
+            row.put("USERID", "1");
+            row.put("PRODID", prod);
+            row.put("SHOPID", 1);
+            row.put("COUNT", 1);
+            server.store().insert("shop_carts", row);
+        }
+        ShoppingCartActivity cart = start(ShoppingCartActivity.class);
+        ExpandableListView shops = (ExpandableListView) cart.findViewById(R.id.listView);
+        await("the cart screen", () -> shops.getExpandableListAdapter().getGroupCount() == 1);
+        click(cart, R.id.all_checkBox);
+        assertEquals("去支付(2)", ((TextView) cart.findViewById(R.id.go_pay)).getText().toString());
+        click(cart, R.id.del_goods);
+        ShopScreens.ok();
+        assertEquals(0, shops.getExpandableListAdapter().getGroupCount());
+        assertEquals("去支付(0)", ((TextView) cart.findViewById(R.id.go_pay)).getText().toString());
+    }
+
+    @Test
     public void categoriesAndSearchWithHistory() {
         HJSCActivity shop = start(HJSCActivity.class);
         click(shop, R.id.ll_good_classify);
