@@ -60,17 +60,27 @@ public class SmartLinkageAddActivity extends MBaseActivity implements HttpListen
         }
         if (requestId == 1) {
             RsSmartControlList rs = DataPaser.json2Bean(response, RsSmartControlList.class);
+            if (rs == null) {
+                return;
+            }
             if ("101".equals(rs.getCode())) {
-                deviceInfos.addAll(rs.getData());
+                if (rs.getData() != null) {
+                    deviceInfos.addAll(rs.getData());
+                }
                 request("getScene.do", "&ISUSED=A", 2);
             } else {
                 ToastUtil.showMessage(this, rs.getMsg());
             }
         } else if (requestId == 2) {
             RsSceneList rs = DataPaser.json2Bean(response, RsSceneList.class);
+            if (rs == null) {
+                return;
+            }
             if ("101".equals(rs.getCode())) {
-                for (SceneList scene : rs.getData()) {
-                    senceInfos.add(new SenceInfo(scene.getMaster().getSCENEID(), scene.getMaster().getSCENENAME()));
+                if (rs.getData() != null) {
+                    for (SceneList scene : rs.getData()) {
+                        senceInfos.add(new SenceInfo(scene.getMaster().getSCENEID(), scene.getMaster().getSCENENAME()));
+                    }
                 }
                 showForm();
             } else {
