@@ -98,9 +98,10 @@ public class SocialActivity extends BaseActivity implements HttpListener {
         if (null != response) {
             switch (requestId) {
                 case 1:
-                    rsSocialList = DataPaser.json2Bean(response, RsSocialList.class);
-                    if (rsSocialList != null) {
-                        if (rsSocialList.getCode().equals("101")) {
+                    RsSocialList result = DataPaser.json2Bean(response, RsSocialList.class);
+                    if (result != null) {
+                        if (result.getCode().equals("101")) {
+                            rsSocialList = result;
                             lvShebao.setAdapter(new SocialAdapter(this, rsSocialList.getData()));
                         }
                     }
