@@ -99,9 +99,10 @@ public class SocialTableActivity extends BaseActivity implements HttpListener {
     @Override
     public void OnResponse(String response, int requestId) {
         if (null != response) {
-            rsSocialVO = DataPaser.json2Bean(response, RsSocialVO.class);
-            if (rsSocialVO != null) {
-                if ("101".equals(rsSocialVO.getCode())) {
+            RsSocialVO result = DataPaser.json2Bean(response, RsSocialVO.class);
+            if (result != null) {
+                if ("101".equals(result.getCode())) {
+                    rsSocialVO = result;
                     lvTable.setAdapter(new SocialTableAdapter(this, rsSocialVO.getData()));
                 }
             }
