@@ -100,6 +100,7 @@ public class SocialTableListActivity extends BaseActivity implements HttpListene
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
+                if (rsSocialBean == null || !"101".equals(rsSocialBean.getCode())) break;
                 boolean sumbitState=true;
                 // Stops at the first required question left unanswered and reports its 1-based
                 // number.
@@ -258,6 +259,8 @@ public class SocialTableListActivity extends BaseActivity implements HttpListene
                                         item_menu.setText("M");
                                     } else if (j == 13) {
                                         item_menu.setText("N");
+                                    } else {
+                                        item_menu.setText(String.valueOf((char) ('A' + j)));
                                     }
 
                                     // Any option already at state 1 marks the question as
@@ -388,8 +391,8 @@ public class SocialTableListActivity extends BaseActivity implements HttpListene
         public void onClick(View v) {
             if(TextUtils.isEmpty(social.getVALUE())) return;
             String tempansstr[] = social.getVALUE().split(",");
-            // Multiple choice toggles only the clicked option, and que_state ends up set from that
-            // toggle.
+            // Multiple choice toggles only the clicked option, and que_state ends up set from the
+            // options still selected.
             if (social.getTYPE().equals("checkbox")) {//多选
                 for (int i = 0; i < tempansstr.length; i++) {//遍历本题所有答案
                     if (getAnsstate(tempansstr[i]) == 1) {//如果状态为1 则本题为已选
@@ -409,6 +412,11 @@ public class SocialTableListActivity extends BaseActivity implements HttpListene
                     textlist.get(questionPosition).get(answerPosition).setTextColor(getResources().getColor(R.color.black));
                     setsinglevalue(social, answerPosition, false);
                     social.setQue_state(0);
+                    for (int i = 0; i < tempansstr.length; i++) {
+                        if (i != answerPosition && getAnsstate(tempansstr[i]) == 1) {
+                            social.setQue_state(1);
+                        }
+                    }
                 }
             } else {//单选
                 // Single choice sets the clicked option to 1 and every other option to 0, and the
