@@ -67,7 +67,8 @@ public class SortActivity extends BaseActivity implements MenuEditAdapter.OnMenu
      */
     private List<RsMenuV0.MenuEntity> mainMenuList;
     /**
-     * Same instance the expandable adapter holds; it is filled on a worker thread in initEvent.
+     * Same instance the expandable adapter holds; it is filled on the UI thread after a worker
+     * thread reads the menus in initEvent.
      */
     private List<RsMenuV0.MenuEntity> allMenuList;
     private Context mContext;
@@ -149,19 +150,18 @@ public class SortActivity extends BaseActivity implements MenuEditAdapter.OnMenu
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<RsMenuV0.MenuEntity> mainMenu = (List<RsMenuV0.MenuEntity>) appConfig.readObject("main_menu");
-                mainMenuList.addAll(mainMenu);
+                final List<RsMenuV0.MenuEntity> mainMenu = (List<RsMenuV0.MenuEntity>) appConfig.readObject("main_menu");
                 List<RsMenuV0.MenuEntity> mainMenu_all = (List<RsMenuV0.MenuEntity>) appConfig.readObject("all_menu");
                 if (mainMenu_all == null) mainMenu_all = appConfig.loadMainMenu();
-                allMenuList.addAll(mainMenu_all);
+                final List<RsMenuV0.MenuEntity> allMenu = mainMenu_all;
 
                 //遍历菜单栏，找出已经在主页显示的菜单
-                for (int i = 0; i < allMenuList.size(); i++) {
-                    RsMenuV0.MenuEntity allMenuEntity = allMenuList.get(i);
+                for (int i = 0; i < allMenu.size(); i++) {
+                    RsMenuV0.MenuEntity allMenuEntity = allMenu.get(i);
                     if (allMenuEntity != null && allMenuEntity.getChilds() != null) {
                         for (int j = 0; j < allMenuEntity.getChilds().size(); j++) {
-                            for (int k = 0; k < mainMenuList.size(); k++) {
-                                if (mainMenuList.get(k).getTitle().equals(allMenuEntity.getChilds().get(j).getTitle())) {
+                            for (int k = 0; k < mainMenu.size(); k++) {
+                                if (mainMenu.get(k).getTitle().equals(allMenuEntity.getChilds().get(j).getTitle())) {
                                     allMenuEntity.getChilds().get(j).setSelect(true);
                                     break;
                                 }
@@ -170,11 +170,13 @@ public class SortActivity extends BaseActivity implements MenuEditAdapter.OnMenu
                     }
                 }
 
-                // Both lists changed on the worker thread, so refresh happens on the UI thread.
+                // Both lists are filled and refreshed on the UI thread.
                 // Every group starts expanded.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mainMenuList.addAll(mainMenu);
+                        allMenuList.addAll(allMenu);
                         menuEditAdapter.notifyDataSetChanged();
                         menuParentAdapter.notifyDataSetChanged();
                         for (int i = 0; i < allMenuList.size(); i++) {
@@ -387,10 +389,9 @@ public class SortActivity extends BaseActivity implements MenuEditAdapter.OnMenu
                     if (menuParentAdapter != null) menuParentAdapter.endEdit();
                     tvDragTip.setVisibility(View.INVISIBLE);
 
-                    // Additions from onAddMenu are staged under "main_menu_temp" and become
-                    // "main_menu" only when Done is pressed.
-                    List<RsMenuV0.MenuEntity> tempList = (List<RsMenuV0.MenuEntity>) appConfig.readObject("main_menu_temp");
-                    appConfig.saveObject((Serializable) tempList, "main_menu");
+                    // Additions from onAddMenu are staged under "main_menu_temp"; the grid's
+                    // current list becomes "main_menu" only when Done is pressed.
+                    appConfig.saveObject((Serializable) mainMenuList, "main_menu");
                 }
                 break;
         }

@@ -136,6 +136,23 @@ public class StartJourneyTest extends ServerTestBase {
     }
 
     @Test
+    public void homeMenuTakenOffButNotDoneStaysWhenDoneIsPressedLaterWithoutChange() {
+        Phone phone = home();
+        int shown = ((AdapterView<?>) phone.find("function_grid")).getCount();
+        phone.item("function_grid", shown - 1);
+        phone.click("tv_edit");
+        phone.click("删除");
+        phone.back();
+        phone.item("function_grid", shown - 1);
+        phone.click("tv_edit");
+        phone.click("tv_edit");
+        phone.back();
+
+        assertEquals("MainActivity", front(phone));
+        assertEquals(shown, ((AdapterView<?>) phone.find("function_grid")).getCount());
+    }
+
+    @Test
     public void homeMenuAddedInMoreJoinsTheEndOfTheHomeGridUpToSeven() {
         Phone phone = home();
         phone.item("function_grid", ((AdapterView<?>) phone.find("function_grid")).getCount() - 1);
