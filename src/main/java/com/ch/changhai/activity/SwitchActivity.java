@@ -37,6 +37,10 @@ public class SwitchActivity extends BaseActivityHX {
 		// outlet icons.
 		if (deviceId == 512 || deviceId == 514)
 			bt_stop.setVisibility(View.VISIBLE);
+		if (deviceId == 512 || deviceId == 514)
+			iv_switch.setImageResource(isOpen == 1 ? R.mipmap.icon_device_closure_open_big : R.mipmap.icon_device_closure_close_big);
+		else
+			iv_switch.setImageResource(isOpen == 1 ? R.mipmap.icon_device_outlet_normal : R.mipmap.icon_device_outlet_pressed);
 		findViewById(R.id.regis_back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

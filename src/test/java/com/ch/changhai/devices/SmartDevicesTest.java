@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,6 +83,13 @@ public class SmartDevicesTest extends ServerTestBase {
         ListView alarms = water.findViewById(R.id.lv_record); // the alarms of this sensor (its UID)
         SmartScreens.await("the water alarm", () -> alarms.getAdapter() != null && alarms.getAdapter().getCount() == 1);
         assertEquals(SmartSceneSwichControlActivity.class, device(areas, 5, 6).getClass());
+    }
+
+    @Test
+    public void switchOpensShowingTheDevicesState() {
+        Activity sw = device(SmartScreens.follow(set, R.id.tongzhi), 1, 6); // 卧室插座, on
+        ImageView icon = sw.findViewById(R.id.iv_switch);
+        assertEquals(R.mipmap.icon_device_outlet_normal, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
