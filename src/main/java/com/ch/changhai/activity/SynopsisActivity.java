@@ -90,17 +90,16 @@ public class SynopsisActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("拨打电话");
 
-        // The number shown here and the number dialled below are separate literals, so both must
-        // change together.
-        builder.setMessage("客服热线: 000-1234567");
+        // The number shown here and the number dialled below both come from the stored service phone.
+        final String phone = PrefrenceUtils.getStringUser("SERVICEPHONE", this);
+        builder.setMessage("客服热线: " + phone);
 
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
-                // ACTION_CALL needs the CALL_PHONE permission. Without it, startActivity throws
-                // SecurityException.
+                // ACTION_DIAL opens the dialer with the number filled in and needs no permission.
                 Intent intent = new Intent(
-                        Intent.ACTION_CALL, Uri.parse("tel:" + "000-1234567")
+                        Intent.ACTION_DIAL, Uri.parse("tel:" + phone)
                 );
                 startActivity(intent);
 

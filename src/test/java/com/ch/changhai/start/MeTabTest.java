@@ -117,9 +117,9 @@ public class MeTabTest extends ServerTestBase {
         assertEquals("SynopsisActivity", front(phone));
         assertTrue(shown(phone).contains("长海街道|服务电话|0411-80000002|长海街道社区服务中心|用户协议及隐私政策|长海社区服务"));
         phone.click("rel_phone");
-        assertTrue(phone.dialog().contains("客服热线: 000-1234567"));
+        assertTrue(phone.dialog().contains("客服热线: 0411-80000002"));
         phone.click("确定");
-        assertTrue(String.join("|", phone.events()).contains("act=android.intent.action.CALL"));
+        assertTrue(String.join("|", phone.events()).contains("act=android.intent.action.DIAL"));
     }
 
     @Test
