@@ -115,9 +115,10 @@ public class TableActivity extends BaseActivity implements HttpListener {
     public void OnResponse(String response, int requestId) {
         // requestId is ignored, and every reply is read as the form list.
         if (response != null) {
-            rsTable = DataPaser.json2Bean(response, RsTable.class);
-            if (rsTable != null) {
-                if ("101".equals(rsTable.getCode())) {
+            RsTable result = DataPaser.json2Bean(response, RsTable.class);
+            if (result != null) {
+                if ("101".equals(result.getCode())) {
+                    rsTable = result;
                     // Each successful reply gets a fresh adapter rather than an update to the old
                     // one.
                     TableAdapter adapter = new TableAdapter(this, rsTable.getData());
