@@ -87,11 +87,14 @@ public class TableOnlineThreeActivity extends BaseActivity implements HttpListen
       switch (view.getId()) {
          case R.id.tv_commit:
             boolean isok = true;//判断结果是否录满
+            if (rsTableOnlineThree == null || rsTableOnlineThree.getData() == null) {
+               break;
+            }
             for (int i = 0; i < rsTableOnlineThree.getData().size(); i++) {
                RsTableOnlineThree.TableItemThree tableItemThree = rsTableOnlineThree.getData().get(i);
                if (tableItemThree.getREQUIRED().equals("Y")){
 
-                  if (!tableItemThree.getVALUE().equals("")){
+                  if (!TextUtils.isEmpty(tableItemThree.getVALUE())){
                      if (tableItemThree.getQue_state() == 0) {
                         isok = false;
                         Toast.makeText(getApplicationContext(), "您第" + (i + 1) + "题没有选择", Toast.LENGTH_SHORT).show();
@@ -222,6 +225,8 @@ public class TableOnlineThreeActivity extends BaseActivity implements HttpListen
                               tv_menu.setText("M");
                            } else if (j == 13) {
                               tv_menu.setText("N");
+                           } else {
+                              tv_menu.setText(String.valueOf((char) ('A' + j)));
                            }
                            if (getAnsstate(values[j]) == 1) {
                               tableItemThree.setQue_state(1);
@@ -357,6 +362,11 @@ public class TableOnlineThreeActivity extends BaseActivity implements HttpListen
                textlist.get(index).get(index2).setTextColor(getResources().getColor(R.color.black));
                setsinglevalue(tableItemThree, index2, false);
                tableItemThree.setQue_state(0);
+               for (int i = 0; i < values.length; i++) {
+                  if (i != index2 && getAnsstate(values[i]) == 1) {
+                     tableItemThree.setQue_state(1);
+                  }
+               }
             }
 
 
