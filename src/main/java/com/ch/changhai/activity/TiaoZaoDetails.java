@@ -78,7 +78,7 @@ public class TiaoZaoDetails extends BaseActivity implements OnBannerListener, Ht
         tvContent.setText(tiaoZaoList.getCONTENT());
         tvNewPrice.setText(tiaoZaoList.getPRICE());
         tvOldPrice.setText(tiaoZaoList.getOLDPRICE());
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvName.setText(tiaoZaoList.getNAME());
         tvMobile.setText(tiaoZaoList.getPHONE());
         tvUserName.setText(tiaoZaoList.getNAME() + "：");
@@ -173,7 +173,7 @@ public class TiaoZaoDetails extends BaseActivity implements OnBannerListener, Ht
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tiaoZaoList.getPHONE()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tiaoZaoList.getPHONE()));
                 startActivity(intent);
             }
         });
