@@ -87,8 +87,9 @@ public class TongZhanActivity extends BaseActivity implements HttpListener {
     @Override
     public void OnResponse(String response, int requestCode) {
         if (response != null && requestCode == 1) {
-            rsHealthyList = DataPaser.json2Bean(response, RsHealthyList.class);
-            if (rsHealthyList != null && rsHealthyList.getCode().equals("101")) {
+            RsHealthyList result = DataPaser.json2Bean(response, RsHealthyList.class);
+            if (result != null && result.getCode().equals("101")) {
+                rsHealthyList = result;
                 lvYibao.setAdapter(new HealthyAdapter(this, rsHealthyList.getData()));
             }
         }
