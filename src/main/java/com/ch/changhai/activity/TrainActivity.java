@@ -90,8 +90,9 @@ public class TrainActivity extends BaseActivity implements HttpListener {
     @Override
     public void OnResponse(String msg, int requestType) {
         if (msg != null) {
-            rsTrainList = DataPaser.json2Bean(msg, RsTrainList.class);
-            if (rsTrainList != null && rsTrainList.getCode().equals("101")) {
+            RsTrainList result = DataPaser.json2Bean(msg, RsTrainList.class);
+            if (result != null && result.getCode().equals("101")) {
+                rsTrainList = result;
                 lvMessage.setAdapter(new TrainAdapter(this, rsTrainList.getData()));
             }
         }
