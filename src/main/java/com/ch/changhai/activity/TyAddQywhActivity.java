@@ -80,7 +80,7 @@ public class TyAddQywhActivity extends BaseActivity implements HttpListener{
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            tvNumber.setText(String.valueOf(start + count));
+            tvNumber.setText(String.valueOf(s.length()));
             /** 得到输入框的内容 */
             Editable editable = editText.getText();
             /** 内容的长度 */
