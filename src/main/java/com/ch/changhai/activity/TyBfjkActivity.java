@@ -108,6 +108,7 @@ public class TyBfjkActivity extends BaseActivity implements HttpListener {
                 // page replaces the old rows instead of being appended.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 // The header closes after a fixed 2000 ms, not when the response arrives.
