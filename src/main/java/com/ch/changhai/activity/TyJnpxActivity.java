@@ -101,6 +101,7 @@ public class TyJnpxActivity extends BaseActivity implements HttpListener {
                 // rows instead of being appended.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
