@@ -125,6 +125,7 @@ public class TyJnpxDetails extends BaseActivity implements HttpListener {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
+            finish();
         }
     }
 
