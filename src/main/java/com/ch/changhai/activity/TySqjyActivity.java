@@ -193,7 +193,7 @@ public class TySqjyActivity extends BaseActivity implements HttpListener {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            tvNumber.setText(String.valueOf(start + count));
+            tvNumber.setText(String.valueOf(s.length()));
             Editable editable = editText.getText();
             int len = editable.length();
             if (len > maxLength) {
