@@ -474,11 +474,11 @@ public class AddSupplyPurchaseActivity extends BaseActivity implements HttpListe
         new Thread(){
             @Override
             public void run() {
-                // These units are seconds: 1500 s to connect and 2000 s to write and read.
+                // 15 s to connect and 20 s to write and read.
                 OkHttpClient client = new OkHttpClient.Builder()
-                        .connectTimeout(1500, TimeUnit.SECONDS)
-                        .writeTimeout(2000, TimeUnit.SECONDS)
-                        .readTimeout(2000, TimeUnit.SECONDS)
+                        .connectTimeout(15, TimeUnit.SECONDS)
+                        .writeTimeout(20, TimeUnit.SECONDS)
+                        .readTimeout(20, TimeUnit.SECONDS)
                         .build();
                 MultipartBody.Builder mbody = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 // Each path entry is sent as a "file" part named after its last path segment and
@@ -660,9 +660,8 @@ public class AddSupplyPurchaseActivity extends BaseActivity implements HttpListe
         @Override public void onTextChanged(CharSequence s, int start, int before,
                                             int count) {
 
-            // The counter shows the end offset of the latest change. For example, typing one
-            // character at position 10 shows 11.
-            tvNumber.setText(String.valueOf((start + count)));
+            // The counter shows the length of the whole text.
+            tvNumber.setText(String.valueOf(s.length()));
             Editable editable = editText.getText();
             int len = editable.length();
 
