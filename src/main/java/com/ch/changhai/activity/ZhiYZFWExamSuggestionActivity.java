@@ -147,7 +147,7 @@ public class ZhiYZFWExamSuggestionActivity extends BaseActivity implements HttpL
         }
 
         /**
-         * The counter shows start + count, which is the end offset of the text just changed. When
+         * The counter shows the length of the whole text. When
          * the text grows past maxLength, it is cut to its first maxLength characters. The cursor
          * stays where it was unless it now lies past the end. In that case it moves to the end and
          * a toast names the limit. Example: pasting up to 205 characters with the cursor at 205
@@ -157,7 +157,7 @@ public class ZhiYZFWExamSuggestionActivity extends BaseActivity implements HttpL
         public void onTextChanged(CharSequence s, int start, int before,
                                   int count) {
             //所有的字数
-            tvNumber.setText(String.valueOf(start + count));
+            tvNumber.setText(String.valueOf(s.length()));
             Editable editable = editText.getText();
             int len = editable.length();
             if (len > maxLength) {
