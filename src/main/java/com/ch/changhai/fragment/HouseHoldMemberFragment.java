@@ -157,6 +157,7 @@ public class HouseHoldMemberFragment extends Fragment implements HttpListener {
                 // appended to the old rows.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 // The header closes after 2000 ms whether or not the response has arrived.
@@ -297,6 +298,7 @@ public class HouseHoldMemberFragment extends Fragment implements HttpListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        myHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
