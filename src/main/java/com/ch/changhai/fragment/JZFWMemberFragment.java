@@ -202,6 +202,7 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
                 // 延迟1000毫秒之后再结束刷新
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(1000);
@@ -351,6 +352,7 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        myHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
