@@ -74,6 +74,12 @@ public class ZhiYZFProjSearchActivity extends BaseActivity implements HttpListen
         data = new ArrayList<>();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacksAndMessages(null);
+    }
+
     private void search() {
         String userID = PrefrenceUtils.getStringUser("userId", this);
         String keytime = System.currentTimeMillis() + "";
