@@ -1,6 +1,7 @@
 package com.ch.changhai.fragment;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -19,7 +20,6 @@ import butterknife.Unbinder;
 
 import com.ch.changhai.R;
 
-import java.io.File;
 
 /**
  * 城市
@@ -116,9 +116,14 @@ public class CityFragment extends Fragment {
 
 
     /**
-     * Reports the package as present only when /data/data/<packageName> exists on disk.
+     * Reports the package as present when the package manager knows it.
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            mContext.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
