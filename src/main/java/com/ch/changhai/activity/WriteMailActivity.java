@@ -134,9 +134,9 @@ public class WriteMailActivity extends BaseActivity {
             @Override
             public void run() {
                 OkHttpClient client = new OkHttpClient.Builder()
-                        .connectTimeout(1500, TimeUnit.SECONDS)//设置连接超时时间
-                        .writeTimeout(2000, TimeUnit.SECONDS)//设置写入超时时间
-                        .readTimeout(2000, TimeUnit.SECONDS)//设置读取数据超时时间
+                        .connectTimeout(15, TimeUnit.SECONDS)//设置连接超时时间
+                        .writeTimeout(20, TimeUnit.SECONDS)//设置写入超时时间
+                        .readTimeout(20, TimeUnit.SECONDS)//设置读取数据超时时间
                         .build();
                 MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 for (int i = 0; i < path.size() ; i++) { // 处理多文件上传
@@ -234,7 +234,7 @@ public class WriteMailActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            tvNumber.setText(String.valueOf(start +count));
+            tvNumber.setText(String.valueOf(s.length()));
             Editable editable = editText.getText();
             int len = editable.length();
 
