@@ -290,7 +290,7 @@ public class EndDetails extends BaseActivity implements OnBannerListener {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 //正面
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel: " + tvMobile.getText().toString()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel: " + tvMobile.getText().toString()));
                 startActivity(intent);
             }
         });
