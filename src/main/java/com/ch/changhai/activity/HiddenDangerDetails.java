@@ -357,7 +357,7 @@ public class HiddenDangerDetails extends BaseActivity implements OnBannerListene
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel: " + tvMobile.getText().toString()));
+                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel: " + tvMobile.getText().toString()));
                 startActivity(intent);
 
             }
