@@ -245,7 +245,7 @@ public class HiddenDangerZhiPaiActivity extends BaseActivity implements HttpList
         alertDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel: " + tvMobile.getText().toString()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel: " + tvMobile.getText().toString()));
                 startActivity(intent);
             }
         });
