@@ -80,7 +80,7 @@ public class HouseKeepDetails extends BaseActivity {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + item.getPHONE())));
+                                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + item.getPHONE())));
                             }
                         })
                         .setNegativeButton("取消", null)
