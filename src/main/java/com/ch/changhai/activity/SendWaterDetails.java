@@ -123,7 +123,7 @@ public class SendWaterDetails extends BaseActivity implements OnBannerListener {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent(Intent.ACTION_CALL,
+                Intent intent = new Intent(Intent.ACTION_DIAL,
                         Uri.parse("tel:" + sendWaterList.getPHONE()));
                 startActivity(intent);
             }
