@@ -1,6 +1,5 @@
 package com.ch.changhai.activity;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,7 +12,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -171,10 +169,8 @@ public class SetActivity extends BaseActivity implements HttpListener, EasyPermi
     protected void dialogDisspose(int flag) {
         switch (flag) {
             case 1:
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:000-0000000"));
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) !=
-                        PackageManager.PERMISSION_GRANTED)
-                    startActivity(intent);
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:000-0000000"));
+                startActivity(intent);
                 break;
             case 2:
                 clearCache();
