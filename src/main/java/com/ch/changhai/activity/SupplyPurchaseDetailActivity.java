@@ -235,9 +235,9 @@ public class SupplyPurchaseDetailActivity extends BaseActivity implements OnBann
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // ACTION_CALL dials at once rather than opening the dialer, and it needs the
-                // CALL_PHONE permission. The number follows "tel: " with a space.
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel: " + dataBean.getMOBILE()));
+                // ACTION_DIAL opens the dialer with the number filled in. The number follows "tel: "
+                // with a space.
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel: " + dataBean.getMOBILE()));
                 startActivity(intent);
             }
         });
