@@ -122,7 +122,7 @@ public class TrainDetails extends BaseActivity implements OnBannerListener {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent=new Intent(Intent.ACTION_CALL, Uri.parse("tel: "+tvPhone.getText().toString()));
+                Intent intent=new Intent(Intent.ACTION_DIAL, Uri.parse("tel: "+tvPhone.getText().toString()));
                 startActivity(intent);
             }
         });
