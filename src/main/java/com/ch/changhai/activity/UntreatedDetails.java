@@ -186,7 +186,7 @@ public class UntreatedDetails extends BaseActivity implements OnBannerListener {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri
                         .parse("tel: " + tvMobile.getText().toString()));
                 startActivity(intent);
             }
