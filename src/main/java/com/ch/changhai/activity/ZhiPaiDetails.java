@@ -137,8 +137,8 @@ public class ZhiPaiDetails extends BaseActivity implements OnBannerListener {
     }
 
     /**
-     * Confirm places the call straight away with ACTION_CALL, which needs the CALL_PHONE
-     * permission. The negative button only dismisses.
+     * Confirm opens the dialer with the number filled in (ACTION_DIAL). The negative button
+     * only dismisses.
      */
     private void showCallDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -147,7 +147,7 @@ public class ZhiPaiDetails extends BaseActivity implements OnBannerListener {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel: " + tvMobile.getText().toString()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel: " + tvMobile.getText().toString()));
                 startActivity(intent);
             }
         });
