@@ -115,7 +115,7 @@ public class ZhiYZFWOrgDetailActivity extends BaseActivity implements OnBannerLi
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // 确认 意图 对象
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel: " + tvPhone.getText().toString()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel: " + tvPhone.getText().toString()));
                 startActivity(intent);
             }
         });
