@@ -77,7 +77,7 @@ public class LegalAidAdapter extends BaseAdapter {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // 确定按钮逻辑
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel: "+legalAidBean.getMOBILE()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel: "+legalAidBean.getMOBILE()));
                 context.startActivity(intent);
                 dialog.dismiss();
             }
