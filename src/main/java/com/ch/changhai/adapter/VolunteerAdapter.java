@@ -115,9 +115,8 @@ public class VolunteerAdapter extends BaseAdapter {
                     @SuppressLint("MissingPermission")
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // ACTION_CALL places the call directly without opening the dialer; without
-                        // the CALL_PHONE permission, startActivity throws a SecurityException.
-                        Intent intent=new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+item.getPHONE()));
+                        // ACTION_DIAL opens the dialer with the number filled in.
+                        Intent intent=new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+item.getPHONE()));
                         context.startActivity(intent);
                     }
                 });
