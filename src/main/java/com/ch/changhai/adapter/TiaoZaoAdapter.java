@@ -83,7 +83,7 @@ public class TiaoZaoAdapter extends BaseAdapter {
             holder.tvNewPrice.setVisibility(View.GONE);
         }
         holder.tvOldPrice.setText(bean.getOLDPRICE());
-        holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         holder.tvAddress.setText(bean.getADDRESS());
 
