@@ -20,9 +20,9 @@ class SubmitUploadThread extends Thread {
 
     @Override
     public void run() {
-        OkHttpClient mOkHttpClient = new OkHttpClient.Builder().connectTimeout(1500, TimeUnit.SECONDS)
-                .writeTimeout(2000, TimeUnit.SECONDS)
-                .readTimeout(2000, TimeUnit.SECONDS)
+        OkHttpClient mOkHttpClient = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
                 .build();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         File file = new File(activity.headPath);
