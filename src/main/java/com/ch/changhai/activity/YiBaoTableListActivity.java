@@ -89,6 +89,7 @@ public class YiBaoTableListActivity extends BaseActivity implements HttpListener
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
+                if (rsYiBaoVO == null || !"101".equals(rsYiBaoVO.getCode())) break;
                 boolean isAllChoose = true;
                 for (int i = 0; i < rsYiBaoVO.getData().size(); i++) {
                     RsYiBaoVO.YiBaoTableList yiBaoTable = rsYiBaoVO.getData().get(i);
@@ -235,6 +236,8 @@ public class YiBaoTableListActivity extends BaseActivity implements HttpListener
                                         tv_menu.setText("M");
                                     } else if (j == 13) {
                                         tv_menu.setText("N");
+                                    } else {
+                                        tv_menu.setText(String.valueOf((char) ('A' + j)));
                                     }
 
                                     if (getAnsstate(answer[j]) == 1) {
@@ -330,6 +333,11 @@ public class YiBaoTableListActivity extends BaseActivity implements HttpListener
                     textlist.get(m).get(j).setTextColor(getResources().getColor(R.color.black));
                     setsinglevalue(yiBaoTable, j, false);
                     yiBaoTable.setQue_state(0);
+                    for (int i = 0; i < answer.length; i++) {
+                        if (i != j && getAnsstate(answer[i]) == 1) {
+                            yiBaoTable.setQue_state(1);
+                        }
+                    }
                 }
 
             } else {//单选,判断题
