@@ -136,8 +136,8 @@ public class WuZhuangTableListActivity extends BaseActivity implements HttpListe
                                     ans_view = LayoutInflater.from(this).inflate(R.layout.answer_layout_item, null);
                                     TextView tv_menu = (TextView) ans_view.findViewById(R.id.tv_menu);
                                     TextView anstxt = (TextView) ans_view.findViewById(R.id.txt_answer_item);
-                                    // Only the first fourteen options get a letter, A to N. Later
-                                    // options keep the layout's text.
+                                    // Each option gets its letter by position, A for the first,
+                                    // B for the second, and so on.
                                     if (j == 0) {
                                         tv_menu.setText("A");
                                     } else if (j == 1) {
@@ -166,6 +166,8 @@ public class WuZhuangTableListActivity extends BaseActivity implements HttpListe
                                         tv_menu.setText("M");
                                     } else if (j == 13) {
                                         tv_menu.setText("N");
+                                    } else {
+                                        tv_menu.setText(String.valueOf((char) ('A' + j)));
                                     }
                                     // After setanswerstatus every flag is 0, so all options start
                                     // unselected.
@@ -285,6 +287,7 @@ public class WuZhuangTableListActivity extends BaseActivity implements HttpListe
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
+                if (rsWuZhuangTableList == null || !"101".equals(rsWuZhuangTableList.getCode())) break;
                 // Only required questions are checked, and the check stops at the first missing
                 // answer; the message numbers questions from 1. Choice questions are judged by
                 // que_state, free-text questions by their input field.
@@ -391,7 +394,7 @@ public class WuZhuangTableListActivity extends BaseActivity implements HttpListe
         public void onClick(View v) {
             String tv[] = wuZhuangTable.getVALUE().split(",");
             // A checkbox tap toggles only option j; the other options keep their flags. que_state
-            // ends as 1 after selecting and 0 after clearing, whatever the loop just below it set.
+            // ends as 1 while any option stays selected, whatever the loop just below it set.
             if (wuZhuangTable.getTYPE().equals("checkbox")) {
                 for (int i2 = 0; i2 < tv.length; i2++) {
                     if (getAnsstate(tv[i2]) == 1) {
@@ -410,6 +413,11 @@ public class WuZhuangTableListActivity extends BaseActivity implements HttpListe
                     textlist.get(this.i).get(j).setTextColor(getResources().getColor(R.color.black));
                     setsinglevalue(wuZhuangTable, j, false);
                     wuZhuangTable.setQue_state(0);
+                    for (int i2 = 0; i2 < tv.length; i2++) {
+                        if (i2 != j && getAnsstate(tv[i2]) == 1) {
+                            wuZhuangTable.setQue_state(1);
+                        }
+                    }
                 }
             } else {
                 // A radio tap selects option j and clears every other option, so exactly one flag
