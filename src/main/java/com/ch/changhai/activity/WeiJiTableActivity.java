@@ -92,6 +92,7 @@ public class WeiJiTableActivity extends BaseActivity implements HttpListener {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
+                if (rsWeijiTable == null || !"101".equals(rsWeijiTable.getCode())) break;
                 boolean isSubmit=true;
                 for (int i=0;i<rsWeijiTable.getData().size();i++){
                     RsWeijiTable.OptionBean questionInfo = rsWeijiTable.getData().get(i);
@@ -230,6 +231,8 @@ public class WeiJiTableActivity extends BaseActivity implements HttpListener {
                                             txt_ans.setText("M");
                                         } else if (j == 13) {
                                             txt_ans.setText("N");
+                                        } else {
+                                            txt_ans.setText(String.valueOf((char) ('A' + j)));
                                         }
                                         //设置答案选中状态
                                         if(getAnsstate(answer_split[j])==1){
@@ -375,6 +378,11 @@ public class WeiJiTableActivity extends BaseActivity implements HttpListener {
                     textlist.get(questionIndex).get(answerIndex).setTextColor(getResources().getColor(R.color.black));
                     setsinglevalue(option,answerIndex,false);
                     option.setQue_state(0);
+                    for (int j=0;j<split.length;j++){
+                        if(j!=answerIndex&&(getAnsstate(split[j]))==1){
+                            option.setQue_state(1);
+                        }
+                    }
                 }
             }else{//单选
                 for (int j=0;j<split.length;j++){
