@@ -86,6 +86,7 @@ public class ZongZhiTableListActivity extends BaseActivity implements HttpListen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
+                if (rsZongZhiList == null || !"101".equals(rsZongZhiList.getCode())) break;
                 boolean commit = true;//是否提交
                 //检测必选项是否填写
                 for (int i = 0; i < rsZongZhiList.getData().size(); i++) {
@@ -238,6 +239,8 @@ public class ZongZhiTableListActivity extends BaseActivity implements HttpListen
                                         tv_menu.setText("M");
                                     } else if (j == 13) {
                                         tv_menu.setText("N");
+                                    } else {
+                                        tv_menu.setText(String.valueOf((char) ('A' + j)));
                                     }
                                     if (getAnsstate(anslist[j]) == 1) {
                                         zongZhiTableList.setQue_state(1);
