@@ -245,6 +245,8 @@ public class YQJKZCSBActivity extends BaseActivity implements HttpListener {
                                     textView.setText("M");
                                 } else if (j == 13) {
                                     textView.setText("N");
+                                } else {
+                                    textView.setText(String.valueOf((char) ('A' + j)));
                                 }
                                 int state = 1;
                                 if (Util.arraysContainElement(answerList, mList[j])) {
