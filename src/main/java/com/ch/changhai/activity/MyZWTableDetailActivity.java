@@ -129,8 +129,8 @@ public class MyZWTableDetailActivity extends BaseActivity implements HttpListene
                             TextView tv_menu= ans_view.findViewById(R.id.tv_menu);
                             /*答案*/
                             TextView txt_answer_item= ans_view.findViewById(R.id.txt_answer_item);
-                            // Letters follow the option's position, A for index 0 through N for
-                            // index 13. Higher indexes set no text here.
+                            // Letters follow the option's position, A for index 0, B for index
+                            // 1, and so on.
                             if (j==0){
                                 tv_menu.setText("A");
                             }else if (j==1){
@@ -159,6 +159,8 @@ public class MyZWTableDetailActivity extends BaseActivity implements HttpListene
                                 tv_menu.setText("M");
                             }else if (j==13){
                                 tv_menu.setText("N");
+                            }else {
+                                tv_menu.setText(String.valueOf((char)('A'+j)));
                             }
                             // The selected options get the red shape with white text; all others
                             // get the white shape with black text.
