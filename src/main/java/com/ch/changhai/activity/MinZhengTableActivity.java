@@ -92,8 +92,9 @@ public class MinZhengTableActivity extends BaseActivity implements HttpListener 
     @Override
     public void OnResponse(String response, int requestId) {
         if (response != null) {
-            rsMinZhengTable = DataPaser.json2Bean(response, RsMinZhengTable.class);
-            if (rsMinZhengTable != null && "101".equals(rsMinZhengTable.getCode())) {
+            RsMinZhengTable table = DataPaser.json2Bean(response, RsMinZhengTable.class);
+            if (table != null && "101".equals(table.getCode())) {
+                rsMinZhengTable = table;
                 lvTable.setAdapter(new MinZhengTableAdapter(MinZhengTableActivity.this, rsMinZhengTable.getData()));
             }
         }
