@@ -104,10 +104,11 @@ public class YiBaoTableActivity extends BaseActivity implements HttpListener {
     @Override
     public void OnResponse(String response, int flg) {
         if (response == null) return;
-        rsYiBaoList = DataPaser.json2Bean(response, RsYiBaoList.class);
-        if (rsYiBaoList == null) return;
+        RsYiBaoList list = DataPaser.json2Bean(response, RsYiBaoList.class);
+        if (list == null) return;
 
-        if ("101".equals(rsYiBaoList.getCode())) {
+        if ("101".equals(list.getCode())) {
+            rsYiBaoList = list;
             lvTable.setAdapter(new YiBaoTableAdapter(this, rsYiBaoList.getData()));
         }
     }
