@@ -90,8 +90,9 @@ public class ZongZhiTableActivity extends BaseActivity implements HttpListener {
     @Override
     public void OnResponse(String json, int requestCode) {
         if (json != null) {
-            rsZongZhiVO = DataPaser.json2Bean(json, RsZongZhiVO.class);
-            if (rsZongZhiVO != null && "101".equals(rsZongZhiVO.getCode())) {
+            RsZongZhiVO vo = DataPaser.json2Bean(json, RsZongZhiVO.class);
+            if (vo != null && "101".equals(vo.getCode())) {
+                rsZongZhiVO = vo;
 
                 lvTable.setAdapter(new ZongZhiTableAdapter(this, rsZongZhiVO.getData()));
             }
