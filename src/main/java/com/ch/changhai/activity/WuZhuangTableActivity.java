@@ -103,9 +103,10 @@ public class WuZhuangTableActivity extends BaseActivity implements HttpListener 
     @Override
     public void OnResponse(String json, int requestCode) {
         if (json != null) {
-            rsWuZhuangVO = DataPaser.json2Bean(json, RsWuZhuangVO.class);
-            if (rsWuZhuangVO != null) {
-                if ("101".equals(rsWuZhuangVO.getCode())) {
+            RsWuZhuangVO vo = DataPaser.json2Bean(json, RsWuZhuangVO.class);
+            if (vo != null) {
+                if ("101".equals(vo.getCode())) {
+                    rsWuZhuangVO = vo;
                     lvTable.setAdapter(new WuZhuangTableAdapter(this, rsWuZhuangVO.getData()));
 
                 }
