@@ -101,8 +101,9 @@ public class TableOnlineTwoActivity extends BaseActivity implements HttpListener
     @Override
     public void OnResponse(String response, int requestCode) {
         if (response != null) {
-            rsTableOnlineTwo = DataPaser.json2Bean(response, RsTableOnlineTwo.class);
-            if (rsTableOnlineTwo != null && "101".equals(rsTableOnlineTwo.getCode())) {
+            RsTableOnlineTwo tableOnlineTwo = DataPaser.json2Bean(response, RsTableOnlineTwo.class);
+            if (tableOnlineTwo != null && "101".equals(tableOnlineTwo.getCode())) {
+                rsTableOnlineTwo = tableOnlineTwo;
                 lvTable.setAdapter(new TableOnlineTweoAdapter(this, rsTableOnlineTwo.getData()));
             }
         }
