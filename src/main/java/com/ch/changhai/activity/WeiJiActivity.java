@@ -93,10 +93,11 @@ public class WeiJiActivity extends BaseActivity implements HttpListener {
     @Override
     public void OnResponse(String result, int requestCode) {
         if (result != null && requestCode == 1) {
-            rsWeijiList = DataPaser.json2Bean(result, RsWeijiVO.class);
+            RsWeijiVO vo = DataPaser.json2Bean(result, RsWeijiVO.class);
 
-            if (rsWeijiList != null && rsWeijiList.getCode().equals("101")) {
-                if (rsWeijiList.getData().size() > 0) {
+            if (vo != null && vo.getCode().equals("101")) {
+                if (vo.getData().size() > 0) {
+                    rsWeijiList = vo;
                     lvWeiji.setAdapter(new WeiJiAdapter(WeiJiActivity.this, rsWeijiList.getData()));
                 }
 
