@@ -97,9 +97,10 @@ public class YiBaoActivity extends BaseActivity implements HttpListener {
     public void OnResponse(String response, int flg) {
         if(response == null) return;
         if(flg == 1){
-            rsHealthyList = DataPaser.json2Bean(response, RsHealthyList.class);
-            if(rsHealthyList != null){
-                if(rsHealthyList.getCode().equals("101")){
+            RsHealthyList list = DataPaser.json2Bean(response, RsHealthyList.class);
+            if(list != null){
+                if(list.getCode().equals("101")){
+                    rsHealthyList = list;
                     lvYibao.setAdapter(new HealthyAdapter(this, rsHealthyList.getData()));
                 }
             }
