@@ -91,11 +91,12 @@ public class WuZhuangActivity extends BaseActivity implements HttpListener {
     @Override
     public void OnResponse(String result, int actionId) {
         if (result != null && actionId == 1) {
-            rsWuZhuangList = DataPaser.json2Bean(result, RsWuZhuangList.class);
-            if ("101".equals(rsWuZhuangList.getCode())) {
+            RsWuZhuangList list = DataPaser.json2Bean(result, RsWuZhuangList.class);
+            if ("101".equals(list.getCode())) {
+                rsWuZhuangList = list;
                 lvWuzhuang.setAdapter(new WuZhuangAdapter(this, rsWuZhuangList.getData()));
             } else {
-                Toast.makeText(this, rsWuZhuangList.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, list.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
     }
