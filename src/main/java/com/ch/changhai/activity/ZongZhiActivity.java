@@ -88,7 +88,7 @@ public class ZongZhiActivity extends BaseActivity implements HttpListener {
         lvZongzhi.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Reads from the last parsed response, the same list the adapter was built from,
+                // Reads from the last successful response, the same list the adapter was built from,
                 // so positions line up.
                 RsZongZhi.ZongZhiBean zongZhiPojo = rsZongZhi.getData().get(position);
                 Intent intent1 = new Intent(ZongZhiActivity.this, ZongZhiDetails.class);
@@ -102,15 +102,16 @@ public class ZongZhiActivity extends BaseActivity implements HttpListener {
     public void OnResponse(String result, int tag) {
         if (result != null) {
                 if (tag == 1) {
-                    // Each response replaces rsZongZhi, and success sets a fresh adapter, so a
-                    // refresh shows the new list without merging.
-                    rsZongZhi = DataPaser.json2Bean(result, RsZongZhi.class);
+                    // Only a successful response replaces rsZongZhi, together with a fresh adapter,
+                    // so a refresh shows the new list without merging.
+                    RsZongZhi zongZhi = DataPaser.json2Bean(result, RsZongZhi.class);
                     // Putting the constant first tolerates a null code. Any other code shows the
                     // server message and keeps the list already shown.
-                    if ("101".equals(rsZongZhi.getCode())) {
+                    if ("101".equals(zongZhi.getCode())) {
+                        rsZongZhi = zongZhi;
                         lvZongzhi.setAdapter(new ZongZhiAdapter(this, rsZongZhi.getData()));
                     } else {
-                        Toast.makeText(this, rsZongZhi.getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, zongZhi.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
