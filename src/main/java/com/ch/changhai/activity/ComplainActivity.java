@@ -106,7 +106,9 @@ public class ComplainActivity extends BaseActivity implements HttpListener {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
+                currentPosition = 0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh(2000);
             }
