@@ -123,6 +123,7 @@ public class ExpressActivity extends BaseActivity implements HttpListener, AMapL
                 // The list is cleared before the request and responses only append to it, so page
                 // 1 always starts from an empty list.
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 // The header closes after 2000 ms whether or not the response has arrived.
                 refreshLayout.finishRefresh(2000);
