@@ -92,6 +92,7 @@ public class HouseHoldCreditCardIntroduce extends BaseActivity implements HttpLi
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(1000);
