@@ -104,6 +104,7 @@ public class JZFWChooseWorkerActivity extends BaseActivity implements HttpListen
                 // closed after 2 s whatever the response.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshLayout.finishRefresh(2000);
