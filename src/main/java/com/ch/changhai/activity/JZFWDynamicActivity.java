@@ -82,6 +82,7 @@ public class JZFWDynamicActivity extends BaseActivity implements HttpListener {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshLayout.finishRefresh(2000);
