@@ -89,6 +89,7 @@ public class JZFWMyTrainPlanActivity extends BaseActivity implements HttpListene
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshLayout.finishRefresh(1000);
