@@ -93,6 +93,7 @@ public class JZFWTrainRecordActivity extends BaseActivity implements HttpListene
       public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
         data.clear();
+        adapter.notifyDataSetChanged();
         moreData = true;
         initData();
         refreshlayout.finishRefresh(1000);
