@@ -123,6 +123,7 @@ public class JiadianActivity extends BaseActivity implements HttpListener,AMapLo
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh(2000);
             }
