@@ -83,8 +83,10 @@ public class MRYHListActivity extends BaseActivity implements HttpListener {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
+                currentPosition = 0;
                 data.clear();
                 adapterData.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh(2000);
             }
