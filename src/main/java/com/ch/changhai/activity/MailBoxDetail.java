@@ -90,6 +90,7 @@ public class MailBoxDetail extends BaseActivity implements HttpListener {
                 page = 1;
                 data.clear();
                 data.add(new RsMailReply.MailReplyBean());
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
