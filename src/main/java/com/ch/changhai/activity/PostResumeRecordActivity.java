@@ -103,6 +103,7 @@ public class PostResumeRecordActivity extends BaseActivity implements HttpListen
                 // after the old rows.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 // Ends the refresh animation after 2 s, whether or not the response has arrived.
