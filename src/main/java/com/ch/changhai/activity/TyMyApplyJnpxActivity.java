@@ -92,6 +92,7 @@ public class TyMyApplyJnpxActivity extends BaseActivity implements HttpListener 
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshLayout.finishRefresh(2000);
