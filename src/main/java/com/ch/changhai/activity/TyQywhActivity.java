@@ -98,6 +98,7 @@ public class TyQywhActivity extends BaseActivity implements HttpListener {
                 // not appended after stale items.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 // The refresh animation ends after 2000 ms whether or not the response has
