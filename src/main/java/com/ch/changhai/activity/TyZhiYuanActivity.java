@@ -97,6 +97,7 @@ public class TyZhiYuanActivity extends BaseActivity implements HttpListener {
             public void onRefresh(final RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
