@@ -120,6 +120,7 @@ public class TyZxdtActivity extends BaseActivity implements HttpListener {
 
             page = 1;
             data.clear();
+            adapter.notifyDataSetChanged();
             moreData = true;
             c2BHttpRequest.setShow(true);
             initData();
