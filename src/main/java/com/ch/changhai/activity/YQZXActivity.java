@@ -97,6 +97,7 @@ public class YQZXActivity extends BaseActivity implements HttpListener {
                 page = 1;
                 data.clear();
                 adapterData.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshLayout.finishRefresh(2000);
