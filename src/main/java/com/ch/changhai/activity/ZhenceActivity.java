@@ -112,7 +112,9 @@ public class ZhenceActivity extends BaseActivity implements OnBannerListener, Ht
                 // Refresh empties the list before requesting, so the response's addAll starts from
                 // page 1 alone.
                 page = 1;
+                currentPosition = 0;
                 zhengWuLists.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 // Ends the header animation after 2000 ms rather than on response arrival.
                 refreshlayout.finishRefresh(2000);
