@@ -89,6 +89,7 @@ public class ZhiYZFWExamActivity extends BaseActivity implements HttpListener {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
