@@ -109,6 +109,7 @@ public class ZhiYZFWGuideActivity extends BaseActivity implements HttpListener {
                 // list instead of appending to the old rows.
                 page=1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
