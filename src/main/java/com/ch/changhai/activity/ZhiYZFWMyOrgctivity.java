@@ -96,6 +96,7 @@ public class ZhiYZFWMyOrgctivity extends BaseActivity implements HttpListener{
                 // copy of every organisation.
                 page=1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
