@@ -98,6 +98,7 @@ public class ZhiYZFWMyProjActivity extends BaseActivity implements HttpListener 
                 // appending to stale rows.
                 page=1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
