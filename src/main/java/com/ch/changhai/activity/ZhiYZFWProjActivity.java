@@ -100,10 +100,10 @@ public class ZhiYZFWProjActivity extends BaseActivity implements HttpListener {
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Page and flag are reset before the request so it asks for page 1. The cleared
-                // list is redrawn only when the response arrives.
+                // Page and flag are reset before the request so it asks for page 1.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 // The spinner closes after a fixed 2000 ms, whether or not the response has
