@@ -101,6 +101,7 @@ public class AssignedFragment extends Fragment implements HttpListener {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 temp.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh(2000);
             }
