@@ -205,6 +205,7 @@ public class CircleFragment extends Fragment implements HttpListener {
             public void onRefresh(final RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 // Closes the header after 2000 ms, whether or not the response has arrived.
