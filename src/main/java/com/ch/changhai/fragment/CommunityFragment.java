@@ -148,6 +148,7 @@ public class CommunityFragment extends Fragment implements OnBannerListener, Htt
                 // OnResponse appends, so the list is emptied and paging reset before the request.
                 page = 1;
                 communityLists.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 // This ends the animation after 2000 ms, whether or not the response has arrived.
                 refreshlayout.finishRefresh(2000);
