@@ -140,6 +140,7 @@ public class DangFeiTongFragment extends Fragment implements OnBannerListener, H
                 // start.
                 page = 1;
                 communityLists.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 // Closes the header after 2000 ms, whether or not the reply has arrived.
                 refreshlayout.finishRefresh(2000);
