@@ -93,6 +93,7 @@ public class EndFragment extends Fragment implements HttpListener {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 temp.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh(2000);
             }
