@@ -117,6 +117,7 @@ public class FWZProdListFragment extends Fragment implements HttpListener, FWZPr
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
