@@ -162,6 +162,7 @@ public class GoodClassifyFragment extends Fragment implements HttpListener {
                 }
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh(800);
             }
