@@ -158,6 +158,7 @@ public class HappyTipFragment extends Fragment  implements OnBannerListener, Htt
                 // Both lists are emptied before the request because OnResponse only appends.
                 data.clear();
                 adapterData.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 // The header closes after 2000 ms whether or not the response has arrived.
                 refreshlayout.finishRefresh(2000);
