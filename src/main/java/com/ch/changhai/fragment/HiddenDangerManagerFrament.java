@@ -140,6 +140,7 @@ public class HiddenDangerManagerFrament extends Fragment implements HttpListener
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh(2000);
             }
