@@ -148,6 +148,7 @@ public class HouseHoldSelectionFragment extends Fragment implements HttpListener
     public void onRefresh(RefreshLayout refreshlayout) {
         page=1;
         data.clear();
+        adapter.notifyDataSetChanged();
         moreData=true;
         initData();
         refreshlayout.finishRefresh(1000);
