@@ -99,6 +99,7 @@ public class JZFWIndustryStandardFragment extends Fragment implements HttpListen
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
