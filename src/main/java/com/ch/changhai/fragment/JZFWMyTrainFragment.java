@@ -114,6 +114,7 @@ public class JZFWMyTrainFragment extends Fragment implements HttpListener {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 initData();
 
                 refreshlayout.finishRefresh(2000);
