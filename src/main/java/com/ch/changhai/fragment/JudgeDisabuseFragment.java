@@ -111,6 +111,7 @@ public class JudgeDisabuseFragment extends Fragment implements OnBannerListener,
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 legalPublicityBeanList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshLayout.finishRefresh(2000);
 
