@@ -95,6 +95,7 @@ public class MaintainFragment extends Fragment implements HttpListener {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshLayout.finishRefresh(2000);
             }
