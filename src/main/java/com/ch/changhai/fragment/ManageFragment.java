@@ -104,6 +104,7 @@ public class ManageFragment extends Fragment implements HttpListener {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 temp.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshLayout.finishRefresh(2000);
             }
