@@ -91,6 +91,7 @@ public class MyWxyFragment extends Fragment implements HttpListener {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshLayout.finishRefresh(2000);
