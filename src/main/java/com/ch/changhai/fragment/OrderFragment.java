@@ -101,6 +101,7 @@ public class OrderFragment extends Fragment implements OrderOperatorListener, Ht
             public void onRefresh(RefreshLayout refreshlayout) {
                 initData();
                 shopData.clear();
+                adapter.notifyDataSetChanged();
                 refreshlayout.finishRefresh(2000);
             }
         });
