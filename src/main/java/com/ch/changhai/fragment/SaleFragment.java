@@ -140,6 +140,7 @@ public class SaleFragment extends Fragment implements HttpListener, OnBannerList
       public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         data.clear();
+        adapter.notifyDataSetChanged();
         moreData = true;
         initData();
         refreshLayout.finishRefresh(2000);
