@@ -222,6 +222,7 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
                 // finishRefresh(1000) ends the header animation after a fixed delay, not when the
                 // response arrives.
                 groups.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(1000);
@@ -415,6 +416,7 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
         groups.removeAll(deleteGroup);
         setCartNum();
         adapter.notifyDataSetChanged();
+        calulate();
     }
 
     /**
@@ -512,6 +514,7 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
         final RsShopCartV0.ShopCartGood good = (RsShopCartV0.ShopCartGood) adapter.getChild(groupPosition, childPosition);
         int currentCount = good.getCOUNT(); //获取当前值
         currentCount++;
+        final int count = currentCount;
 
         C2BHttpRequest c2BHttpRequest = new C2BHttpRequest(((Activity) mContext),new HttpListener(){
             @Override
@@ -521,10 +524,9 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
                     if(baseModel != null){
                         if(baseModel.getCode().equals("101")){
                             // The local count changes only after the server answers with code
-                            // "101". It adds 1 to the good's count at the time of the response,
-                            // not to the currentCount that was sent, so a failed request leaves
+                            // "101". It takes the count that was sent, so a failed request leaves
                             // the count as it was.
-                            good.setCOUNT(good.getCOUNT()+1);
+                            good.setCOUNT(count);
                             adapter.notifyDataSetChanged();
                             calulate();
                         }else{
@@ -566,6 +568,7 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
         }else{
             currentCount--;
         }
+        final int count = currentCount;
 
         C2BHttpRequest c2BHttpRequest = new C2BHttpRequest(((Activity) mContext),new HttpListener(){
             @Override
@@ -575,7 +578,7 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
                     BaseModel baseModel = DataPaser.json2Bean(s,BaseModel.class);
                     if(baseModel != null){
                         if(baseModel.getCode().equals("101")){
-                            good.setCOUNT(good.getCOUNT()-1);
+                            good.setCOUNT(count);
                             adapter.notifyDataSetChanged();
                             calulate();
                         }else{
@@ -645,7 +648,8 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
      */
     @Override
     public void childDelete(final int groupPosition, final int childPosition) {
-        final List<RsShopCartV0.ShopCartGood> child = groups.get(groupPosition).getProdList();
+        final RsShopCartV0.ShopCart group = groups.get(groupPosition);
+        final List<RsShopCartV0.ShopCartGood> child = group.getProdList();
         final RsShopCartV0.ShopCartGood good = (RsShopCartV0.ShopCartGood) child.get(childPosition);
 
         C2BHttpRequest c2BHttpRequest = new C2BHttpRequest(((Activity) mContext),new HttpListener(){
@@ -655,13 +659,12 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
                     BaseModel baseModel = DataPaser.json2Bean(s,BaseModel.class);
                     if(baseModel != null){
                         if(baseModel.getCode().equals("101")){
-                            // childPosition and groupPosition were captured when the request was
-                            // sent. They are applied to the lists as they stand when the response
-                            // arrives. A group is removed once its last good is gone, so no empty
-                            // shop header is left.
-                            child.remove(childPosition); // 子条目删除
+                            // The good and its shop are removed by reference, wherever they stand
+                            // when the response arrives. A group is removed once its last good is
+                            // gone, so no empty shop header is left.
+                            child.remove(good); // 子条目删除
                             if (child.size() == 0) {
-                                groups.remove(groupPosition); //组条目删除
+                                groups.remove(group); //组条目删除
                             }
                             adapter.notifyDataSetChanged();
                             calulate();
