@@ -159,6 +159,7 @@ public class SupplyFragment extends Fragment implements HttpListener {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 dataBeanList.clear();
+                adapter.notifyDataSetChanged();
                 initEvent();
                 refreshLayout.finishRefresh(2000);
             }
