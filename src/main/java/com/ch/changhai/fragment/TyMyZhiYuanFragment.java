@@ -120,6 +120,7 @@ public class TyMyZhiYuanFragment extends Fragment implements HttpListener {
                 // appended to stale ones.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 // Closes the refresh header after 2000 ms rather than waiting for the response.
