@@ -156,6 +156,7 @@ public class TyXxzxFragment extends Fragment implements HttpListener {
                 // response rebuild the list from page 1.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 c2BHttpRequest.setShow(true);
                 initData();
@@ -189,6 +190,7 @@ public class TyXxzxFragment extends Fragment implements HttpListener {
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         data.clear();
+        adapter.notifyDataSetChanged();
         moreData = true;
         c2BHttpRequest.setShow(true);
         initData();
