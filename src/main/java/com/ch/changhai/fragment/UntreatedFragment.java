@@ -109,6 +109,7 @@ public class UntreatedFragment extends Fragment implements HttpListener {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 temp.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh(2000);
             }
