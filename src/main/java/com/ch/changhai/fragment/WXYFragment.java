@@ -112,6 +112,7 @@ public class WXYFragment extends Fragment implements HttpListener {
                 // instead of appending to them.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 // The refresh animation ends after a fixed delay, not when the response arrives.
