@@ -106,6 +106,7 @@ public class WxyPointChartsFragment extends Fragment implements HttpListener {
                 // Resetting page and emptying the list makes the next response replace the items.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshLayout.finishRefresh(2000);
