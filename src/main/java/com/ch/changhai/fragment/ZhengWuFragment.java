@@ -128,6 +128,7 @@ public class ZhengWuFragment extends Fragment implements OnBannerListener, HttpL
                 // pageCount is not reset here; the next response recalculates it.
                 page = 1;
                 zhengWuLists.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshLayout.finishRefresh(2000);
             }
