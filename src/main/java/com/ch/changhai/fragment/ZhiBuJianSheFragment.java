@@ -118,6 +118,7 @@ public class ZhiBuJianSheFragment extends Fragment implements OnBannerListener, 
                 // Cleared before the request so page 1 is not appended to the old rows. The header
                 // closes after 2000 ms whether or not the response has come.
                 zbjsLists.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh(2000);
 
