@@ -87,6 +87,7 @@ public class ZhiYZFWOrgFragment extends Fragment implements HttpListener {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
