@@ -174,6 +174,7 @@ public class ZhiYZFWProjFragment extends Fragment implements HttpListener {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
                 refreshlayout.finishRefresh(2000);
