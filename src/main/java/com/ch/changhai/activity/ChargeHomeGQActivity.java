@@ -1,6 +1,7 @@
 package com.ch.changhai.activity;
 
 import android.graphics.PixelFormat;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -25,9 +26,6 @@ import com.ch.changhai.vo.GQToken;
 import com.lidroid.xutils.http.RequestParams;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 public class ChargeHomeGQActivity extends BaseActivity implements HttpListener{
 
@@ -84,18 +82,10 @@ public class ChargeHomeGQActivity extends BaseActivity implements HttpListener{
         params.addHeader("Authorization", token);
 
 
-        String url = "http://apitest.partner.example:8006/Api/Member/Register?phone=" + encodeParam(mobile) + "&nickName=" + encodeParam(name)  +"&realName=" + encodeParam(realName) + "&sex=" + encodeParam(sex);
+        String url = "http://apitest.partner.example:8006/Api/Member/Register?phone=" + Uri.encode(mobile) + "&nickName=" + Uri.encode(name)  +"&realName=" + Uri.encode(realName) + "&sex=" + Uri.encode(sex);
 
         c2BHttpRequest.postHttpResponse(url, params,1);
 
-    }
-
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ch.changhai.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -33,8 +34,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -188,18 +187,10 @@ public class ChargeHubListActivity extends BaseActivity implements HttpListener 
                 }
                 countDownTimer.start();
                 String url = "http://203.0.113.10:8080/chcloud/appchargeoto/addChargeOrder.do?" +
-                        "PILENO=" + enc(chargeHubNo) + "&GUNNO=" + gunBean.getGunNo() + "&USERID=" + userId + "&CREATEPAY=" +
-                        enc(createpay) + "&PAYTYPE=" + payType + "&CHARGETYPE=" + gunBean.getGunType() + "&FKEY=" + key + "&TIMESTAMP=" + timestamp;
+                        "PILENO=" + Uri.encode(chargeHubNo) + "&GUNNO=" + gunBean.getGunNo() + "&USERID=" + userId + "&CREATEPAY=" +
+                        Uri.encode(createpay) + "&PAYTYPE=" + payType + "&CHARGETYPE=" + gunBean.getGunType() + "&FKEY=" + key + "&TIMESTAMP=" + timestamp;
                 c2BHttpRequest.getHttpResponse(url, 2);
                 break;
-        }
-    }
-
-    private static String enc(String s) {
-        try {
-            return URLEncoder.encode(String.valueOf(s), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return "";
         }
     }
 

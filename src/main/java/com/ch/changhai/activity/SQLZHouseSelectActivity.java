@@ -595,8 +595,8 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
     public void OnResponse(String data, int type) {
         // Types 2–5 load the lists for the matching level. Each case clears its cache, and data if
         // that level is showing, first, so a null, unparsable or failed response leaves that level
-        // empty. A code of "101"
-        // is handled as success, and any other code shows the server's message.
+        // empty. A code of "101" is handled as success, and any other code shows the server's
+        // message.
         switch (type) {
             case 2:
                 secondList.clear();
