@@ -53,10 +53,8 @@ public class VolunteerServiceTest extends ServerTestBase {
         signIn(1);
     }
 
-    /** The application form as the project tab's "成为志愿者" opens it, filled in for organisation 2. */
-    private ApplyToBeZhiYZActivity filledApplication() throws IOException {
-        ApplyToBeZhiYZActivity form = start(ApplyToBeZhiYZActivity.class);
-        await("the form's defaults", () -> "张三".equals(text(form, R.id.et_name)));
+    /** Answers the head-photo picker with a small PNG file. */
+    private static void pickHeadPhoto(Activity form) throws IOException {
         click(form, R.id.rel_head_image);
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("head", ".png");
@@ -66,6 +64,13 @@ public class VolunteerServiceTest extends ServerTestBase {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(photo.getPath());
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+    }
+
+    /** The application form as the project tab's "成为志愿者" opens it, filled in for organisation 2. */
+    private ApplyToBeZhiYZActivity filledApplication() throws IOException {
+        ApplyToBeZhiYZActivity form = start(ApplyToBeZhiYZActivity.class);
+        await("the form's defaults", () -> "张三".equals(text(form, R.id.et_name)));
+        pickHeadPhoto(form);
         click(form, R.id.rel_sex);
         pickFromPopup(0);
         click(form, R.id.rel_birthday);
@@ -114,12 +119,7 @@ public class VolunteerServiceTest extends ServerTestBase {
         signIn(2);
         ApplyToBeZhiYZActivity form = start(ApplyToBeZhiYZActivity.class);
         await("the earlier application", () -> "群众".equals(text(form, R.id.tv_political)));
-        click(form, R.id.rel_head_image);
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("head", ".png");
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        pickHeadPhoto(form);
         click(form, R.id.rel_birthday);
         ok();
         type(form, R.id.et_nation, "汉族");
