@@ -106,6 +106,7 @@ public class UserAgreement extends BaseActivity {
             case R.id.tv_agree:
                 PrefrenceUtils.put(UserAgreement.this, "is_agree", true);
                 startActivity(new Intent(UserAgreement.this, WelcomeActivity.class));
+                finish();
                 break;
 
         }
