@@ -122,6 +122,14 @@ public class WelcomeActivity extends Activity implements HttpListener, EasyPermi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void loadMain() {
         if ((Boolean) PrefrenceUtils.get(this, "is_first", true)) {
             PrefrenceUtils.put(this, "is_first", false);

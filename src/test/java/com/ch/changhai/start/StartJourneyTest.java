@@ -266,4 +266,15 @@ public class StartJourneyTest extends ServerTestBase {
         assertEquals("13800000001", ((TextView) phone.find("user_name")).getText().toString());
         assertEquals("123456", ((TextView) phone.find("password")).getText().toString());
     }
+
+    @Test
+    public void leavingTheSplashWithBackOpensNothingLater() {
+        Phone phone = Phone.launch();
+        phone.click("tv_agree");
+        phone.answerPrompt(true);
+        assertEquals("WelcomeActivity", front(phone));
+        phone.back();
+        phone.waitMs(2000);
+        assertEquals(null, front(phone));
+    }
 }
