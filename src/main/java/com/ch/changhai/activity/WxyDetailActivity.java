@@ -175,7 +175,7 @@ public class WxyDetailActivity extends BaseActivity implements HttpListener {
         //内容
         tvContent.setText(master.getCONTENT());
         //邻图
-        if (master.getIMAGES() != null && master.getIMAGES().split(",").length > 0) {
+        if (master.getIMAGES() != null && master.getIMAGES().trim().length() > 0) {
             String[] urlList = master.getIMAGES().split(",");
             gridViewNeighbor.setVisibility(View.VISIBLE);
             gridViewNeighbor.setAdapter(new PhotoAdapter(this, urlList));
@@ -357,6 +357,7 @@ public class WxyDetailActivity extends BaseActivity implements HttpListener {
                                     BaseModel baseModel = DataPaser.json2Bean(response, BaseModel.class);
                                     if (baseModel != null && baseModel.getCode().equals("101")) {
                                         masterBean.setCOMMENTCOUNT(masterBean.getCOMMENTCOUNT() - 1);
+                                        tvComment.setText(masterBean.getCOMMENTCOUNT() + "");
                                         commentData.remove(item);
                                         ToastUtil.show(WxyDetailActivity.this, "删除成功！", Toast.LENGTH_SHORT);
                                         commentAdapter.notifyDataSetChanged();
@@ -545,9 +546,14 @@ public class WxyDetailActivity extends BaseActivity implements HttpListener {
 
                                     masterBean.setCOMMENTCOUNT(masterBean.getCOMMENTCOUNT() + 1);
                                     tvComment.setText(masterBean.getCOMMENTCOUNT() + "");
+                                } else {
+                                    ToastUtil.show(WxyDetailActivity.this, "评论失败", Toast.LENGTH_SHORT);
+                                    return;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.show(WxyDetailActivity.this, "评论失败", Toast.LENGTH_SHORT);
+                                return;
                             }
 
                             commentAdapter.notifyDataSetChanged();
