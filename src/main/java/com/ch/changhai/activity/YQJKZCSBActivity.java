@@ -109,6 +109,7 @@ public class YQJKZCSBActivity extends BaseActivity implements HttpListener {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
+                if (data == null) break;
                 boolean isRight = true;
                 for (int i = 0; i < data.size(); i++) {
                     RsWeijiTable.OptionBean question = data.get(i);
@@ -339,7 +340,7 @@ public class YQJKZCSBActivity extends BaseActivity implements HttpListener {
                 RsJKZCFillData rsJKZCFillData = DataPaser.json2Bean(result, RsJKZCFillData.class);
                 if (rsJKZCFillData != null && rsJKZCFillData.getCode().equals("101") && rsJKZCFillData.getData() != null && rsJKZCFillData.getData().size() > 0) {
                     for (TextView tv : inputmap.values()) {
-                        if (tv != null && tv.getText().equals("姓名")) {
+                        if (tv != null && tv.getTag() instanceof ImageView) {
                             ImageView iv = (ImageView) tv.getTag();
                             if (iv != null) {
                                 iv.setVisibility(View.VISIBLE);
