@@ -119,9 +119,9 @@ public class ZhiPaiDetails extends BaseActivity implements OnBannerListener {
     protected void initEvent() {
         String phone = PrefrenceUtils.getStringUser("MOBILE", this);
         // the user cannot call their own number
-        if (zhiPaiList.getMOBILE() != null && zhiPaiList.getMOBILE().equals(phone)) {
-            // Compares the item's own MOBILE, not the displayed fallback. An item without a number
-            // keeps the button enabled even though tvMobile shows the user's phone.
+        if (zhiPaiList.getMOBILE() == null || zhiPaiList.getMOBILE().equals("") || zhiPaiList.getMOBILE().equals(phone)) {
+            // Compares the item's own MOBILE. An item without a number disables the button too,
+            // since tvMobile then shows the user's phone.
             tvCall.setBackgroundColor(getResources().getColor(R.color.sale_pay));
             tvCall.setEnabled(false);
         }
