@@ -59,13 +59,13 @@ public class ChargeHubRecordAdapter extends BaseAdapter {
         holder.tvTitle.setText(context.getResources().getString(R.string.charge_electricity, df.format(bean.getTOTAL_ELECTRICITY())));
         holder.tvMoney.setText("¥" + bean.getREALPAY());
         long startTime = 0, endTime = 0;
-        // If parsing fails, any timestamp not yet parsed stays 0, so the duration below is
-        // computed from the values reached.
+        // If parsing fails, both timestamps are reset to 0, so the duration below is 0.
         try {
             startTime = Long.parseLong(bean.getSTARTDATE());
             endTime = Long.parseLong(bean.getENDDATE());
         } catch (Exception e) {
             e.printStackTrace();
+            startTime = endTime = 0;
         }
         // The duration is split as seconds. Integer division happens before floor and ceil, so
         // both parts round down: 5430 gives 1 hour 30 minutes.
