@@ -66,6 +66,8 @@ public class ChargePointExchargeAdapter extends BaseAdapter {
         holder.tv_set_name.setText(infoVO.getTITLE());
         holder.tv_set_price.setText(infoVO.getVALUE()+"积分");
         holder.tv_content.setText(infoVO.getCONTENT());
+        holder.set_checkBox.setChecked(infoVO.isSelected());
+        holder.tv_num.setText(String.valueOf(infoVO.getCount()));
         // The box has already toggled when onClick runs, so its new state is copied into the item.
         holder.set_checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
