@@ -51,6 +51,15 @@ public class FriendCircleAdapter extends BaseAdapter implements HttpListener {
     private List<RsFriendCicle.DataBean> dataBeanList;
     private C2BHttpRequest c2BHttpRequest;
     BaseModel model;
+    private TextWatcher commentWatcher;
+
+    private void attachCommentWatcher(EditText et, TextWatcher watcher) {
+        if (commentWatcher != null) {
+            et.removeTextChangedListener(commentWatcher);
+        }
+        commentWatcher = watcher;
+        et.addTextChangedListener(watcher);
+    }
 
     public FriendCircleAdapter(Activity activity,List<RsFriendCicle.DataBean> dataBeanList) {
         this.dataBeanList = dataBeanList;
@@ -340,7 +349,7 @@ public class FriendCircleAdapter extends BaseAdapter implements HttpListener {
             }else {
                 etComment.setFocusable(true);
                 etComment.requestFocus();
-                etComment.addTextChangedListener(mEditText);
+                attachCommentWatcher(etComment, mEditText);
                 etComment.setHint("回复 " + comment.getUSERNAME());
 
                 InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -545,10 +554,10 @@ class  GridViewItemClick implements GridView.OnItemClickListener{
             Log.e("1234","自己的USERID="+userId);
              String USERNAME = PrefrenceUtils.getStringUser("USERNAME", activity);
             InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            etComment.addTextChangedListener(mEditText);
+            attachCommentWatcher(etComment, mEditText);
             RsFriendCicle.DataBean dataBean = dataBeanList.get(position);
             final List<RsFriendCicle.DataBean.Detail> comments = dataBean.getDetail();
-            RsFriendCicle.DataBean.MasterBean master = dataBean.getMaster();
+            final RsFriendCicle.DataBean.MasterBean master = dataBean.getMaster();
             switch (view.getId()){
                 case R.id.tvComment:
                 case R.id.ivComment:
@@ -590,15 +599,21 @@ class  GridViewItemClick implements GridView.OnItemClickListener{
                 C2BHttpRequest c2BHttpRequest = new C2BHttpRequest(activity, new HttpListener() {
                     @Override
                     public void OnResponse(String result, int flag) {
+                        boolean posted = false;
                         try{
                         JSONObject jsonObject=new JSONObject(result);
                             if (jsonObject.getString("code").equals("101")){
+                                posted = true;
                                 JSONObject map = jsonObject.getJSONObject("map");
                                 int id = map.getInt("ID");
                                 comment.setID(id);
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                        }
+                        if (!posted){
+                            comments.remove(comment);
+                            master.setCOMMENTCOUNT(master.getCOMMENTCOUNT() - 1);
                         }
                         notifyDataSetChanged();
                     }
@@ -691,7 +706,7 @@ class  GridViewItemClick implements GridView.OnItemClickListener{
               likeDetail.remove(like);
               master.setLIKECOUNT(master.getLIKECOUNT()-1);
           }
-          holder.ckAgree.setChecked(!(holder.ckAgree.isChecked()));
+          holder.ckAgree.setText(""+likeDetail.size());
         dataBean.setLikeDetail(likeDetail);
         dataBean.setMaster(master);
         dataBeanList.set(position, dataBean);
