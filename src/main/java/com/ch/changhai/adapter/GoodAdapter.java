@@ -46,6 +46,7 @@ public class GoodAdapter extends BaseAdapter implements HttpListener {
     private List<RsWelFareList.WelFareList> list;
     private C2BHttpRequest c2BHttpRequest;
     BaseModel model;
+    private TextWatcher commentWatcher;
     public GoodAdapter(Activity activity, List<RsWelFareList.WelFareList> list) {
         this.activity = activity;
         this.list = list;
@@ -204,7 +205,6 @@ public class GoodAdapter extends BaseAdapter implements HttpListener {
                 likeDetailBeen.remove(likeDetailBean);
                 masterBean.setLIKECOUNT(masterBean.getLIKECOUNT() - 1);
             }
-            holder.ckAgree.setChecked(!holder.ckAgree.isChecked());
             welFareList.setLikeDetail(likeDetailBeen);
             welFareList.setMaster(masterBean);
             list.set(position, welFareList);
@@ -245,7 +245,11 @@ public class GoodAdapter extends BaseAdapter implements HttpListener {
             final String usrID = PrefrenceUtils.getStringUser("userId", activity);
             String userName = PrefrenceUtils.getStringUser("USERNAME", activity);
             InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            etComment.addTextChangedListener(mEditText);
+            if (commentWatcher != null) {
+                etComment.removeTextChangedListener(commentWatcher);
+            }
+            commentWatcher = mEditText;
+            etComment.addTextChangedListener(commentWatcher);
             RsWelFareList.WelFareList welFareList = list.get(position);
             final List<RsWelFareList.WelFareList.DetailBean> detailBeen = welFareList.getDetail();
             final RsWelFareList.WelFareList.MasterBean masterBean = welFareList.getMaster();
@@ -365,7 +369,11 @@ public class GoodAdapter extends BaseAdapter implements HttpListener {
 
             etComment.setFocusable(true);
             etComment.requestFocus();
-            etComment.addTextChangedListener(mEditText);
+            if (commentWatcher != null) {
+                etComment.removeTextChangedListener(commentWatcher);
+            }
+            commentWatcher = mEditText;
+            etComment.addTextChangedListener(commentWatcher);
             etComment.setHint("回复 " + detailBean.getUSERNAME());
             InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
