@@ -83,6 +83,9 @@ public class HouseCleanAdapter extends BaseAdapter {
             Glide.with(context).load("http://203.0.113.10:8080/images/" + data[0])
                     .centerCrop()
                     .into(viewHolder.Img);
+        } else {
+            Glide.clear(viewHolder.Img);
+            viewHolder.Img.setImageDrawable(null);
         }
         return view;
     }
