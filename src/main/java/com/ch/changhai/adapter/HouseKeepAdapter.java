@@ -70,6 +70,8 @@ public class HouseKeepAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(houseKeepList.getIMAGE())) {
             String[] image = houseKeepList.getIMAGE().split(",");
             Glide.with(context).load("http://203.0.113.10:8080/images/" + image[0]).centerCrop().into(holder.Img);
+        } else {
+            Glide.with(context).load((String) null).into(holder.Img);
         }
 
         return view;
