@@ -27,7 +27,9 @@ import com.ch.changhai.widget.cropimage.utils.GlideLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Adapter for the evaluation form, with one row per worker. Star ratings, comment text and picked
@@ -37,6 +39,7 @@ import java.util.List;
 public class JZFWEvaluationAdapter extends BaseAdapter {
     private Context context;
     private List<RsJZFWChooseWorker.WorkerBean> list;
+    private Map<RsJZFWChooseWorker.WorkerBean, ArrayList<String>> pathMap = new IdentityHashMap<>();
 
     public JZFWEvaluationAdapter(Context context, List<RsJZFWChooseWorker.WorkerBean> list) {
         this.context = context;
@@ -127,8 +130,12 @@ public class JZFWEvaluationAdapter extends BaseAdapter {
         finalViewHolder.etContent.setTag(item);
         finalViewHolder.etContent.clearFocus();
         // Caps the comment at 200 characters and drives the tvNumber counter.
-        finalViewHolder.etContent.addTextChangedListener(new MaxInputTextWatcher(context, finalViewHolder.etContent,
-                finalViewHolder.tvNumber, 200, item));
+        if (finalViewHolder.textWatcher != null) {
+            finalViewHolder.etContent.removeTextChangedListener(finalViewHolder.textWatcher);
+        }
+        finalViewHolder.textWatcher = new MaxInputTextWatcher(context, finalViewHolder.etContent,
+                finalViewHolder.tvNumber, 200, item);
+        finalViewHolder.etContent.addTextChangedListener(finalViewHolder.textWatcher);
 
         // setText runs the watcher, which copies the text back into CONTENT. Null or empty content
         // sets "" so text left from a recycled row is cleared.
@@ -138,9 +145,14 @@ public class JZFWEvaluationAdapter extends BaseAdapter {
             finalViewHolder.etContent.setText("");
         }
 
-        // A new, empty path list on each bind, shared by the image adapter and the picker config
-        // below.
-        final ArrayList<String> path = new ArrayList<>();
+        // The worker's path list, kept across binds and shared by the image adapter and the picker
+        // config below.
+        ArrayList<String> rowPath = pathMap.get(item);
+        if (rowPath == null) {
+            rowPath = new ArrayList<>();
+            pathMap.put(item, rowPath);
+        }
+        final ArrayList<String> path = rowPath;
         final SimpleImageAdapter simpleImageAdapter = new SimpleImageAdapter(context,path,true);
         simpleImageAdapter.setOnDeleteListener(new SimpleImageAdapter.OnDeleteListener() {
             @Override
@@ -307,6 +319,7 @@ public class JZFWEvaluationAdapter extends BaseAdapter {
         EditText etContent;
         @BindView(R.id.gd_add_img)
         GridView gdAddImg;
+        MaxInputTextWatcher textWatcher;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this ,view);
