@@ -60,6 +60,20 @@ public class JZFWEvaluationCompanyAdapter extends BaseAdapter {
         final ViewHolder finalViewHolder = viewHolder;
         finalViewHolder.tvCompanyName.setText(item.getCOMPANYNAME());
 
+        // Show this row's own score on the (possibly recycled) rating bar.
+        finalViewHolder.rbZHServer.setOnRatingChangeListener(null);
+        float score = 0f;
+        String scoreText = item.getCOMPANYSCORE();
+        if (scoreText != null && scoreText.length() > 0) {
+            try {
+                score = Float.parseFloat(scoreText);
+            } catch (NumberFormatException e) {
+                score = 0f;
+            }
+        }
+        finalViewHolder.rbZHServer.setMinimumStars(score > 0f ? 1f : 0f);
+        finalViewHolder.rbZHServer.setRating(score);
+
         finalViewHolder.rbZHServer.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(BaseRatingBar ratingBar, float RatingCount, boolean fromUser) {
