@@ -70,6 +70,9 @@ public class JiaDianAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(jiaDianList.getIMAGE())) {
             String[] image = jiaDianList.getIMAGE().split(",");
             Glide.with(context).load("http://203.0.113.10:8080/images/" + image[0]).centerCrop().into(holder.Img);
+        } else {
+            Glide.clear(holder.Img);
+            holder.Img.setImageDrawable(null);
         }
 
         return view;
