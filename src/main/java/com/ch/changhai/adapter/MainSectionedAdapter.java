@@ -42,7 +42,7 @@ public class MainSectionedAdapter extends SectionedBaseAdapter {
         @Override
         public int getCountForSection(int section) {
 
-            return section;
+            return data1.size();
         }
         @Override
         public View getItemView(final int section, final int  position, View convertView, ViewGroup parent) {
