@@ -28,6 +28,7 @@ public class ManageAdapter extends BaseAdapter implements HttpListener {
     private Context context;
     private List<RsManageVO.ManageList> list;
     BaseModel model;
+    private RsManageVO.ManageList likeBean;
     private C2BHttpRequest c2BHttpRequest;
     public ManageAdapter(Context context, List<RsManageVO.ManageList> list) {
         this.context = context;
@@ -137,6 +138,7 @@ public class ManageAdapter extends BaseAdapter implements HttpListener {
         public void onClick(View v) {
             String FKEY = null;
             RsManageVO.ManageList bean = list.get(position);
+            likeBean = bean;
             if(bean.getLIKE().equals("Y")) {
                 iv_agree.setBackground(context.getResources().getDrawable(R.mipmap.qzone_picviewer_bottom_unpraise_icon));
                 if(bean.getLIKECOUNT()>=1){
@@ -164,10 +166,21 @@ public class ManageAdapter extends BaseAdapter implements HttpListener {
     }
     @Override
     public void OnResponse(String content, int requestCode) {
-        if(null!=content&&requestCode==1) {
-            model = DataPaser.json2Bean(content, BaseModel.class);
-            if(model.getCode().equals("101")){
+        if(requestCode==1) {
+            model = null!=content ? DataPaser.json2Bean(content, BaseModel.class) : null;
+            if(model!=null&&"101".equals(model.getCode())){
                   notifyDataSetChanged();
+            }else if(likeBean!=null){
+                if("Y".equals(likeBean.getLIKE())) {
+                    if(likeBean.getLIKECOUNT()>=1){
+                        likeBean.setLIKECOUNT(likeBean.getLIKECOUNT()-1);
+                    }
+                    likeBean.setLIKE("N");
+                } else if("N".equals(likeBean.getLIKE())) {
+                    likeBean.setLIKECOUNT(likeBean.getLIKECOUNT()+1);
+                    likeBean.setLIKE("Y");
+                }
+                notifyDataSetChanged();
             }
         }
     }
