@@ -103,8 +103,9 @@ public class OrderListAdapter extends JwyBaseAdapter<OrderList.ShopList> {
 		holder.tv_date.setText(model.getCREATETIME());
 
 		// A new goods adapter is built on every bind, because a recycled row may have shown
-		// another order. Each one is also appended to adapters.
+		// another order. Only the latest one is kept in adapters.
 		OrderUnPayGoodAdapter orderUnPayGoodAdapter = new OrderUnPayGoodAdapter(mContext, model, model.getDetailist());
+		adapters.clear();
 		adapters.add(orderUnPayGoodAdapter);
 		holder.lv_order_item.setAdapter(orderUnPayGoodAdapter);
 		// This runs after setAdapter, so the height is measured from this order's goods rather
