@@ -71,6 +71,8 @@ public class SendWaterAdapter extends BaseAdapter {
             Glide.with(context).load("http://203.0.113.10:8080/images/" + images[0])
                     .centerCrop()
                     .into(viewHolder.img);
+        } else {
+            Glide.with(context).load((String) null).into(viewHolder.img);
         }
         return view;
     }
