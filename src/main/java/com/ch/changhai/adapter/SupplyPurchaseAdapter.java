@@ -86,6 +86,9 @@ public class SupplyPurchaseAdapter extends BaseAdapter {
             Glide.with(activity).load("http://203.0.113.10:8080/images/" + images[0])
                     .centerCrop()
                     .into(holder.Img);
+        } else {
+            holder.Img.setImageDrawable(null);
+            holder.Img.setVisibility(View.GONE);
         }
 
 
