@@ -62,6 +62,8 @@ public class TrainAdapter extends BaseAdapter {
             String images[] = bean.getIMAGE().split(",");
             Glide.with(activity).load("http://203.0.113.10:8080/images/" + images[0]).centerCrop()
                     .into(holder.Img);
+        } else {
+            Glide.with(activity).load((String) null).placeholder(R.color.jobs_divider).into(holder.Img);
         }
         return view;
     }
