@@ -75,6 +75,12 @@ public class UnLockAdapter extends BaseAdapter{
                 holer.tv_key_password.setVisibility(View.VISIBLE);
                 holer.tv_key_password.setText(generateUnlockPassword(bean.getLOCKMAC()));
             }
+        }else{
+            holer.state.setText("");
+            holer.iView.setBackgroundResource(0);
+            holer.tv_key_password_title.setVisibility(View.GONE);
+            holer.tv_key_password.setVisibility(View.GONE);
+            holer.tv_key_password.setText("");
         }
         return view;
     }
