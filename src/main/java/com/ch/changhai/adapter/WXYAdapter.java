@@ -188,6 +188,7 @@ public class WXYAdapter extends BaseAdapter {
         }
         viewHolder.tvComment.setText(master.getCOMMENTCOUNT() + "");
         // 一键报名
+        viewHolder.tvSignUp.setEnabled(true);
         viewHolder.tvSignUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
