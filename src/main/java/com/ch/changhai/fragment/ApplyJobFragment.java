@@ -150,6 +150,8 @@ public class ApplyJobFragment extends Fragment implements HttpListener {
                     if ("101".equals(jobs.getCode())&&jobs.getData().size()>0){
                         lvMessage.setAdapter(new JobAdapter(jobs.getData()));
 
+                    } else {
+                        lvMessage.setAdapter(null);
                     }
                     break;
                 case 3:
