@@ -133,6 +133,15 @@ public class ArrangeFragment extends Fragment implements HttpListener {
         });
     }
 
+    /**
+     * 重置数据
+     */
+    public void resetData() {
+        page = 1;
+        temp.clear();
+        adapter.notifyDataSetChanged();
+    }
+
     @Override
     public void OnResponse(String response, int code) {
         RsHandle rsHandle = DataPaser.json2Bean(response, RsHandle.class);
@@ -140,8 +149,7 @@ public class ArrangeFragment extends Fragment implements HttpListener {
             String msgCode = rsHandle.getCode();
             if (msgCode.equals("101")) {
                 if (rsHandle.getData() != null && rsHandle.getData().size() > 0) {
-                    temp.addAll(rsHandle.getData());
-                    temp=new ArrayList<>();
+                    temp=new ArrayList<>(temp);
                     for (int i=0;i<rsHandle.getData().size();i++){
                         if (rsHandle.getData().get(i).getSTATE().equals("P")){
                             temp.add(rsHandle.getData().get(i));
