@@ -56,7 +56,6 @@ public class AssignedFragment extends Fragment implements HttpListener {
         mContext = getActivity();
         c2BHttpRequest = new C2BHttpRequest(getActivity(), this);
         c2BHttpRequest.setShow(false);
-        c2BHttpRequest = new C2BHttpRequest(getActivity(), this);
         temp = new ArrayList<>();
         adapter = new HandleAdapter(getActivity(),temp);
         lvMessage.setAdapter(adapter);
@@ -133,6 +132,15 @@ public class AssignedFragment extends Fragment implements HttpListener {
         });
     }
 
+    /**
+     * 重置数据
+     */
+    public void resetData() {
+        page = 1;
+        temp.clear();
+        adapter.notifyDataSetChanged();
+    }
+
     @Override
     public void OnResponse(String response, int code) {
         RsHandle rs = DataPaser.json2Bean(response, RsHandle.class);
@@ -140,8 +148,6 @@ public class AssignedFragment extends Fragment implements HttpListener {
             String msgCode = rs.getCode();
             if (msgCode.equals("101")) {
                 if (rs.getData() != null && rs.getData().size() > 0) {
-                    temp.addAll(rs.getData());
-                    temp=new ArrayList<>();
                     for (int i=0;i<rs.getData().size();i++){
                         if (rs.getData().get(i).getSTATE().equals("Y")){
                             temp.add(rs.getData().get(i));
