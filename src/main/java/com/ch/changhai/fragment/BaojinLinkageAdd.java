@@ -96,6 +96,9 @@ public class BaojinLinkageAdd extends Fragment implements View.OnClickListener, 
             add.setOnClickListener(this);
             image = mView.findViewById(R.id.img);
             image.setBackgroundResource(SelectPopuWindow.liandongPaths[0]);
+            if (data == null) {
+                image.setOnClickListener(this);
+            }
             return mView;
         }
         return mView;
