@@ -80,6 +80,9 @@ public class BianminFragment extends Fragment implements HttpListener{
             rsBianmin= DataPaser.json2Bean(jsonR, Rsbianmin.class);
             if(rsBianmin!=null){
                 if("101".equals(rsBianmin.getCode())){
+                    if(lvBianmin==null){
+                        return;
+                    }
                     BianminAdapter adapter=new BianminAdapter(mContext,rsBianmin.getData());
                     lvBianmin.setAdapter(adapter);
                 }else{
