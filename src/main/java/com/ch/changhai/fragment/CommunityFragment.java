@@ -147,6 +147,7 @@ public class CommunityFragment extends Fragment implements OnBannerListener, Htt
             public void onRefresh(RefreshLayout refreshlayout) {
                 // OnResponse appends, so the list is emptied and paging reset before the request.
                 page = 1;
+                currentPosition = 0;
                 communityLists.clear();
                 adapter.notifyDataSetChanged();
                 initData();
@@ -194,8 +195,9 @@ public class CommunityFragment extends Fragment implements OnBannerListener, Htt
 
     @Override
     public void OnResponse(String result, int tag) {
-        // A response that arrives after the fragment has left its activity is dropped.
-        if (getActivity() == null || isDetached()){
+        // A response that arrives after the fragment has left its activity, or after its view
+        // was destroyed, is dropped.
+        if (getActivity() == null || isDetached() || llNoData == null){
             return;
         }
         if (result != null && tag == 1) {
@@ -234,8 +236,8 @@ public class CommunityFragment extends Fragment implements OnBannerListener, Htt
                             Log.e("1234", "有余数");
                         }
                         adapter.setData(communityLists);
-                        // currentPosition is set only by load-more, so after a refresh it still
-                        // holds the last load-more position.
+                        // currentPosition is set by load-more and reset to 0 by refresh and menu
+                        // selection.
                         lvMessage.setSelection(currentPosition);
                     }
                     llNoData.setVisibility(View.GONE);
@@ -274,7 +276,9 @@ public class CommunityFragment extends Fragment implements OnBannerListener, Htt
                         @Override
                         public void onSelectDefaultMenu(int firstPosition, int secondPosition, Object showText) {
                             page = 1;
+                            currentPosition = 0;
                             communityLists.clear();
+                            adapter.notifyDataSetChanged();
                             TwoListItemEntity twoList = (TwoListItemEntity) showText;
                             // Id "0" filters by the district from getThreeProperty and clears
                             // COMPANYID. Any other id filters by that company and clears DIST.
