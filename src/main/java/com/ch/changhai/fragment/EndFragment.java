@@ -142,8 +142,7 @@ public class EndFragment extends Fragment implements HttpListener {
         if (endVO != null) {
             if (endVO.getCode().equals("101")) {
                 if (endVO.getData() != null && endVO.getData().size() > 0) {
-                    temp.addAll(endVO.getData());
-                    temp = new ArrayList<>();
+                    temp = new ArrayList<>(temp);
                     for (int i=0;i<endVO.getData().size();i++){
                         if (endVO.getData().get(i).getSTATE().equals("F")){
                             temp.add(endVO.getData().get(i));
@@ -160,7 +159,9 @@ public class EndFragment extends Fragment implements HttpListener {
                     lvMessage.setSelection(currentPosition);
                 }
             } else if (endVO.getCode().equals("204")) {
-                temp = new ArrayList<>();
+                if (page == 1) {
+                    temp = new ArrayList<>();
+                }
                 adapter.setData(temp);
                 moreData = false;
             }
