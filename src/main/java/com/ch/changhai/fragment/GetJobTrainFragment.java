@@ -99,9 +99,10 @@ public class GetJobTrainFragment extends Fragment implements HttpListener {
     @Override
     public void OnResponse(String result, int state) {
         if (result != null) {
-            rsTrainList = DataPaser.json2Bean(result, RsTrainList.class);
-            if (rsTrainList != null) {
-                if (rsTrainList.getCode().equals("101")) {
+            RsTrainList response = DataPaser.json2Bean(result, RsTrainList.class);
+            if (response != null) {
+                if (response.getCode().equals("101") && lvMessage != null) {
+                    rsTrainList = response;
                     lvMessage.setAdapter(new TrainAdapter(getActivity(), rsTrainList.getData()));
                 }
             }
