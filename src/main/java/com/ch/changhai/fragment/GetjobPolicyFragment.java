@@ -101,14 +101,15 @@ public class GetjobPolicyFragment extends Fragment implements HttpListener {
     @Override
     public void OnResponse(String result, int state) {
         if (result != null) {
-            employments = DataPaser.json2Bean(result, RsEmployment.class);
-            if (employments != null) {
-                String code = employments.getCode();
+            RsEmployment parsed = DataPaser.json2Bean(result, RsEmployment.class);
+            if (parsed != null) {
+                String code = parsed.getCode();
                 if ("101".equals(code)){
+                    employments = parsed;
                     Log.e("1234",""+employments.getData().size());
                     lvGetjob.setAdapter(new EmploymentAdapter(employments.getData()));
                 }else {
-                    Toast.makeText(mContext,employments.getMsg(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext,parsed.getMsg(),Toast.LENGTH_SHORT).show();
                 }
             }
         }
