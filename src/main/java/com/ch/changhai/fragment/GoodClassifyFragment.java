@@ -307,7 +307,7 @@ public class GoodClassifyFragment extends Fragment implements HttpListener {
                     }
                 }
                 adapter.notifyDataSetChanged();
-                if (page == 1) {
+                if (page == 1 && lvMessage != null) {
                     lvMessage.setSelectionAfterHeaderView();
                 }
                 break;
