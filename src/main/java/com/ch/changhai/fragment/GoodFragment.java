@@ -108,7 +108,7 @@ public class GoodFragment extends Fragment implements OnBannerListener, HttpList
 
     @Override
     public void OnResponse(String data, int tag) {
-        if (data != null){
+        if (data != null && lvGood != null){
             rsWelFareList = DataPaser.json2Bean(data, RsWelFareList.class);
             if (rsWelFareList != null && rsWelFareList.getCode().equals("101") && rsWelFareList.getData().size() > 0){
                 images.clear();
