@@ -153,6 +153,9 @@ public class HJSCDetailTopFragment extends Fragment implements OnBannerListener 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_goshop:
+                if (shopBase == null) {
+                    break;
+                }
                 Intent intent = new Intent(mContext, ShopActivity.class);
                 intent.putExtra("ShopId", "" + shopBase.getRid());
                 intent.putExtra("ShopName", shopBase.getShopName());
