@@ -113,6 +113,8 @@ public class HJSCMeFragment extends Fragment {
                 ((Activity)mContext).finish();
                 break;
 
+            case R.id.me_image:
+            case R.id.tv_nick_name:
             case R.id.iv_edit_person_info:
                 checkLogin(MemberInfoActivity.class);
                 break;
