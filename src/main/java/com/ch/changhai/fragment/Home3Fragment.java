@@ -548,12 +548,14 @@ public class Home3Fragment extends Fragment implements OnBannerListener, HttpLis
             switch (requestTpe) {
                 case 1: {
                     HomeData homeData = DataPaser.json2Bean(result, HomeData.class);
-                    if (homeData.getCode().equals("101")) {
+                    if (homeData != null && "101".equals(homeData.getCode())) {
                         PrefrenceUtils.getStringUser("state", mContext);
                         //设置数据
-                        this.homePage = (HomeData.HomePage) homeData.getData().get(0);
-                        setPicData();
-                        setHappyTipData();
+                        if (homeData.getData() != null && !homeData.getData().isEmpty()) {
+                            this.homePage = (HomeData.HomePage) homeData.getData().get(0);
+                            setPicData();
+                            setHappyTipData();
+                        }
                         setUserDataUploadInterval(homeData.getMap());
                         setCommunity(result);
                         if (homeData.getMap() != null) {
