@@ -328,6 +328,9 @@ public class HomeFragment extends Fragment implements OnBannerListener, HttpList
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (mainActivity == getActivity()) {
+            mainActivity = null;
+        }
     }
 
     @Override
@@ -425,7 +428,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, HttpList
                     ToastUtil.showMessage(mContext, "请先审核房屋");
                     startActivity(new Intent(mContext,MyHouseActivity.class));
                 }else {
-                    mainActivity.selectFragment(2);
+                    ((MainActivity) getActivity()).selectFragment(2);
                 }
                 break;
 
@@ -636,7 +639,8 @@ public class HomeFragment extends Fragment implements OnBannerListener, HttpList
                 case 1: {
                     HomeData homeData = DataPaser.json2Bean(json, HomeData.class);
 
-                    if (homeData.getCode().equals("101") && PrefrenceUtils.getStringUser("state", mContext).equals("2")) {
+                    if (homeData != null && "101".equals(homeData.getCode()) && PrefrenceUtils.getStringUser("state", mContext).equals("2")
+                            && homeData.getData() != null && !homeData.getData().isEmpty()) {
                         homePage = homeData.getData().get(0);
                         setNoticeData();
                         setJsData();
@@ -646,7 +650,6 @@ public class HomeFragment extends Fragment implements OnBannerListener, HttpList
                         setHuiData();
                         setHappyTipData();
 
-                        //可能存在空指针
                         setUserDataUploadInterval(homeData.getMap());
 
 
@@ -678,7 +681,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, HttpList
                                     data.add(rsFriendCicle.getData().get(i));
                                 }
                             }
-                            lvCicle.setAdapter(new FriendCircleAdapter(mainActivity, data));
+                            lvCicle.setAdapter(new FriendCircleAdapter(getActivity(), data));
                         } else {
                             msg = rsFriendCicle.getMsg();
                             Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
@@ -714,6 +717,9 @@ public class HomeFragment extends Fragment implements OnBannerListener, HttpList
     }
 
     private void setUserDataUploadInterval(HomeData.UserDataUploadInterval data) {
+        if (data == null) {
+            return;
+        }
         PrefrenceUtils.putUserActiveData(getActivity(), "activityTime", data.getActivityTime());
     }
 
