@@ -119,6 +119,9 @@ public class HouseHoldLocalFragment extends Fragment implements HttpListener, AM
 
         c2BHttpRequest = new C2BHttpRequest(getActivity(), this);
         menuData = new ArrayList<>();
+        selectionMenu.clear();
+        images.clear();
+        bannerImages.clear();
         indicatorImages = new ArrayList<>();
         getData();
         getBannerImg();
@@ -504,7 +507,7 @@ public class HouseHoldLocalFragment extends Fragment implements HttpListener, AM
 
     @Override
     public void OnResponse(String result, int type) {
-        if (isDetached()) return;
+        if (isDetached() || banner == null) return;
         switch (type) {
             case 1://宝贝分类列表
                 if (result != null) {
