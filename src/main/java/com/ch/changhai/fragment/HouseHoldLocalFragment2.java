@@ -277,7 +277,7 @@ public class HouseHoldLocalFragment2 extends Fragment implements HttpListener, O
 
     @Override
     public void OnResponse(String result, int what) {
-        if (isDetached()) {
+        if (isDetached() || menuViewPager == null) {
             return;
         }
         switch (what) {
@@ -285,6 +285,7 @@ public class HouseHoldLocalFragment2 extends Fragment implements HttpListener, O
                 if (result != null) {
                     RsJZFWMenu rsJZFWMenu = DataPaser.json2Bean(result, RsJZFWMenu.class);
                     if (rsJZFWMenu != null && rsJZFWMenu.getCode().equals("101")) {//请求成功
+                        selectionMenu.clear();
 
                         if (rsJZFWMenu.getData() != null) {
                             menuData.addAll(rsJZFWMenu.getData());
@@ -310,6 +311,8 @@ public class HouseHoldLocalFragment2 extends Fragment implements HttpListener, O
                     if (rsLocalBannerImg != null && rsLocalBannerImg.getCode().equals("101")) {//请求成功
 
                         if (rsLocalBannerImg.getData() != null) {
+                            bannerImages.clear();
+                            images.clear();
                             for (int i = 0; i < rsLocalBannerImg.getData().size(); i++) {
                                 RsJZFWLocalBannerImg.BannerImg data = rsLocalBannerImg.getData().get(i);
                                 bannerImages.add(data);
@@ -453,7 +456,7 @@ public class HouseHoldLocalFragment2 extends Fragment implements HttpListener, O
                 int measuredHeight = itemView.getMeasuredHeight();
                 height += measuredHeight;
 
-                if (to - from >= 4) {
+                if (to - from > 4) {
                     //第二行
                     height += measuredHeight;
                 }
