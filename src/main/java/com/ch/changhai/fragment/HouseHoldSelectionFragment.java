@@ -83,6 +83,7 @@ public class HouseHoldSelectionFragment extends Fragment implements HttpListener
         binder= ButterKnife.bind(this,view);
         c2BHttpRequest=new C2BHttpRequest((Activity) mContext,this);
         data=new ArrayList<>();
+        page=1;
         initData();
         initEvent();
         return view;
