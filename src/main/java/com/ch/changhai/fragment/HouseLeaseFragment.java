@@ -105,9 +105,13 @@ public class HouseLeaseFragment extends Fragment implements HttpListener {
     public void OnResponse(String str, int urlType) {
 
         if (str != null) {
-            rsHouseLease = DataPaser.json2Bean(str, RsHouseLease.class);
-            if (rsHouseLease != null && "101".equals(rsHouseLease.getCode())) {
-                if (rsHouseLease.getData().size() > 0) {
+            RsHouseLease result = DataPaser.json2Bean(str, RsHouseLease.class);
+            if (lvHouselease == null || getActivity() == null) {
+                return;
+            }
+            if (result != null && "101".equals(result.getCode())) {
+                if (result.getData().size() > 0) {
+                    rsHouseLease = result;
                     lvHouselease.setAdapter(new HouseLeaseAdapter(getActivity(), rsHouseLease.getData()));
                 }
             }
