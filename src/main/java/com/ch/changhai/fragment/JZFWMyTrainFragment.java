@@ -34,7 +34,7 @@ import java.util.List;
 
 public class JZFWMyTrainFragment extends Fragment implements HttpListener {
 
-    public static boolean moreData = true;
+    public boolean moreData = true;
     @BindView(R.id.lv_message)
     MyListView lvMessage;
     @BindView(R.id.scrollView_showMessages)
@@ -165,6 +165,9 @@ public class JZFWMyTrainFragment extends Fragment implements HttpListener {
                             }
                         }
                     }
+                }
+                if (ivNoData == null) {
+                    break;
                 }
                 if (data != null && data.size() > 0) {
                     ivNoData.setVisibility(View.GONE);
