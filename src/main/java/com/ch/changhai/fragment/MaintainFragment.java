@@ -72,8 +72,17 @@ public class MaintainFragment extends Fragment implements HttpListener {
     public void onResume() {
         super.onResume();
         if (isRefresh){
+            page = 1;
+            dataList.clear();
+            adapter.notifyDataSetChanged();
             initData();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     //请求数据
@@ -147,7 +156,7 @@ public class MaintainFragment extends Fragment implements HttpListener {
                         }
                     }
                 }else if (rsMaintainListVO.getCode().equals("204")){
-                    dataList=new ArrayList<>();
+                    if (page == 1) dataList.clear();
                     adapter.notifyDataSetChanged();
                     moreData=false;
                 }
