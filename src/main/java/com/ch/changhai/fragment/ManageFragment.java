@@ -55,6 +55,20 @@ public class ManageFragment extends Fragment implements HttpListener {
     @BindView(R.id.smart_refresh)
     SmartRefreshLayout smartRefresh;
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof MyHandleActivity) {
+            activity = (MyHandleActivity) context;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (activity == getActivity()) activity = null;
+    }
+
     public static ManageFragment newInstance(MyHandleActivity mainActivity) {
         activity = mainActivity;
         ManageFragment manageFragment = new ManageFragment();
@@ -153,12 +167,14 @@ public class ManageFragment extends Fragment implements HttpListener {
     @Override
     public void OnResponse(String result, int tag) {
         //处理请求到的数据
+        if (lvMessage == null) {
+            return;
+        }
+        MyHandleActivity host = (MyHandleActivity) getActivity();
         RsManageVO RsManageVO = DataPaser.json2Bean(result, com.ch.changhai.base.RsManageVO.class);
         if (RsManageVO!=null){
             if (RsManageVO.getCode().equals("101")){
                 if (RsManageVO.getData()!=null && RsManageVO.getData().size()>0){
-                    temp.addAll(RsManageVO.getData());
-                    temp=new ArrayList<>();
                     for (int i = 0; i < RsManageVO.getData().size(); i++) {
                         if (RsManageVO.getData().get(i).getSTATE().equals("Y")||RsManageVO.getData().get(i).getSTATE().equals("P")){
                             temp.add(RsManageVO.getData().get(i));
@@ -171,9 +187,9 @@ public class ManageFragment extends Fragment implements HttpListener {
 
                     lvMessage.setSelection(currentPosition);
                     if (RsManageVO.getMap().getSTATE().equals("S")){
-                        activity.showBtn();
+                        host.showBtn();
                     }else if (RsManageVO.getMap().getSTATE().equals("H")){
-                        activity.hideBtn();
+                        host.hideBtn();
                     }
                 }
             }else if (RsManageVO.getCode().equals("204")){
