@@ -126,7 +126,7 @@ public class NeighborhoodFragment extends Fragment {
             }
         });
 
-        pager.setAdapter(new MyAdapter(getActivity().getSupportFragmentManager()));
+        pager.setAdapter(new MyAdapter(getChildFragmentManager()));
         //设置预加载页面
         pager.setOffscreenPageLimit(2);
     }
