@@ -101,11 +101,12 @@ public class NoticeFragment extends Fragment implements HttpListener {
 
     @Override
     public void OnResponse(String result, int requestCode) {
-        if (result != null) {
-            rsPropertypaymentListResultVO = DataPaser.json2Bean(result, RsMsg.class);
-            if (rsPropertypaymentListResultVO != null) {
-                if ("101".equals(rsPropertypaymentListResultVO.getCode())) {
-                    if (rsPropertypaymentListResultVO.getData().size() > 0) {
+        if (result != null && lvNotice != null) {
+            RsMsg msg = DataPaser.json2Bean(result, RsMsg.class);
+            if (msg != null) {
+                if ("101".equals(msg.getCode())) {
+                    if (msg.getData().size() > 0) {
+                        rsPropertypaymentListResultVO = msg;
                         lvNotice.setAdapter(new NoticeListAdapter(mContext, rsPropertypaymentListResultVO.getData()));
                     }
                 }
