@@ -241,7 +241,7 @@ public class PointsListFragment extends Fragment implements HttpListener{
                                         e.printStackTrace();
                                     }
                                 }
-                                pageCount = rsPointsList.getMap().getTOTAL();
+                                if (mapBean != null) pageCount = mapBean.getTOTAL();
                                 if (rsPointsList.getData().size() % 15 != 0) {
                                     pageCount++;
                                     Log.e("1234", "有余数");
@@ -252,8 +252,10 @@ public class PointsListFragment extends Fragment implements HttpListener{
                             }
                             //积分 规则
 
-                            ((MyPointsActivity) mContext).setPoint((int) rsPointsList.getMap().getPTNVAL());
-                            ((MyPointsActivity) mContext).setPointsRule(rsPointsList.getMap().getPTNRULE());
+                            if (rsPointsList.getMap() != null) {
+                                ((MyPointsActivity) mContext).setPoint((int) rsPointsList.getMap().getPTNVAL());
+                                ((MyPointsActivity) mContext).setPointsRule(rsPointsList.getMap().getPTNRULE());
+                            }
                         } else if (rsPointsList.getCode().equals("204") ) {
                             if (rsPointsList.getMap() != null) {
                                 ((MyPointsActivity) mContext).setPoint((int) rsPointsList.getMap().getPTNVAL());
@@ -267,7 +269,9 @@ public class PointsListFragment extends Fragment implements HttpListener{
                     if (baseModel!=null){
                         if (baseModel.getCode().equals("101")){
                               ToastUtil.show(mContext,"签到成功",Toast.LENGTH_SHORT);
+                              page = 1;
                               data.clear();
+                              adapter.notifyDataSetChanged();
                               initData();
                                    signListAdapter.notifyDataSetChanged();
                         }else if (baseModel.getCode().equals("201")){
