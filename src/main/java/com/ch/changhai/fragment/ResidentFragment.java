@@ -89,6 +89,9 @@ public class ResidentFragment extends Fragment implements HttpListener {
                 srlActivity.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (srlActivity == null) {
+                            return;
+                        }
                         initData();
                         srlActivity.finishRefresh();
                     }
@@ -109,8 +112,10 @@ public class ResidentFragment extends Fragment implements HttpListener {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        UserActionUpload.activeUpload(getActivity(), c2BHttpRequest, UserUpload.活动,
-                UserActionUpload.getUploadInternal(getActivity()), 1);
+        if (isVisibleToUser && c2BHttpRequest != null) {
+            UserActionUpload.activeUpload(getActivity(), c2BHttpRequest, UserUpload.活动,
+                    UserActionUpload.getUploadInternal(getActivity()), 1);
+        }
     }
 
     @Override
@@ -124,9 +129,10 @@ public class ResidentFragment extends Fragment implements HttpListener {
         if (result != null) {
             switch (TYPE) {
                 case 1:
-                    rsResidentVO = DataPaser.json2Bean(result, RsResidentVO.class);
-                    if (rsResidentVO != null) {
-                        if (rsResidentVO.getCode().equals("101")) {
+                    RsResidentVO vo = DataPaser.json2Bean(result, RsResidentVO.class);
+                    if (vo != null) {
+                        if (vo.getCode().equals("101")) {
+                            rsResidentVO = vo;
                             lvActivity.setAdapter(new ResidentAdapter(getActivity(), rsResidentVO.getData()));
                         }
                     }
