@@ -114,7 +114,9 @@ public class SupplyFragment extends Fragment implements HttpListener {
     public void onResume() {
         super.onResume();
         if (isRefresh) {
+            page = 1;
             dataBeanList.clear();
+            adapter.notifyDataSetChanged();
             initEvent();
         }
     }
@@ -232,7 +234,9 @@ public class SupplyFragment extends Fragment implements HttpListener {
         tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                page = 1;
                 dataBeanList.clear();
+                adapter.notifyDataSetChanged();
                 initEvent();
             }
         });
