@@ -117,6 +117,9 @@ public class TableOnlinFragment extends Fragment implements HttpListener{
             Log.i("123",jsonStrs);
             switch (requestCode){
                 case 1:
+                    if (lvGuide == null || getActivity() == null) {
+                        break;
+                    }
                     rsGuide= DataPaser.json2Bean(jsonStrs,RsTableOnline.class);
                     if ("101".equals(rsGuide.getCode())){
                         lvGuide.setAdapter(new TableOnlineAdapter(getActivity(),rsGuide.getData()));
