@@ -211,9 +211,9 @@ public class TiaozaoFragment extends Fragment implements OnBannerListener,HttpLi
             switch (action) {
                 case 1:
                     rsTiaoZaoVO = DataPaser.json2Bean(json, RsTiaoZaoVO.class);
-                    if (rsTiaoZaoVO != null) {
+                    if (rsTiaoZaoVO != null && lvTiaoZao != null) {
                         if (rsTiaoZaoVO.getCode().equals("101")) {
-                            if (rsTiaoZaoVO.getData().size() > 0) {
+                            if (rsTiaoZaoVO.getData() != null) {
                                 TiaoZaoAdapter tiaoZaoAdapter = new TiaoZaoAdapter((getActivity()), rsTiaoZaoVO.getData());
                                 lvTiaoZao.setAdapter(tiaoZaoAdapter);
                             }
@@ -222,7 +222,9 @@ public class TiaozaoFragment extends Fragment implements OnBannerListener,HttpLi
                     break;
                 case 2:
                     BaseModel baseModel = DataPaser.json2Bean(json, BaseModel.class);
-                    Toast.makeText(mContext, baseModel.getMsg(), Toast.LENGTH_SHORT).show();
+                    if (baseModel != null) {
+                        Toast.makeText(mContext, baseModel.getMsg(), Toast.LENGTH_SHORT).show();
+                    }
                     initData();
                     break;
             }

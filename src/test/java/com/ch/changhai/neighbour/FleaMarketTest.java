@@ -5,7 +5,9 @@ import static com.ch.changhai.neighbour.NeighbourScreens.click;
 import static com.ch.changhai.neighbour.NeighbourScreens.clickItem;
 import static com.ch.changhai.neighbour.NeighbourScreens.follow;
 import static com.ch.changhai.neighbour.NeighbourScreens.loaded;
+import static com.ch.changhai.neighbour.NeighbourScreens.ok;
 import static com.ch.changhai.neighbour.NeighbourScreens.pickPhoto;
+import static com.ch.changhai.neighbour.NeighbourScreens.row;
 import static com.ch.changhai.neighbour.NeighbourScreens.signIn;
 import static com.ch.changhai.neighbour.NeighbourScreens.toast;
 import static org.junit.Assert.assertEquals;
@@ -25,6 +27,7 @@ import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.NeighborhoodActivity;
 import com.ch.changhai.fragment.TiaozaoFragment;
+import com.ch.changhai.util.PrefrenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +96,17 @@ public class FleaMarketTest extends ServerTestBase {
         assertEquals("八成新婴儿车", ((TextView) details.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("￥120", ((TextView) details.findViewById(R.id.tv_new_price)).getText().toString());
         assertEquals(View.VISIBLE, details.findViewById(R.id.iv_list).getVisibility());
+    }
+
+    @Test
+    public void deletingTheLastGoodTakesItOffTheList() {
+        // the seeded good is user 2's
+        PrefrenceUtils.saveUser("userId", "2", RuntimeEnvironment.getApplication());
+        ListView list = loaded((ListView) market.findViewById(R.id.lv_tiaozao), 2);
+        list.getOnItemLongClickListener().onItemLongClick(list, row(list, 1), 1, 0);
+        ok();
+        await("the good to be deleted", () -> server.store().table("secondhand").isEmpty());
+        await("the list to drop it", () -> list.getAdapter().getCount() == 1);
     }
 
     @Test
