@@ -341,7 +341,7 @@ public class TyjrHomeFragment extends Fragment implements HttpListener {
                     RsTyHomeData homeData = DataPaser.json2Bean(results, RsTyHomeData.class);
                     if (homeData != null && homeData.getCode().equals("101")) {
                         if (homeData.getData() != null && homeData.getData().size() > 0
-                                && homeData.getData().get(0).getPicdata() != null) {
+                                && homeData.getData().get(0).getPicdata() != null && bannerTop != null) {
                             setBannerTop(homeData.getData().get(0).getPicdata());
                         }
                     }
@@ -429,6 +429,13 @@ public class TyjrHomeFragment extends Fragment implements HttpListener {
         @Override
         public Fragment getItem(int i) {
             return list.get(i);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            list.set(position, fragment);
+            return fragment;
         }
 
         @Override
