@@ -143,6 +143,9 @@ public class TyjrMeFragment extends Fragment implements HttpListener {
             case 1:{
                 if(result!=null){
                     RsTyMeInfo rsTyMeInfo= DataPaser.json2Bean(result,RsTyMeInfo.class);
+                    if(rsTyMeInfo==null){
+                        break;
+                    }
                      data=rsTyMeInfo.getMap();
                     if(data!=null) {
                         tvName.setText(data.getNAME());
