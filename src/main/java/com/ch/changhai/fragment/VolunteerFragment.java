@@ -28,6 +28,7 @@ import com.ch.changhai.vo.RsZhengwuVO;
 import com.scwang.smartrefresh.header.BezierCircleHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -98,6 +99,16 @@ public class VolunteerFragment extends Fragment implements HttpListener {
             }
         });
 
+
+        smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                if (moreData) {
+                    initData();
+                }
+                refreshlayout.finishLoadMore();
+            }
+        });
 
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
