@@ -58,7 +58,8 @@ public class ZhiPaiFragment extends Fragment implements HttpListener {
         mView = inflater.inflate(R.layout.fragment_zhipai, container, false);
         unbinder = ButterKnife.bind(this, mView);
         mContext = getActivity();
-        c2BHttpRequest = new C2BHttpRequest(activity,this);
+        if (adapter != null) lvMessage.setAdapter(adapter);
+        c2BHttpRequest = new C2BHttpRequest((MyHandleActivity) getActivity(),this);
         c2BHttpRequest.setShow(false);
         initData();
         initEvent();
@@ -69,6 +70,12 @@ public class ZhiPaiFragment extends Fragment implements HttpListener {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (activity == getActivity()) activity = null;
     }
 
     public void initData() {
@@ -104,6 +111,8 @@ public class ZhiPaiFragment extends Fragment implements HttpListener {
 
     @Override
     public void OnResponse(final String result, int way) {
+        if (lvMessage == null) return;
+        MyHandleActivity host = (MyHandleActivity) getActivity();
         RsZhipai basedata = DataPaser.json2Bean(result, RsZhipai.class);
         if (basedata != null) {
             if (basedata.getCode().equals("101")) {
@@ -118,9 +127,9 @@ public class ZhiPaiFragment extends Fragment implements HttpListener {
                     lvMessage.setAdapter(adapter);
                 } else adapter.setData(temp);
                 if (basedata.getMap().getSTATE().equals("S")) {
-                    activity.showBtn();
+                    host.showBtn();
                 } else if (basedata.getMap().getSTATE().equals("H")) {
-                    activity.hideBtn();
+                    host.hideBtn();
                 }
             }
         }
