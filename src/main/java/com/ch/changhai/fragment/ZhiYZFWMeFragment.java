@@ -100,7 +100,7 @@ public class ZhiYZFWMeFragment extends Fragment implements HttpListener {
 
     @Override
     public void OnResponse(String result, int way) {
-        if (this.isDetached()) return;
+        if (this.isDetached() || getActivity() == null || meImage == null) return;
         if (way == 1) {
             String photo = PrefrenceUtils.getStringUser("photo", mContext);
             String REALNAME = PrefrenceUtils.getStringUser("REALNAME", mContext);
