@@ -123,7 +123,7 @@ public class ZhiYZFWOrgFragment extends Fragment implements HttpListener {
 
     @Override
     public void OnResponse(String result, int way) {
-        if (this.isDetached()) return;
+        if (this.isDetached() || ivNoData == null) return;
         if (way == 1) {
             if (result != null) {
                 RsZhiYZFWOrganiztion data = DataPaser.json2Bean(result, RsZhiYZFWOrganiztion.class);
