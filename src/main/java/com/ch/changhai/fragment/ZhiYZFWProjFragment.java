@@ -77,6 +77,7 @@ public class ZhiYZFWProjFragment extends Fragment implements HttpListener {
     private List<RsZhiYZFWProj.Bean> data;
     ZhiYZFWProjAdapter adapter;
     private int page = 1;
+    private boolean loadingMore = false;
 
     // 获取数据要用到的参数
     private String COMPANYID = "";
@@ -184,7 +185,10 @@ public class ZhiYZFWProjFragment extends Fragment implements HttpListener {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (moreData) {
-                    initData();
+                    if (!loadingMore) {
+                        loadingMore = true;
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -287,7 +291,8 @@ public class ZhiYZFWProjFragment extends Fragment implements HttpListener {
      */
     @Override
     public void OnResponse(String response, int flag) {
-        if (isDetached()) {
+        loadingMore = false;
+        if (isDetached() || getView() == null) {
             return;
         }
         if (flag == 1 && response != null) {
