@@ -115,7 +115,7 @@ public class C2BHttpRequest {
     public void getHttpResponse(String url, final int type) {
         this.url = url;
         Log.e("1234", "url = " + url);
-        if (isShow && !context.isDestroyed()) {
+        if (isShow && context != null && !context.isDestroyed()) {
             try {
                 Util.showLoadDialog(context, "请求中,请稍候...");
             } catch (Exception ex) {
@@ -144,7 +144,7 @@ public class C2BHttpRequest {
      */
     private void disposeResponse(int status, String text, int type) {
         Util.dismissLoadDialog();
-        if (context == null || context.isDestroyed() || context.isFinishing()) {
+        if (context != null && (context.isDestroyed() || context.isFinishing())) {
             return;
         }
         switch (status) {
@@ -156,7 +156,9 @@ public class C2BHttpRequest {
                 }
                 break;
             case NETWORK_FAIL:
-                Toast.makeText(context, "访问出错, 请检查网络！", Toast.LENGTH_SHORT).show();
+                if (context != null) {
+                    Toast.makeText(context, "访问出错, 请检查网络！", Toast.LENGTH_SHORT).show();
+                }
                 listener.OnResponse(null, type);
                 break;
             case 103:
