@@ -89,10 +89,12 @@ public class CommonBottomSheetPw extends PopupWindow{
         lvPW.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Other entries are cleared even in MULTI_MODE, so the map never holds more than
-                // one true value.
-                for (Map.Entry<String, Boolean> entry : selectMap.entrySet()) {
-                    entry.setValue(false);
+                // Other entries are cleared only in SINGLE_MODE, so there the map never holds more
+                // than one true value.
+                if (selectMode == SINGLE_MODE){
+                    for (Map.Entry<String, Boolean> entry : selectMap.entrySet()) {
+                        entry.setValue(false);
+                    }
                 }
                 selectMap.put(String.valueOf(i),true);
                 selectPos = i;
