@@ -68,6 +68,9 @@ public class DatePopuWindow extends PopupWindow implements
 
 		//获取列表数据
 		for(int i=0;i<5;i++) {
+			if (time >= 23) {
+				break;
+			}
 			time++;
 			dates.add(time + "：00");
 
