@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.os.CountDownTimer;
 import android.os.Vibrator;
 import android.support.v4.app.NotificationManagerCompat;
@@ -42,7 +43,7 @@ public class MyMessageReceiver extends MessageReceiver {
 	 */
 	private int type = 1;
 	private String address = "";
-	MediaPlayer mp = null;
+	static MediaPlayer mp = null;
 
 	private NotificationManagerCompat updateNotificationManager = null;
 
@@ -66,8 +67,14 @@ public class MyMessageReceiver extends MessageReceiver {
 			// cancelled.
 			long[] patter = { 500, 2000, 500, 2000 };
 			vibrator.vibrate(patter, 2);
-			mp.setLooping(true); // 循环
-			mp.start();
+			if (mp != null) {
+				mp.stop();
+			}
+			mp = MediaPlayer.create(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
+			if (mp != null) {
+				mp.setLooping(true); // 循环
+				mp.start();
+			}
 			// This runs for 40000 ms with 1000 ms ticks. After 40 s, onFinish stops the sound and
 			// vibration, unless opening a type 110 notification stops them first.
 			time = new TimeCount(40000, 1000);// 构造CountDownTimer对象
@@ -209,7 +216,10 @@ public class MyMessageReceiver extends MessageReceiver {
 				loc.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				context.startActivity(loc);
 			}else if (type1.equals("110")) {
-				mp.stop();
+				if (mp != null) {
+					mp.stop();
+				}
+				vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 				vibrator.cancel();
 			}else if (type1.equals("112")) {
 				Intent loc=new Intent(context,ChargeHubStateActivity.class);
@@ -239,7 +249,9 @@ public class MyMessageReceiver extends MessageReceiver {
 		@SuppressLint({ "ResourceAsColor", "NewApi" })
 		@Override
 		public void onFinish() {// 计时完毕时触发
-			mp.stop();
+			if (mp != null) {
+				mp.stop();
+			}
 			vibrator.cancel();
 		}
 

@@ -5,14 +5,17 @@ import static com.ch.changhai.start.StartScreens.home;
 import static com.ch.changhai.start.StartScreens.me;
 import static com.ch.changhai.start.StartScreens.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -248,5 +252,15 @@ public class MeTabTest extends ServerTestBase {
         Phone pushed = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), PopupPushActivity.class)
                 .putExtra("title", "报警").putExtra("type", "110"));
         assertEquals("PopupPushActivity", front(pushed));
+    }
+
+    @Test
+    public void anAlarmPushVibratesUntilItsNotificationIsOpened() {
+        Context app = RuntimeEnvironment.getApplication();
+        Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+        new MyMessageReceiver().onNotification(app, "报警", "水浸", Collections.singletonMap("type", "110"));
+        assertTrue(shadowOf(vibrator).isVibrating());
+        new MyMessageReceiver().onNotificationOpened(app, "报警", "水浸", "{\"type\":\"110\"}");
+        assertFalse(shadowOf(vibrator).isVibrating());
     }
 }
