@@ -80,10 +80,10 @@ public class MainService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
 		initHandler();
 		initJPush();// 推送初始化
-		ongetMessageYZX();
 		App.getImManager().setSendMsgListener(new MessageListener() {
 
 			@Override
@@ -107,6 +107,7 @@ public class MainService extends Service {
 
 			}
 		});
+		ongetMessageYZX();
 	}
 	protected void ongetMessageYZX() {
 		App.getImManager().setSendMsgListener(new MessageListener() {
@@ -119,7 +120,7 @@ public class MainService extends Service {
 						if (message.getMsgType() == MSGTYPE.MSG_DATA_TEXT) {
 							String content = message.getContent();
 							Log.i("收到文字消息:", content + "");
-							String[] str = content.split("\\|");
+							String[] str = content.split("\\|", -1);
 							String flag = str[0];
 							Intent intent = new Intent();
 							switch (flag) {
@@ -215,6 +216,11 @@ public class MainService extends Service {
 
 			@Override
 			public void onSendMsgRespone(ChatMessage messageList) {
+				if (messageList.getSendStatus() == 2) {
+					handler.sendEmptyMessage(7);
+				} else {
+					handler.sendEmptyMessage(8);
+				}
 			}
 
 			@Override

@@ -8,7 +8,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -130,9 +129,7 @@ public class SmartDevicesTest extends ServerTestBase {
     @Test
     public void alarmNotificationOpensTheSmartHomeDevices() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Robolectric.buildService(MainService.class).create();
-        app.sendBroadcast(new Intent(MainService.CALL)); // the service listens to the intercom IM
-        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildService(MainService.class).create(); // the service listens to the intercom IM
         Field f = IMManager.class.getDeclaredField("listener");
         f.setAccessible(true);
         ChatMessage alarm = new ChatMessage();
