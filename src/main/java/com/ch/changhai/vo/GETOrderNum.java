@@ -42,7 +42,7 @@ public class GETOrderNum implements Serializable {
      * Field names are upper-case and match their accessors. Renaming a field or an accessor
      * changes the property name that any name-based binding sees.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int OPERTYPE;
         private String ORDERNUM;
