@@ -214,6 +214,8 @@ public class GoodListItem implements Serializable, Cloneable {
         goodListItem.setPRODNUM(PRODNUM);
         goodListItem.setSELECTNUM(SELECTNUM);
         goodListItem.setGOODSIMAGES(GOODSIMAGES);
+        goodListItem.setCARTID(CARTID);
+        goodListItem.setLIMITFLAG(LIMITFLAG);
         return goodListItem;
     }
 }
