@@ -29,7 +29,7 @@ public class OpenDoorAccess extends BaseModel  implements Serializable{
      * Access is a non-static inner class, so every instance holds a reference to an enclosing
      * OpenDoorAccess and can only be created through one, e.g. outer.new Access().
      */
-    public class Access{
+    public class Access implements Serializable{
 
         /**
          * 小区ID
