@@ -412,8 +412,8 @@ public class Home2Fragment extends Fragment implements OnBannerListener, HttpLis
             switch (action) {
                 case 1:
                     HomeData homeData = DataPaser.json2Bean(string, HomeData.class);
-                    if (homeData.getCode().equals("101")) {
-                        if (PrefrenceUtils.getStringUser("state", mContext).equals("2")) {
+                    if (homeData != null && "101".equals(homeData.getCode())) {
+                        if (PrefrenceUtils.getStringUser("state", mContext).equals("2") && homeData.getData() != null && !homeData.getData().isEmpty()) {
                             homePage = homeData.getData().get(0);
                             setPicData();
                         }
