@@ -52,7 +52,8 @@ public class FWZProdListFragment extends Fragment implements HttpListener, FWZPr
     private FWZProdListAdapter adapter;
     private int page = 1;
     private List<FWZProdListItem> data;
-    public static boolean moreData=true;
+    public boolean moreData=true;
+    private boolean loading;
 
     public static FWZProdListFragment newInstance(int categoryId) {
         FWZProdListFragment fragment = new FWZProdListFragment();
@@ -94,6 +95,7 @@ public class FWZProdListFragment extends Fragment implements HttpListener, FWZPr
 
         String TIMESTAMP = System.currentTimeMillis() + "";
         String FKEY = c2BHttpRequest.getKey(USERID, TIMESTAMP);
+        loading = true;
         // -1 means all categories
         if (PRODCATEGORYID == -1)
             c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appOto/getStationProdList.do?USERID=" + USERID + "&PAGE=" + page + "&NUM=15&STATIONID=" + STATIONID +
@@ -127,7 +129,9 @@ public class FWZProdListFragment extends Fragment implements HttpListener, FWZPr
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                if (moreData) {
+                if (loading) {
+                    refreshlayout.finishLoadMore();
+                } else if (moreData) {
                     initData();
                     refreshlayout.finishLoadMore();
                 } else {
@@ -154,6 +158,7 @@ public class FWZProdListFragment extends Fragment implements HttpListener, FWZPr
 
     @Override
     public void OnResponse(String result, int state) {
+        loading = false;
         if (result != null) {
             RsFWZProdList rsFWZProdList = DataPaser.json2Bean(result, RsFWZProdList.class);
             if (rsFWZProdList != null) {
@@ -181,6 +186,7 @@ public class FWZProdListFragment extends Fragment implements HttpListener, FWZPr
         page=1;
         moreData=true;
         data.clear();
+        adapter.notifyDataSetChanged();
         initData();
     }
 
@@ -189,6 +195,7 @@ public class FWZProdListFragment extends Fragment implements HttpListener, FWZPr
         page=1;
         moreData=true;
         data.clear();
+        adapter.notifyDataSetChanged();
         initData();
     }
 }
