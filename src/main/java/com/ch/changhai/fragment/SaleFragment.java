@@ -73,6 +73,7 @@ public class SaleFragment extends Fragment implements HttpListener, OnBannerList
   private C2BHttpRequest c2BHttpRequest;
   private int page = 1;
   private int currentPosition = 0;
+  private boolean loading = false;
   private ViewGroup anim_mask_layout;
   @BindView(R.id.scrollView_showMessages)
   ScrollView scrollViewShowMessages;
@@ -113,6 +114,7 @@ public class SaleFragment extends Fragment implements HttpListener, OnBannerList
     String FKEY = c2BHttpRequest.getKey(userId,timestamp);
     String url = "http://203.0.113.10:8080/chcloud/appOto/getProd.do?USERID="+userId+"&PAGE="+page+"&NUM=15"
             +"&FKEY="+FKEY+"&TIMESTAMP="+timestamp;
+    loading = true;
     c2BHttpRequest.getHttpResponse(url,1);
     isRefresh = false;
   }
@@ -150,7 +152,9 @@ public class SaleFragment extends Fragment implements HttpListener, OnBannerList
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
         if (moreData) {
-          initData();
+          if (!loading) {
+            initData();
+          }
           refreshLayout.finishLoadMore(1000);
         } else {
           refreshLayout.finishLoadMore(1000);
@@ -334,6 +338,7 @@ public class SaleFragment extends Fragment implements HttpListener, OnBannerList
   public void OnResponse(String result, int requestCode) {
     switch (requestCode) {
       case 1: {
+        loading = false;
         if (result != null) {
           RsGoodList rsGoodList = DataPaser.json2Bean(result, RsGoodList.class);
           if (rsGoodList != null) {
