@@ -99,6 +99,7 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
     private List<RsShopCartV0.ShopCart> groups;
     private C2BHttpRequest c2BHttpRequest;
     private int currentPosition = 0;
+    private boolean loading = false;
     private double mtotalPrice = 0.00;
     private int mtotalCount = 0;
     private boolean flag = false;
@@ -159,6 +160,7 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
         // The same currentTime string goes into FKEY and TIMESTAMP, so the key is derived from
         // exactly the timestamp sent with it. NUM must stay equal to the 15 that OnResponse
         // compares against.
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appOto/shopCartlist?" +
                 "USERID=" + userId + "&PAGE=" + page + "&NUM=" + 15 + "&FKEY=" + fkey
                 + "&TIMESTAMP=" + currentTime, 1);
@@ -235,7 +237,9 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
                 // The first visible position is recorded before more data is appended.
                 currentPosition = listView.getFirstVisiblePosition();
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshLayout.finishLoadMore(1000);
                 } else {
                     refreshLayout.finishLoadMore(1000);
@@ -771,6 +775,7 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
         if(requestCode ==1 && resultCode == Activity.RESULT_OK){
             page = 1;
             groups.clear();
+            adapter.notifyDataSetChanged();
             initData();
         }
 
@@ -785,6 +790,7 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
     @Override
     public void OnResponse(String result, int requestCode) {
         if (requestCode == 1) {
+            loading = false;
             if (result != null) {
                 RsShopCartV0 model = DataPaser.json2Bean(result, RsShopCartV0.class);
                 if (model != null) {
