@@ -96,6 +96,7 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
     private C2BHttpRequest c2BHttpRequest;
 
     private int currentPosition = 0; //记录当前滚动条位置
+    private boolean loading = false;
 
     @Override
     protected boolean isNeedToolBar() {
@@ -120,6 +121,7 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
         String userID = PrefrenceUtils.getStringUser("userId", this);
         String timestamp = System.currentTimeMillis() + "";
         String FKEY = c2BHttpRequest.getKey(userID, timestamp);
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.1:8080/chcloud/appOto/shopCartlist?USERID=" + userID + "&PAGE=" + page + "&NUM=15&FKEY=" + FKEY + "&TIMESTAMP=" + timestamp, 1);
         isRefresh = false;
     }
@@ -183,7 +185,9 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
             public void onLoadMore(RefreshLayout refreshlayout) {
                 currentPosition = listView.getFirstVisiblePosition();
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore(1000);
                 } else {
                     refreshlayout.finishLoadMore(1000);
@@ -627,12 +631,14 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) { //刷新界面
             page = 1;
             groups.clear();
+            adapter.notifyDataSetChanged();
             initData();
         }
     }
 
     @Override
     public void OnResponse(String result, int tag) {
+        loading = false;
         if (result != null) {
             Log.e(TAG, "OnResponse: result = " + result);
             RsShopCartV0 rsShopCartV0 = DataPaser.json2Bean(result, RsShopCartV0.class);
