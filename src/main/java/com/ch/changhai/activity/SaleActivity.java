@@ -54,6 +54,7 @@ public class SaleActivity extends BaseActivity implements HttpListener, OnBanner
     private int page = 1;
     public static boolean moreData = true;
     private int currentPosition = 0;
+    private boolean loading = false;
 
     private C2BHttpRequest c2BHttpRequest;
 
@@ -84,6 +85,7 @@ public class SaleActivity extends BaseActivity implements HttpListener, OnBanner
 
         String url = "http://203.0.113.10:8080/chcloud/appOto/getProd.do?USERID=" + userId + "&PAGE=" + page + "&NUM=15&FKEY=" + fKey +
                 "&TIMESTAMP=" + timeStamp;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
 
         isRefresh = false;
@@ -112,7 +114,9 @@ public class SaleActivity extends BaseActivity implements HttpListener, OnBanner
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore(1000);
                 } else {
                     refreshlayout.finishLoadMore(1000);
@@ -141,6 +145,7 @@ public class SaleActivity extends BaseActivity implements HttpListener, OnBanner
 
     @Override
     public void OnResponse(String result, int type) {
+        loading = false;
         if (result != null) {
             Log.e(TAG, "OnResponse: result = " + result);
             RsGoodList rs = DataPaser.json2Bean(result, RsGoodList.class);
