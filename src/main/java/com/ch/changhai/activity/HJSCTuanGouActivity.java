@@ -77,6 +77,7 @@ public class HJSCTuanGouActivity extends BaseActivity implements HttpListener {
     private int page = 1;//网络请求 加载数据页数
 
     private int currentPosition = 0; //当前 Item 位置
+    private boolean loading = false;
 
     private C2BHttpRequest c2BHttpRequest;
 
@@ -126,6 +127,7 @@ public class HJSCTuanGouActivity extends BaseActivity implements HttpListener {
 
         String FKEY = c2BHttpRequest.getKey(USERID,TIMESTAMP);
 
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.13:8080/chcloud/appOto/getProd.do?USERID="+USERID+
                 "&SEARCHFLAG="+TYPE+
                 "&PAGE="+page+
@@ -165,7 +167,9 @@ public class HJSCTuanGouActivity extends BaseActivity implements HttpListener {
                 currentPosition = lvMessage.getFirstVisiblePosition();
                 if(moreData){
                     //有可加载的数据
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 }else {
                     refreshlayout.finishLoadMore();
@@ -209,6 +213,7 @@ public class HJSCTuanGouActivity extends BaseActivity implements HttpListener {
 
     @Override
     public void OnResponse(final String result, int requestCode) {
+        loading = false;
 
         if(result == null){
             return;
