@@ -184,6 +184,7 @@ public class ShopActivity extends BaseActivity implements HttpListener {
                 }
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 initGood();
                 refreshlayout.finishRefresh(800);
             }
@@ -198,6 +199,7 @@ public class ShopActivity extends BaseActivity implements HttpListener {
                         smallCategoryAdapter.setSelectPos(smallCategoryAdapter.getSelectPos() + 1);
                         smallCategoryAdapter.notifyDataSetChanged();
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         initGood();
                     } else if (bigCategoryTab.getSelectedTabPosition() < bigCategories.size() - 1) { // 最后一个小分类加载完后跳转到下一个大分类中
                         bigCategoryTab.getTabAt(bigCategoryTab.getSelectedTabPosition() + 1).select();
@@ -221,6 +223,7 @@ public class ShopActivity extends BaseActivity implements HttpListener {
                 // 原先选中的小分类点击不重新加载
                 if (oldSelectPos != l) {
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     moreData = true;
                     initGood();
@@ -368,6 +371,7 @@ public class ShopActivity extends BaseActivity implements HttpListener {
                 page = 1;
                 pageCount = 0;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 initSmallCategory();
             }
 
@@ -392,6 +396,7 @@ public class ShopActivity extends BaseActivity implements HttpListener {
         shopName = getIntent().getStringExtra("ShopName");
         tvTitle.setText(shopName);
         data.clear();
+        adapter.notifyDataSetChanged();
         bigCategories.clear();
         smallCategories.clear();
         bigCategoryTab.removeAllTabs();
