@@ -186,6 +186,7 @@ public class GoodClassifyFragment extends Fragment implements HttpListener {
                     bigCategoryAdapter.setSelectPos(bigCategoryAdapter.getSelectPos() + 1);
                     bigCategoryAdapter.notifyDataSetChanged();
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     initData();
                     refreshlayout.finishLoadMore(100);
                 }
@@ -200,6 +201,7 @@ public class GoodClassifyFragment extends Fragment implements HttpListener {
                 bigCategoryAdapter.notifyDataSetChanged();
                 if (oldId != id) {
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     moreData = true;
                     initData();
