@@ -66,6 +66,13 @@ public class ServicesTest extends ServerTestBase {
     }
 
     @Test
+    public void pointsExchangeRowsShowTheirCount() {
+        ChargePointExchargeActivity points = start(ChargePointExchargeActivity.class);
+        ListView sets = loaded((ListView) points.findViewById(R.id.lv_message), 2);
+        assertEquals("1", ((TextView) row(sets, 0).findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
     public void pointsExchangeCannotBeSentTwice() {
         ChargePointExchargeActivity points = start(ChargePointExchargeActivity.class);
         ListView sets = loaded((ListView) points.findViewById(R.id.lv_message), 2);

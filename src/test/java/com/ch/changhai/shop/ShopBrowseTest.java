@@ -28,6 +28,7 @@ import com.ch.changhai.activity.GoodSearchResultActivity;
 import com.ch.changhai.activity.HJSCActivity;
 import com.ch.changhai.activity.HJSCDetailActivity;
 import com.ch.changhai.activity.HJSCTuanGouActivity;
+import com.ch.changhai.activity.MemberInfoActivity;
 import com.ch.changhai.activity.ShopActivity;
 import com.ch.changhai.activity.ShopDescriptionActivity;
 import com.ch.changhai.activity.ShoppingCartActivity;
@@ -191,6 +192,14 @@ public class ShopBrowseTest extends ServerTestBase {
         assertEquals(View.VISIBLE, cart.getVisibility());
         assertEquals(View.GONE, shop.findViewById(R.id.layout_empty_shopcart).getVisibility());
         assertEquals("购物车(1)", ((TextView) ((View) shop.findViewById(R.id.ll_bottom).getParent()).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void avatarOfTheShopsMeTabOpensTheProfile() {
+        HJSCActivity shop = start(HJSCActivity.class);
+        click(shop, R.id.ll_me);
+        click(shop, R.id.me_image);
+        assertTrue(follow(shop) instanceof MemberInfoActivity);
     }
 
     @Test
