@@ -89,7 +89,7 @@ public class CircleFragment extends Fragment implements HttpListener {
     public static boolean isRefresh = true;
     /**
      * Static, so shared by all instances. It turns false once a page returns fewer than 15 items,
-     * and pull-to-refresh sets it back to true.
+     * and pull-to-refresh or a new view sets it back to true.
      */
     public static boolean moreData = true;
 
@@ -105,6 +105,8 @@ public class CircleFragment extends Fragment implements HttpListener {
         // back to OnResponse.
         c2BHttpRequest = new C2BHttpRequest(getActivity(), this);
         data = new ArrayList<>();
+        page = 1;
+        moreData = true;
 
         // initImages must follow initEvent, because userHead is set there.
         initData();
