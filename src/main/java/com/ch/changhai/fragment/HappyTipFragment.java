@@ -65,6 +65,7 @@ public class HappyTipFragment extends Fragment  implements OnBannerListener, Htt
     private List<RsHappyTipV0.HappyTipBean> data;
     private List<WebViewBean> adapterData;
     private RsHappyTipV0 rsHappyTipV0;
+    private List<RsHappyTipV0.HappyTipBean> bannerData = new ArrayList<>();
 
     private int page = 1;
     private int pageCount = 0;
@@ -155,6 +156,7 @@ public class HappyTipFragment extends Fragment  implements OnBannerListener, Htt
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
+                currentPosition = 0;
                 // Both lists are emptied before the request because OnResponse only appends.
                 data.clear();
                 adapterData.clear();
@@ -231,6 +233,7 @@ public class HappyTipFragment extends Fragment  implements OnBannerListener, Htt
                         //清空Banner的数据
                         images.clear();
                         titles.clear();
+                        bannerData.clear();
 
                         //轮播图
                         if (rsHappyTipV0.getMap() != null) {
@@ -238,6 +241,7 @@ public class HappyTipFragment extends Fragment  implements OnBannerListener, Htt
                                 for (RsHappyTipV0.HappyTipBean bannerInfo : rsHappyTipV0.getMap().getTOPDATA()) {
                                     images.add("http://203.0.113.1:8080/images/" + bannerInfo.getIMAGE());
                                     titles.add(bannerInfo.getTITLE());
+                                    bannerData.add(bannerInfo);
                                 }
                             }
                         }
@@ -261,11 +265,13 @@ public class HappyTipFragment extends Fragment  implements OnBannerListener, Htt
 
                         // Pages are rounded up, e.g. TOTAL 31: 31 / 15 = 2 with remainder 1, so
                         // pageCount is 3.
-                        pageCount = rsHappyTipV0.getMap().getTOTAL() / 15;
-                        //总数量 / 每页条数, 有余数则页数增加一页
-                        if (rsHappyTipV0.getMap().getTOTAL() % 15 != 0) {
-                            pageCount++;
-                            Log.e("1234", "有余数");
+                        if (rsHappyTipV0.getMap() != null) {
+                            pageCount = rsHappyTipV0.getMap().getTOTAL() / 15;
+                            //总数量 / 每页条数, 有余数则页数增加一页
+                            if (rsHappyTipV0.getMap().getTOTAL() % 15 != 0) {
+                                pageCount++;
+                                Log.e("1234", "有余数");
+                            }
                         }
                         adapter.notifyDataSetChanged();
                         // Restores the first visible row saved in onLoadMore, because
@@ -281,7 +287,7 @@ public class HappyTipFragment extends Fragment  implements OnBannerListener, Htt
     @Override
     public void OnBannerClick(int position) {
 //       解析对应的bean对象  通过传递数据的方式传递出去
-        RsHappyTipV0.HappyTipBean bean = rsHappyTipV0.getMap().getTOPDATA().get(position);
+        RsHappyTipV0.HappyTipBean bean = bannerData.get(position);
         BigDataHolder.getInstance().setData("web_data", bean);
         Intent intent = new Intent(getActivity(), WebViewContentActivity.class);
             if ("9".equals(type)) {
