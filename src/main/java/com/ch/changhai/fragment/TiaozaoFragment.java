@@ -210,10 +210,11 @@ public class TiaozaoFragment extends Fragment implements OnBannerListener,HttpLi
         if (json != null) {
             switch (action) {
                 case 1:
-                    rsTiaoZaoVO = DataPaser.json2Bean(json, RsTiaoZaoVO.class);
-                    if (rsTiaoZaoVO != null && lvTiaoZao != null) {
-                        if (rsTiaoZaoVO.getCode().equals("101")) {
-                            if (rsTiaoZaoVO.getData() != null) {
+                    RsTiaoZaoVO vo = DataPaser.json2Bean(json, RsTiaoZaoVO.class);
+                    if (vo != null && lvTiaoZao != null) {
+                        if (vo.getCode().equals("101")) {
+                            if (vo.getData() != null) {
+                                rsTiaoZaoVO = vo;
                                 TiaoZaoAdapter tiaoZaoAdapter = new TiaoZaoAdapter((getActivity()), rsTiaoZaoVO.getData());
                                 lvTiaoZao.setAdapter(tiaoZaoAdapter);
                             }
