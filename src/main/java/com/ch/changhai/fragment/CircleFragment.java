@@ -125,8 +125,8 @@ public class CircleFragment extends Fragment implements HttpListener {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Reports a visit on every visibility change, whether the fragment is being shown or
-        // hidden.
+        // Reports a visit when the fragment is shown, not when it is hidden.
+        if (!isVisibleToUser) return;
         UserActionUpload.activeUpload(((Activity) mContext), c2BHttpRequest,
                 UserUpload.邻里圈, UserActionUpload.getUploadInternal(mContext),
                 1);
@@ -140,6 +140,7 @@ public class CircleFragment extends Fragment implements HttpListener {
         if (isRefresh) {
             page = 1;
             data.clear();
+            adapter.notifyDataSetChanged();
             initData();
         }
         // Reloaded on every resume so that a changed photo shows up.
@@ -162,6 +163,7 @@ public class CircleFragment extends Fragment implements HttpListener {
         }
         page = 1;
         data.clear();
+        adapter.notifyDataSetChanged();
         initData();
     }
 
