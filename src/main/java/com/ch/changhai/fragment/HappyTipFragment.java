@@ -118,6 +118,8 @@ public class HappyTipFragment extends Fragment  implements OnBannerListener, Htt
         c2BHttpRequest = new C2BHttpRequest(getActivity(), this);
         data = new ArrayList<>();
         adapterData = new ArrayList<>();
+        page = 1;
+        currentPosition = 0;
 
         //创建ListView
         adapter = new ListViewStyleOneAdapter(getActivity(), adapterData);
@@ -210,16 +212,17 @@ public class HappyTipFragment extends Fragment  implements OnBannerListener, Htt
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Runs on every visibility change, both shown and hidden, and only for type "9".
-        if ("9".equals(type)) {
+        // Runs when the fragment is shown, and only for type "9".
+        if (isVisibleToUser && "9".equals(type)) {
             UserActionUpload.activeUpload((Activity) mContext, c2BHttpRequest, UserUpload.桂林新鲜事, Util.ONEMINUTEMILLIS, 1);
         }
     }
 
     @Override
     public void OnResponse(String result, int requestId) {
-        // Drops responses that arrive after the fragment has left its activity, and null results.
-        if (getActivity() == null || isDetached() || result == null) return;
+        // Drops responses that arrive after the fragment has left its activity or its view was
+        // destroyed, and null results.
+        if (getActivity() == null || isDetached() || bannerHome == null || result == null) return;
         switch (requestId) {
             case 1:
                 rsHappyTipV0 = DataPaser.json2Bean(result, RsHappyTipV0.class);
