@@ -188,8 +188,8 @@ public class CommunityFragment extends Fragment implements OnBannerListener, Htt
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // This runs on every visibility change, both shown and hidden, since isVisibleToUser is
-        // not checked.
+        // Reports a visit when the fragment is shown, not when it is hidden.
+        if (!isVisibleToUser) return;
         UserActionUpload.activeUpload((Activity) mContext, c2BHttpRequest, UserUpload.社区资讯, Util.ONEMINUTEMILLIS, 1);
     }
 
