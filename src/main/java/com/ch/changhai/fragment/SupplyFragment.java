@@ -115,6 +115,7 @@ public class SupplyFragment extends Fragment implements HttpListener {
         super.onResume();
         if (isRefresh) {
             page = 1;
+            currentPosition = 0;
             dataBeanList.clear();
             adapter.notifyDataSetChanged();
             initEvent();
@@ -160,6 +161,7 @@ public class SupplyFragment extends Fragment implements HttpListener {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
+                currentPosition = 0;
                 dataBeanList.clear();
                 adapter.notifyDataSetChanged();
                 initEvent();
@@ -235,6 +237,7 @@ public class SupplyFragment extends Fragment implements HttpListener {
             @Override
             public void onClick(View v) {
                 page = 1;
+                currentPosition = 0;
                 dataBeanList.clear();
                 adapter.notifyDataSetChanged();
                 initEvent();
