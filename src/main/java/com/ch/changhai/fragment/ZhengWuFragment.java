@@ -138,11 +138,10 @@ public class ZhengWuFragment extends Fragment implements OnBannerListener, HttpL
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 currentPosition = lvMessage.getFirstVisiblePosition();
-                // page is raised before the check. With pageCount 3, pages 2 and 3 load, then page
-                // becomes 4 and is refused. page stays past pageCount, so later attempts are
-                // refused until a refresh.
-                page++;
-                if (page <= pageCount) {
+                // page is raised only when a next page exists. With pageCount 3, pages 2 and 3
+                // load, then further attempts are refused and page stays at pageCount.
+                if (page < pageCount) {
+                    page++;
                     initData();
                     refreshLayout.finishLoadMore();
                 } else {
@@ -168,12 +167,13 @@ public class ZhengWuFragment extends Fragment implements OnBannerListener, HttpL
 
     @Override
     public void OnResponse(String response, int requestCode) {
-        // The response is dropped when the fragment has no activity or is detached.
-        if (getActivity() == null || isDetached()) return;
+        // The response is dropped when the fragment has no activity, is detached or has no view.
+        if (getActivity() == null || isDetached() || getView() == null) return;
         if (response != null && 1 == requestCode) {
-            rsZhengwuList = DataPaser.json2Bean(response, RsZhengwuVO.class);
-            if (rsZhengwuList != null && rsZhengwuList.getCode().equals("101")) {
-                if (rsZhengwuList.getData() != null && rsZhengwuList.getData().size() > 0) {
+            RsZhengwuVO result = DataPaser.json2Bean(response, RsZhengwuVO.class);
+            if (result != null && result.getCode().equals("101")) {
+                if (result.getData() != null && result.getData().size() > 0) {
+                    rsZhengwuList = result;
                     zhengWuLists.addAll(rsZhengwuList.getData());
                     // The banner lists are rebuilt from each response's images, so their indexes
                     // match rsZhengwuList.getImages(), which OnBannerClick reads.
@@ -208,9 +208,14 @@ public class ZhengWuFragment extends Fragment implements OnBannerListener, HttpL
                     // This restores the row saved in onLoadMore. Refresh does not reset
                     // currentPosition.
                     lvMessage.setSelection(currentPosition);
+                    return;
                 }
             }
 
+        }
+        // A page request without usable data gives its page back so load-more asks for it again.
+        if (1 == requestCode && page > 1) {
+            page--;
         }
     }
 
@@ -225,8 +230,8 @@ public class ZhengWuFragment extends Fragment implements OnBannerListener, HttpL
 
     @Override
     public void OnBannerClick(int position) {
-        // The position refers to the images of the latest response, the same list the banner was
-        // built from.
+        // The position refers to the images of the latest response with data, the same list the
+        // banner was built from.
         RsZhengwuVO.ImagesBean bean = rsZhengwuList.getImages().get(position);
         BigDataHolder.getInstance().setData("web_data", bean);
         startActivity(new Intent(getActivity(), WebViewContentActivity.class));

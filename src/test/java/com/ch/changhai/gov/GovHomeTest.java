@@ -10,18 +10,24 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.CommunityInformation;
+import com.ch.changhai.activity.WebViewContentActivity;
 import com.ch.changhai.activity.ZhengwuActivity;
 import com.ch.changhai.fragment.ZhengWuFragment;
+import com.ch.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +67,35 @@ public class GovHomeTest extends ServerTestBase {
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("街道开展政务服务进社区活动", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("2026-12-05", ((TextView) first.findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    @Test
+    public void bannerStillOpensItsNewsAfterARefreshFindsNone() {
+        signIn("2");
+        Phone phone = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), CommunityInformation.class).putExtra("selectPos", 0));
+        ZhengWuFragment tab = null;
+        for (Fragment f : ((AppCompatActivity) phone.foreground()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ZhengWuFragment) tab = (ZhengWuFragment) f;
+        }
+        assertEquals(2, ((ListView) tab.getView().findViewById(R.id.lv_message)).getAdapter().getCount());
+        try {
+            server.store().table("gov_news").clear();
+            // the frame a phone draws ends the screen's opening scroll, which would hold the pull
+            ((ScrollView) tab.getView().findViewById(R.id.scrollView_showMessages)).computeScroll();
+            View refresh = tab.getView().findViewById(R.id.smart_refresh);
+            long t = SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 800, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 800, 0));
+            phone.settle();
+        } finally {
+            server.store().reset();
+        }
+        for (View v : GovScreens.views(tab.getView().findViewById(R.id.banner_home), View.NO_ID)) {
+            if (v instanceof ImageView && v.hasOnClickListeners()) v.performClick();
+        }
+        phone.settle();
+        assertEquals(WebViewContentActivity.class, phone.foreground().getClass());
     }
 }
