@@ -120,11 +120,12 @@ public class TableOnlinFragment extends Fragment implements HttpListener{
                     if (lvGuide == null || getActivity() == null) {
                         break;
                     }
-                    rsGuide= DataPaser.json2Bean(jsonStrs,RsTableOnline.class);
-                    if ("101".equals(rsGuide.getCode())){
+                    RsTableOnline online= DataPaser.json2Bean(jsonStrs,RsTableOnline.class);
+                    if ("101".equals(online.getCode())){
+                        rsGuide = online;
                         lvGuide.setAdapter(new TableOnlineAdapter(getActivity(),rsGuide.getData()));
                     }else{
-                        Toast.makeText(getActivity(),rsGuide.getMsg(),Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(),online.getMsg(),Toast.LENGTH_SHORT).show();
                     }
                     break;
                 default:
