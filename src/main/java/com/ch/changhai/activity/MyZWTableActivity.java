@@ -170,6 +170,7 @@ public class MyZWTableActivity extends BaseActivity implements HttpListener{
                         ToastUtil.show(this, "删除成功！", 0);
                         page = 1;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         moreData = true;
                         initData();
                     }else if (model != null){
