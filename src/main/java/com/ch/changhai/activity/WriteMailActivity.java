@@ -195,6 +195,8 @@ public class WriteMailActivity extends BaseActivity {
                                         } else {
                                             Toast.makeText(WriteMailActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
                                         }
+                                    } else {
+                                        Toast.makeText(WriteMailActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     Toast.makeText(WriteMailActivity.this, "server error : " + result, Toast.LENGTH_SHORT).show();
