@@ -153,8 +153,8 @@ public class ZhenceActivity extends BaseActivity implements OnBannerListener, Ht
 
     @Override
     public void OnBannerClick(int position) {
-        // rsZhengwuList is the last parsed response; banner positions follow the order its images
-        // were added in OnResponse.
+        // rsZhengwuList is the response the banner was built from; banner positions follow the
+        // order its images were added in OnResponse.
         RsZhengwuVO.ImagesBean imagesBean = rsZhengwuList.getImages().get(position);
         BigDataHolder.getInstance().setData("web_data", imagesBean);
         startActivity(new Intent(this, WebViewContentActivity.class));
@@ -172,7 +172,7 @@ public class ZhenceActivity extends BaseActivity implements OnBannerListener, Ht
         // Nothing changes unless the code is "101" and data is non-empty. A failed parse, other
         // code or empty page is dropped silently, and pageCount keeps its old value.
         if (result != null) {
-            rsZhengwuList = DataPaser.json2Bean(result, RsZhengwuVO.class);
+            RsZhengwuVO rsZhengwuList = DataPaser.json2Bean(result, RsZhengwuVO.class);
             if (rsZhengwuList != null) {
                 if (rsZhengwuList.getCode().equals("101")) {
                     if (rsZhengwuList.getData() != null) {
@@ -180,6 +180,7 @@ public class ZhenceActivity extends BaseActivity implements OnBannerListener, Ht
                             // Appends, so each load-more extends the list; only refresh clears it.
                             zhengWuLists.addAll(rsZhengwuList.getData());
                             // Banner lists are rebuilt from each response rather than accumulated.
+                            this.rsZhengwuList = rsZhengwuList;
                             images.clear();
                             titles.clear();
                             for (RsZhengwuVO.ImagesBean imagesBean : rsZhengwuList.getImages()) {

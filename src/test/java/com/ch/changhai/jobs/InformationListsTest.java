@@ -1,5 +1,6 @@
 package com.ch.changhai.jobs;
 
+import static com.ch.changhai.jobs.JobsScreens.await;
 import static com.ch.changhai.jobs.JobsScreens.click;
 import static com.ch.changhai.jobs.JobsScreens.clickItem;
 import static com.ch.changhai.jobs.JobsScreens.follow;
@@ -11,6 +12,7 @@ import static com.ch.changhai.jobs.JobsScreens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +23,10 @@ import com.ch.changhai.activity.DaiBiaoWeiYuanActivity;
 import com.ch.changhai.activity.GuideActivity;
 import com.ch.changhai.activity.MinshiMediateActivity;
 import com.ch.changhai.activity.TrainActivity;
+import com.ch.changhai.activity.ZhenceActivity;
 import com.ch.changhai.activity.ZhengwuActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The information lists: training courses and one course; the deputies of one kind as the home menu opens them;
@@ -95,5 +102,19 @@ public class InformationListsTest extends ServerTestBase {
         clickItem(list, 0);
         assertEquals("com.ch.changhai.activity.WebViewContentActivity",
                 org.robolectric.Shadows.shadowOf(policies).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBannerStillOpensItsNewsAfterARefreshFindsNone() {
+        ZhenceActivity news = start(ZhenceActivity.class);
+        loaded((ListView) news.findViewById(R.id.lv_message), 1);
+        server.store().table("gov_news").clear();
+        SmartRefreshLayout pull = (SmartRefreshLayout) news.findViewById(R.id.smart_refresh);
+        ((OnRefreshListener) ReflectionHelpers.getField(pull, "refreshListener")).onRefresh(pull);
+        Dialog asking = ShadowDialog.getLatestDialog();
+        await("the refresh's answer", () -> !asking.isShowing());
+        news.OnBannerClick(0);
+        assertEquals("com.ch.changhai.activity.WebViewContentActivity",
+                org.robolectric.Shadows.shadowOf(news).getNextStartedActivity().getComponent().getClassName());
     }
 }
