@@ -87,6 +87,7 @@ public class DangFeiTongFragment extends Fragment implements OnBannerListener, H
     private int currentPosition = 0;
     private List<RsCommunityList.CommunityList> communityLists;
     private RsCommunityList rsCommunityVO;
+    private RsCommunityList bannerVO;
     CommunityAdapter adapter;
 
     @Nullable
@@ -175,6 +176,9 @@ public class DangFeiTongFragment extends Fragment implements OnBannerListener, H
 
     @Override
     public void OnResponse(String responsecode, int request) {
+        if (llNoData == null) {
+            return;
+        }
         // A null response shows the empty view. A reply that cannot be parsed into a bean changes
         // nothing.
         if (responsecode != null) {
@@ -191,6 +195,7 @@ public class DangFeiTongFragment extends Fragment implements OnBannerListener, H
                         // match the latest reply.
                         images.clear();
                         titles.clear();
+                        bannerVO = rsCommunityVO;
                         for (RsCommunityList.ImagesBean bean : rsCommunityVO.getImages()) {
                             images.add("http://203.0.113.13:8080/images/" + bean.getIMAGE());
                             titles.add(bean.getTITLE());
@@ -240,9 +245,8 @@ public class DangFeiTongFragment extends Fragment implements OnBannerListener, H
 
     @Override
     public void OnBannerClick(int position) {
-        // position indexes the images of the last reply, in the same order the banner was built
-        // from.
-        RsCommunityList.ImagesBean bean = rsCommunityVO.getImages().get(position);
+        // position indexes the images of the reply the banner was built from, in the same order.
+        RsCommunityList.ImagesBean bean = bannerVO.getImages().get(position);
         BigDataHolder.getInstance().setData("web_data",bean);
         Intent intent=new Intent(mContext,WebViewContentActivity.class);
         startActivity(intent);
