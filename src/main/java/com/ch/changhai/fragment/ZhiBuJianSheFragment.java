@@ -181,7 +181,9 @@ public class ZhiBuJianSheFragment extends Fragment implements OnBannerListener, 
                             }
                             adapter.setData(zbjsLists);
                             adapter.notifyDataSetChanged();
-                            lvMessage.setSelection(currentPosition);
+                            if (lvMessage != null) {
+                                lvMessage.setSelection(currentPosition);
+                            }
                         }
                     }
                 }

@@ -13,10 +13,12 @@ import static com.ch.changhai.jobs.JobsScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Community party building: the branch's introduction, its building articles, its meetings, joining one. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,18 @@ public class PartyBuildingTest extends ServerTestBase {
         clickItem(articles, 0);
         assertEquals("com.ch.changhai.activity.WebViewContentActivity",
                 org.robolectric.Shadows.shadowOf(party).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheArticlesTabBeforeTheyArrive() {
+        Fragment articles;
+        synchronized (server.store()) {
+            Activity again = start(CommunityDangPatchActivity.class);
+            articles = ((AppCompatActivity) again).getSupportFragmentManager().getFragments().get(0);
+            ((ViewPager) again.findViewById(R.id.pager)).setCurrentItem(3, false);
+            assertNull(articles.getView());
+        }
+        await("the articles", () -> ReflectionHelpers.getField(articles, "rsZhiBuJianSheList") != null);
     }
 
     @Test
