@@ -244,9 +244,8 @@ public class AddJudgeDisabuseActivity extends BaseActivity implements HttpListen
                                     // 服务器状态正常
                                     BaseModel baseModel = DataPaser.json2Bean(bodyStr, BaseModel.class);
                                     if (baseModel != null) {
-                                        // Code "101" means success. Any other code shows a failure
-                                        // and keeps the screen open. An unparsable body only
-                                        // dismisses the dialog.
+                                        // Code "101" means success. Any other code, or an unparsable
+                                        // body, shows a failure and keeps the screen open.
                                         if ("101".equals(baseModel.getCode())) {
                                             Toast.makeText(AddJudgeDisabuseActivity.this, "发布成功", Toast.LENGTH_SHORT).show();
                                             // Tells the caller that an entry was published.
@@ -255,6 +254,8 @@ public class AddJudgeDisabuseActivity extends BaseActivity implements HttpListen
                                         } else {
                                             Toast.makeText(AddJudgeDisabuseActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
                                         }
+                                    } else {
+                                        Toast.makeText(AddJudgeDisabuseActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     Toast.makeText(AddJudgeDisabuseActivity.this, "server error : " + bodyStr, Toast.LENGTH_SHORT).show();
