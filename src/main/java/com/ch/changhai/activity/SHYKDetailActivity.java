@@ -338,6 +338,8 @@ public class SHYKDetailActivity extends BaseActivity implements HttpListener {
                                                         } else {
                                                             Toast.makeText(SHYKDetailActivity.this, baseModel.getMsg(), Toast.LENGTH_SHORT).show();
                                                         }
+                                                    } else {
+                                                        Toast.makeText(SHYKDetailActivity.this, "server error : " + result, Toast.LENGTH_SHORT).show();
                                                     }
 
                                                 } else {
@@ -482,6 +484,8 @@ public class SHYKDetailActivity extends BaseActivity implements HttpListener {
                                                         } else {
                                                             Toast.makeText(SHYKDetailActivity.this, baseModel.getMsg(), Toast.LENGTH_SHORT).show();
                                                         }
+                                                    } else {
+                                                        Toast.makeText(SHYKDetailActivity.this, "server error : " + result, Toast.LENGTH_SHORT).show();
                                                     }
                                                 } else {
                                                     Toast.makeText(SHYKDetailActivity.this, "server error : " + result, Toast.LENGTH_SHORT).show();
