@@ -82,9 +82,11 @@ public class GetHandleActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
+                        assignedFragment.resetData();
                         assignedFragment.initData();
                         break;
                     case 1:
+                        arrangeFragment.resetData();
                         arrangeFragment.initData();
                         break;
                 }
@@ -101,7 +103,9 @@ public class GetHandleActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //重新加载数据
+        assignedFragment.resetData();
         assignedFragment.initData();
+        arrangeFragment.resetData();
         arrangeFragment.initData();
 
     }
