@@ -83,6 +83,7 @@ public class UntreatedFragment extends Fragment implements HttpListener {
     public void resetData(){
         page=1;
         temp.clear();
+        adapter.notifyDataSetChanged();
     }
     public void initData() {
         Log.w("1234","刷新未处理");
