@@ -43,7 +43,7 @@ public class HiddenDangerManagerFrament extends Fragment implements HttpListener
     private List<RsHiddenDangerList.DataBean> data;
     private HiddenDangerManagerAdapter adapter;
     private int page = 1;
-    public static boolean moreData = true;
+    public boolean moreData = true;
     Context mContext;
     @BindView(R.id.lv_message)
     MyListView lvMessage;
@@ -187,6 +187,7 @@ public class HiddenDangerManagerFrament extends Fragment implements HttpListener
     public void refresh() {
         page = 1;
         data.clear();
+        adapter.notifyDataSetChanged();
         moreData = true;
         initData();
     }
@@ -222,10 +223,12 @@ public class HiddenDangerManagerFrament extends Fragment implements HttpListener
                         }
                     }
                 }
-                if (data != null && data.size() > 0) {
-                    ivNoData.setVisibility(View.GONE);
-                } else {
-                    ivNoData.setVisibility(View.VISIBLE);
+                if (ivNoData != null) {
+                    if (data != null && data.size() > 0) {
+                        ivNoData.setVisibility(View.GONE);
+                    } else {
+                        ivNoData.setVisibility(View.VISIBLE);
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 break;
