@@ -163,7 +163,9 @@ public class AssignedFragment extends Fragment implements HttpListener {
                     adapter.setData(temp);
                 }
             } else if (msgCode.equals("204")) {
-                temp=new ArrayList<>();
+                if (page == 1) {
+                    temp=new ArrayList<>();
+                }
                 adapter.setData(temp);
                 moreData = false;
             }
