@@ -193,7 +193,9 @@ public class ManageFragment extends Fragment implements HttpListener {
                     }
                 }
             }else if (RsManageVO.getCode().equals("204")){
-                temp=new ArrayList<>();
+                if (page == 1) {
+                    temp=new ArrayList<>();
+                }
                 adapter.setData(temp);//最后一页之后的情况
                 moreData=false;
             }
