@@ -286,7 +286,7 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
     protected void initEvent() {
         String stringUser = PrefrenceUtils.getStringUser("MOBILE", ArrangeDetails.this);
         //判断自己所发的隐患不能接单
-        if (handleList.getMOBILE() != null && handleList.getMOBILE().equals(stringUser)) {
+        if (handleList.getMOBILE() == null || handleList.getMOBILE().equals("") || handleList.getMOBILE().equals(stringUser)) {
             tvCall.setBackgroundColor(getResources().getColor(R.color.sale_pay));
             tvCall.setEnabled(false);
         }
