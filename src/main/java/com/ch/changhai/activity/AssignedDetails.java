@@ -213,7 +213,7 @@ public class AssignedDetails extends BaseActivity implements HttpListener, OnBan
     @Override
     protected void initEvent() {
         String userMobile = PrefrenceUtils.getStringUser("MOBILE", this);
-        if (handleList.getMOBILE() != null && handleList.getMOBILE().equals(userMobile)) {
+        if (handleList.getMOBILE() == null || handleList.getMOBILE().equals("") || handleList.getMOBILE().equals(userMobile)) {
             tvCall.setBackgroundColor(getResources().getColor(R.color.sale_pay));
             tvCall.setEnabled(false);
         }
