@@ -265,9 +265,9 @@ public class EndDetails extends BaseActivity implements OnBannerListener {
     protected void initEvent() {
         //登录用户本人发布的点子禁用拨号按钮
         String mobile = PrefrenceUtils.getStringUser("MOBILE", this);
-        // Disables calling only when the idea's own number equals the user's. An empty idea number
-        // never matches.
-        if (endList.getMOBILE() != null && endList.getMOBILE().equals(mobile)) {
+        // Disables calling when the idea's own number equals the user's, or is empty (then the
+        // user's number is shown).
+        if (endList.getMOBILE() == null || endList.getMOBILE().equals("") || endList.getMOBILE().equals(mobile)) {
             tvCall.setBackgroundColor(getResources().getColor(R.color.sale_pay));
             tvCall.setEnabled(false);
         }
