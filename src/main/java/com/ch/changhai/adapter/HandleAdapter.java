@@ -32,6 +32,7 @@ public class HandleAdapter extends BaseAdapter implements HttpListener {
     private List<RsHandle.HandleList> list;
     private Context context;
     BaseModel model;
+    private RsHandle.HandleList likeBean;
     private C2BHttpRequest c2BHttpRequest;
 
     public HandleAdapter(Context context, List<RsHandle.HandleList> list) {
@@ -124,10 +125,21 @@ public class HandleAdapter extends BaseAdapter implements HttpListener {
     @Override
     public void OnResponse(String result, int taskID) {
         // Only task 1, the like request, is handled. Code "101" redraws the rows so the updated
-        // counts show.
-        if (result != null && taskID == 1) {
-            model = DataPaser.json2Bean(result, BaseModel.class);
-            if (model.getCode().equals("101")) {
+        // counts show; any other answer undoes the local toggle.
+        if (taskID == 1) {
+            model = result != null ? DataPaser.json2Bean(result, BaseModel.class) : null;
+            if (model != null && "101".equals(model.getCode())) {
+                this.notifyDataSetChanged();
+            } else if (likeBean != null) {
+                if ("Y".equals(likeBean.getLIKE())) {
+                    if (likeBean.getLIKECOUNT() >= 1) {
+                        likeBean.setLIKECOUNT(likeBean.getLIKECOUNT() - 1);
+                    }
+                    likeBean.setLIKE("N");
+                } else if ("N".equals(likeBean.getLIKE())) {
+                    likeBean.setLIKECOUNT(likeBean.getLIKECOUNT() + 1);
+                    likeBean.setLIKE("Y");
+                }
                 this.notifyDataSetChanged();
             }
         }
@@ -149,6 +161,7 @@ public class HandleAdapter extends BaseAdapter implements HttpListener {
         @Override
         public void onClick(View v) {
             final RsHandle.HandleList handList = list.get(position);
+            likeBean = handList;
             if (handList.getLIKE().equals("Y")) {
                 iv_agree.setBackground(context.getResources().getDrawable(R.mipmap.qzone_picviewer_bottom_unpraise_icon));
                 // Keeps the count from dropping below zero.
