@@ -154,12 +154,25 @@ public class UntreatedAdapter extends BaseAdapter implements  HttpListener{
         }
     }
     BaseModel model;
+    private RsUntreated.UntreatedList likeBean;
     @Override
     public void OnResponse(String RsModel, int index) {
-        // Index 1 is the like request sent from Onclick; only code "101" triggers a redraw.
-        if(RsModel!=null&&index==1){
-            model = DataPaser.json2Bean(RsModel, BaseModel.class);
-            if(model.getCode().equals("101")){
+        // Index 1 is the like request sent from Onclick; code "101" triggers a redraw, any other
+        // answer undoes the local toggle.
+        if(index==1){
+            model = RsModel!=null ? DataPaser.json2Bean(RsModel, BaseModel.class) : null;
+            if(model!=null&&"101".equals(model.getCode())){
+                notifyDataSetChanged();
+            }else if(likeBean!=null){
+                if("Y".equals(likeBean.getLIKE())){
+                    if(likeBean.getLIKECOUNT()>=1){
+                        likeBean.setLIKECOUNT(likeBean.getLIKECOUNT()-1);
+                    }
+                    likeBean.setLIKE("N");
+                }else if("N".equals(likeBean.getLIKE())){
+                    likeBean.setLIKECOUNT(likeBean.getLIKECOUNT()+1);
+                    likeBean.setLIKE("Y");
+                }
                 notifyDataSetChanged();
             }
         }
@@ -177,6 +190,7 @@ public class UntreatedAdapter extends BaseAdapter implements  HttpListener{
             // The bean is read at click time and toggled locally before the request is sent, so
             // the icon and count change at once.
             RsUntreated.UntreatedList bean = list.get(position);
+            likeBean = bean;
             if(bean.getLIKE().equals("Y")){
                 iv_agree.setBackground(context.getResources().getDrawable(R.mipmap.qzone_picviewer_bottom_unpraise_icon));
                 // Unliking never takes the count below zero.
