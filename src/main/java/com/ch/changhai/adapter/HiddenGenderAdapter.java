@@ -131,13 +131,24 @@ public class HiddenGenderAdapter extends BaseAdapter implements HttpListener {
 		return view;
 	}
 	BaseModel  model;
+	private RsHiddenDangerList.DataBean likeBean;
 	@Override
 	public void OnResponse(String s, int requestCode) {
 		// Request code 1 is the like request. Code "101" only triggers a redraw, because the bean
-		// was already changed in onClick. Other codes leave the local change in place.
-		if (s!=null&&requestCode==1) {
-			model = DataPaser.json2Bean(s, BaseModel.class);
-			if (model.getCode().equals("101")) {
+		// was already changed in onClick. Any other answer undoes the local change.
+		if (requestCode==1) {
+			model = s!=null ? DataPaser.json2Bean(s, BaseModel.class) : null;
+			if (model!=null && "101".equals(model.getCode())) {
+				notifyDataSetChanged();
+			} else if (likeBean!=null) {
+				if ("Y".equals(likeBean.getLIKE())) {
+					if (likeBean.getLIKECOUNT()>=1)
+					likeBean.setLIKECOUNT(likeBean.getLIKECOUNT()-1);
+					likeBean.setLIKE("N");
+				} else if ("N".equals(likeBean.getLIKE())) {
+					likeBean.setLIKECOUNT(likeBean.getLIKECOUNT()+1);
+					likeBean.setLIKE("Y");
+				}
 				notifyDataSetChanged();
 			}
 		}
@@ -156,6 +167,7 @@ public class HiddenGenderAdapter extends BaseAdapter implements HttpListener {
 				// sent. The count never drops below zero; a liked row with count 3 becomes unliked
 				// with 2, and one with 0 stays 0.
 				RsHiddenDangerList.DataBean bean = list.get(position);
+				likeBean = bean;
 				if (bean.getLIKE().equals("Y")) {
 					iv_agree.setBackground(context.getResources().getDrawable(R.mipmap.qzone_picviewer_bottom_unpraise_icon));
 					if (bean.getLIKECOUNT()>=1)
