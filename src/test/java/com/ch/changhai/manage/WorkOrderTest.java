@@ -16,7 +16,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -133,6 +136,40 @@ public class WorkOrderTest extends ServerTestBase {
         await("the refusal", () -> "办理进度不能为空！".equals(toast()));
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.core_loading_text));
         assertEquals("Y", report.get("STATE"));
+    }
+
+    @Test
+    public void aDispatchedReportWithoutPhoneCannotBeCalled() {
+        report.remove("MOBILE");
+        MyHandleActivity mine = start(MyHandleActivity.class);
+        clickItem(list(mine, 1, 1), 0);
+        Activity dispatched = follow(mine);
+        assertFalse(dispatched.findViewById(R.id.tv_call).isEnabled());
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPageOfOrders() {
+        report.put("STATE", "P");
+        for (int i = 0; i < 15; i++) {
+            Map<String, Object> more = new LinkedHashMap<>(report);
+            more.remove("RID");
+            server.store().insert("hiddendangers", more);
+        }
+        GetHandleActivity orders = start(GetHandleActivity.class);
+        ListView inHand = list(orders, 1, 15);
+        await("the end of the list", () -> {
+            inHand.scrollListBy(inHand.getHeight());
+            return !inHand.canScrollVertically(1);
+        });
+        View refresh = orders.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.smart_refresh);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 350, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 200, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 0, 0));
+        loaded(inHand, 16);
+        orders.onActivityResult(1, Activity.RESULT_OK, null);
+        await("the first page again, without repeats", () -> inHand.getAdapter().getCount() == 15);
     }
 
     /** Types into the edit dialog on screen and presses its "sure". */
