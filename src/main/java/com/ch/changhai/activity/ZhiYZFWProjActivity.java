@@ -1,6 +1,7 @@
 package com.ch.changhai.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
@@ -83,7 +84,7 @@ public class ZhiYZFWProjActivity extends BaseActivity implements HttpListener {
         String key = c2BHttpRequest.getKey("" + userId, time);
         // NUM=15 must match the size check in OnResponse. FKEY is built from the user id and the
         // same time value sent as TIMESTAMP, so both must come from one reading.
-        c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appVolunteers/voProgramlistAll.do?USERID=" + userId + "&KEYWORD=" + KEYWORD + "&PAGE=" + page + "&NUM=15&FKEY=" + key + "&TIMESTAMP=" + time, 1);
+        c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appVolunteers/voProgramlistAll.do?USERID=" + userId + "&KEYWORD=" + Uri.encode(KEYWORD) + "&PAGE=" + page + "&NUM=15&FKEY=" + key + "&TIMESTAMP=" + time, 1);
     }
 
     @Override
