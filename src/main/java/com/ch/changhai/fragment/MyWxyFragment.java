@@ -124,6 +124,7 @@ public class MyWxyFragment extends Fragment implements HttpListener {
         if (resultCode == Activity.RESULT_OK) {
             page = 1;
             data.clear();
+            adapter.notifyDataSetChanged();
             moreData = true;
             initData();
         }
@@ -149,7 +150,9 @@ public class MyWxyFragment extends Fragment implements HttpListener {
                 page++;
             }
         }
-        ivNoData.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
+        if (ivNoData != null) {
+            ivNoData.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
+        }
         adapter.notifyDataSetChanged();
     }
 }
