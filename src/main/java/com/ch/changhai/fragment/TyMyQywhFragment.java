@@ -60,10 +60,10 @@ public class TyMyQywhFragment extends Fragment implements HttpListener {
     Context mContext;
     private C2BHttpRequest c2BHttpRequest;
     /**
-     * Static, so one flag is shared by every instance of this class. It is cleared when a page
+     * Each instance keeps its own flag. It is cleared when a page
      * returns fewer than 15 items and set again on pull-to-refresh.
      */
-    public static boolean moreData = true; //是否还有更多数据
+    public boolean moreData = true; //是否还有更多数据
 
     /**
      * fragment 对外静态的方法
@@ -163,9 +163,9 @@ public class TyMyQywhFragment extends Fragment implements HttpListener {
 
     @Override
     public void OnResponse(String response, int requestCode) {
-        // The reply can arrive after the fragment has left its activity; returning here leaves the
-        // views untouched then.
-        if (getActivity() == null || isDetached()) {
+        // The reply can arrive after the fragment has left its activity or lost its views; returning
+        // here leaves the views untouched then.
+        if (getActivity() == null || isDetached() || ivNoData == null) {
             return;
         } else if (requestCode == 1) {
             if (null != response) {
