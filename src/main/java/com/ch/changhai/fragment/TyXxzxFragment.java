@@ -47,10 +47,10 @@ public class TyXxzxFragment extends Fragment implements HttpListener {
     SmartRefreshLayout smartRefresh;
     Unbinder unbinder;
     /**
-     * Static, so every instance of this fragment shares it. A refresh or a short last page in one
-     * instance changes load-more behaviour for all of them.
+     * Held per instance. A refresh or a short last page changes load-more behaviour for this
+     * instance only.
      */
-    public static boolean moreData = true;
+    public boolean moreData = true;
 
     private TyXxzxAdapter adapter;
     Context mContext;
