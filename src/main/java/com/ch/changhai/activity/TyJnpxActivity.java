@@ -140,6 +140,7 @@ public class TyJnpxActivity extends BaseActivity implements HttpListener {
                     page = 1;
                     // this.data is needed because the Intent parameter shadows the list field.
                     this.data.clear();
+                    adapter.notifyDataSetChanged();
                     moreData = true;
                     initData();
                 }
