@@ -134,6 +134,7 @@ public class TyZhiYuanActivity extends BaseActivity implements HttpListener {
                 case 103:
                     page = 1;
                     this.data.clear();
+                    adapter.notifyDataSetChanged();
                     moreData = true;
                     initData();
                     break;
