@@ -174,6 +174,7 @@ public class TyMySuggestionActivity extends BaseActivity implements HttpListener
             needRefresh = false;
             page = 1;
             data.clear();
+            adapter.notifyDataSetChanged();
             moreData = true;
             initData();
         }
@@ -219,6 +220,7 @@ public class TyMySuggestionActivity extends BaseActivity implements HttpListener
 
                             page = 1;
                             data.clear();
+                            adapter.notifyDataSetChanged();
                             moreData = true;
                             initData();
                         } else {
