@@ -158,6 +158,7 @@ public class WXYFragment extends Fragment implements HttpListener {
         if (resultCode == Activity.RESULT_OK){
             page = 1;
             this.data.clear();
+            adapter.notifyDataSetChanged();
             moreData = true;
             initData();
         }
