@@ -307,6 +307,7 @@ public class ZhiYZFProjSearchActivity extends BaseActivity implements HttpListen
                     case 1:
                         moreData = true;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         KEYWORDS = etSearch.getText().toString().trim();
                         search();
