@@ -159,6 +159,7 @@ public class ZhiYZFWProjFragment extends Fragment implements HttpListener {
                 KEYWORD = "";
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
             }
@@ -281,6 +282,7 @@ public class ZhiYZFWProjFragment extends Fragment implements HttpListener {
             KEYWORD = data.getStringExtra("keyword");
             page = 1;
             this.data.clear();
+            adapter.notifyDataSetChanged();
             moreData = true;
             initData();
         }
