@@ -15,8 +15,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -25,6 +28,7 @@ import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.GoodActivity;
 import com.ch.changhai.activity.MyWxyActivity;
+import com.ch.changhai.fragment.VolunteerFragment;
 import com.ch.changhai.fragment.WXYFragment;
 import com.ch.changhai.fragment.WxyPointChartsFragment;
 import com.ch.host.Phone;
@@ -144,5 +148,30 @@ public class WishesTest extends ServerTestBase {
         assertTrue(phone.texts().contains("帮独居老人买菜"));
         String events = phone.events().toString();
         assertFalse(events, events.contains("stopped"));
+    }
+
+    @Test
+    public void pullingUpTheTeamsLoadsThoseAfterTheFirstFifteen() {
+        signIn(1);
+        for (int i = 3; i <= 17; i++) {
+            Map<String, Object> team = new LinkedHashMap<>(server.store().table("vol_departs").get(0));
+            team.remove("RID");
+            team.put("NAME", "志愿服务队" + i);
+            server.store().insert("vol_departs", team);
+        }
+        FragmentActivity teams = host(new VolunteerFragment());
+        // row 0 is the list's heading
+        ListView list = loaded((ListView) teams.findViewById(R.id.lv_message), 16);
+        assertEquals(16, list.getAdapter().getCount());
+        View scroll = teams.findViewById(R.id.scrollView_showMessages);
+        scroll.scrollTo(0, Integer.MAX_VALUE / 2);
+        View refresh = teams.findViewById(R.id.smart_refresh);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 800, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 10, 0));
+        loaded(list, 18);
+        assertEquals("志愿服务队17", rowText(list, 17, R.id.tv_name));
     }
 }
