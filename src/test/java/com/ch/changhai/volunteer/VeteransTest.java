@@ -15,6 +15,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.ch.changhai.R;
@@ -23,6 +28,7 @@ import com.ch.changhai.activity.TyMeInfoActivity;
 import com.ch.changhai.activity.TyjrActivity;
 import com.ch.changhai.activity.TyMySuggestionActivity;
 import com.ch.changhai.activity.TySqjyActivity;
+import com.ch.changhai.fragment.TyXxzxFragment;
 import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.changhai.vo.RsTyMeInfo;
 import com.ch.host.Phone;
@@ -30,9 +36,11 @@ import com.ch.host.Phone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Veterans' services: the home (from "more"), checking one's identity, sending a request, a rights request. */
@@ -133,5 +141,36 @@ public class VeteransTest extends ServerTestBase {
         phone.item("lv_message", 0);
         assertEquals("TyQywhDetails", phone.foreground().getClass().getSimpleName());
         assertTrue(phone.texts().containsAll(java.util.Arrays.asList("住房补贴", "申请住房补贴")));
+    }
+
+    /** A news tab, as the news screen's pager shows it. */
+    private static RecyclerView newsTab(String type) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, TyXxzxFragment.newInstance(type, true)).commitNow();
+        return host.findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void aShortNewsTabLeavesLoadingMoreToALongOne() {
+        for (int i = 1; i <= 15; i++) {
+            Map<String, Object> news = new LinkedHashMap<>(server.store().table("ty_infos").get(0));
+            news.remove("RID");
+            news.put("TITLE", "服务站动态" + i);
+            news.put("CREATEDATE", String.format("2026-11-%02d 09:00:00", i));
+            server.store().insert("ty_infos", news);
+        }
+        RecyclerView station = newsTab("1");
+        await("the first page", () -> station.getAdapter().getItemCount() == 15);
+        RecyclerView policies = newsTab("2");
+        await("the short tab", () -> policies.getAdapter().getItemCount() == 1);
+
+        station.scrollBy(0, 100000);
+        View refresh = (View) station.getParent();
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 800, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 10, 0));
+        await("the second page", () -> station.getAdapter().getItemCount() == 16);
     }
 }
