@@ -42,7 +42,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -73,6 +75,7 @@ public class HouseHoldMemberFragment extends Fragment implements HttpListener {
     Context mContext;
     HouseHoldMemberAdapter adapter;
     private int page = 1;
+    private boolean loading = false;
     /**
      * Static, so all instances of this fragment share it. onLoadMore reads it to decide whether to
      * request another page.
@@ -128,8 +131,20 @@ public class HouseHoldMemberFragment extends Fragment implements HttpListener {
         c2BHttpRequest.setShow(false);
         // PAGE counts from 1 and NUM is 15. OnResponse uses the same 15 to detect the last page.
         String url = "http://203.0.113.1:8080/chcloud/" + "appHomeMarking/workerRecordlistAll.do?USERID=" + userId + "&SEX=" +
-                sexId + "&AGE=" + ageId + "&CATEGORYID=" + categoryId + "&NAME=" + KEYWORD + "&PAGE=" + page + "&NUM=" + 15 + "&FKEY=" + fkey + "&TIMESTAMP=" + ts;
+                sexId + "&AGE=" + ageId + "&CATEGORYID=" + categoryId + "&NAME=" + encode(KEYWORD) + "&PAGE=" + page + "&NUM=" + 15 + "&FKEY=" + fkey + "&TIMESTAMP=" + ts;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
+    }
+
+    private static String encode(String s) {
+        if (s == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
     }
 
     private void getSkillData() {
@@ -170,7 +185,9 @@ public class HouseHoldMemberFragment extends Fragment implements HttpListener {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // OnResponse clears moreData once a page returns fewer than 15 rows.
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();/*结束增加内容*/
                 } else {
                     refreshlayout.finishLoadMore();
@@ -275,6 +292,7 @@ public class HouseHoldMemberFragment extends Fragment implements HttpListener {
                 // Any filter change restarts from page 1 with an empty list.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 moreData = true;
                 initData();
             }
@@ -356,6 +374,7 @@ public class HouseHoldMemberFragment extends Fragment implements HttpListener {
                     case 1:
                         moreData = true;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         // The text is read when the message fires, so the search uses the latest
                         // input rather than the keystroke that scheduled it.
@@ -373,12 +392,13 @@ public class HouseHoldMemberFragment extends Fragment implements HttpListener {
 
     @Override
     public void OnResponse(String Data, int key) {
-        // Responses that arrive after the fragment is detached are dropped.
-        if (isDetached()) {
+        // Responses that arrive after the fragment is detached or its view is destroyed are dropped.
+        if (isDetached() || getView() == null) {
             return;
         }
         switch (key) {
             case 1:
+                loading = false;
                 if (Data != null) {
                     RsHouseHoldMember rs = DataPaser.json2Bean(Data, RsHouseHoldMember.class);
                     // Rows are appended only for code "101" with non-null data. Any other result
