@@ -135,7 +135,7 @@ public class JZFWIndustryStandardFragment extends Fragment implements HttpListen
 
     @Override
     public void OnResponse(String result, int flag) {
-        if (isDetached()) {
+        if (isDetached() || ivNoData == null) {
             return;
         }
         if (flag == 1) {
