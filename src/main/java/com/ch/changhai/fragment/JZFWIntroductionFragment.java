@@ -136,7 +136,7 @@ public class JZFWIntroductionFragment extends Fragment implements HttpListener {
 
     @Override
     public void OnResponse(String result, int flag) {
-        if (isDetached()) {
+        if (isDetached() || getView() == null) {
             return;
         }
         if (flag == 1) {
