@@ -78,10 +78,12 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
     @BindView(R.id.iv_no_data)
     ImageView ivNoData;
 
-    public static boolean moreData = true;
+    public boolean moreData = true;
     private Context context;
     private View mView;
     private int page = 1;
+    private int pendingLoadMore = 0;
+    private int staleLoadMore = 0;
     private String CATEGORYID = "";
     private String DISTRICT = "";
     private String DISTANCE = "";
@@ -162,6 +164,7 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
                 + "&DISTANCE=" + DISTANCE
                 + "&FKEY=" + fKey
                 + "&TIMESTAMP=" + appTs;
+        staleLoadMore = pendingLoadMore;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
 
@@ -182,6 +185,7 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
                 + "&DISTANCE=" + DISTANCE
                 + "&FKEY=" + fKey
                 + "&TIMESTAMP=" + appTs;
+        pendingLoadMore++;
         c2BHttpRequest.getHttpResponse(url, 2);
     }
 
@@ -236,6 +240,7 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
                 page = 1;
                 moreData = true;
                 data.clear();
+                adapter.notifyDataSetChanged();
 
                 Log.e("1234", " spinnderDis initdata ");
                 initData();
@@ -255,6 +260,7 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
                 page = 1;
                 moreData = true;
                 data.clear();
+                adapter.notifyDataSetChanged();
 
                 Log.e("1234", " spinnerArea initdata ");
                 initData();
@@ -281,6 +287,7 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
                     page = 1;
                     moreData = true;
                     data.clear();
+                    adapter.notifyDataSetChanged();
 
                     Log.e("1234", " spinnerBuss initdata ");
                     initData();
@@ -367,13 +374,22 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
 
     @Override
     public void OnResponse(String response, int type) {
-        if (isDetached()) return;
+        boolean staleResponse = false;
+        if (type == 2) {
+            if (pendingLoadMore > 0) pendingLoadMore--;
+            if (staleLoadMore > 0) {
+                staleLoadMore--;
+                staleResponse = true;
+            }
+        }
+        if (isDetached() || getView() == null) return;
         switch (type) {
             case 1: // 刷新
                 data.clear();
                 parseAndLoadData(response);
                 break;
             case 2: // 加载
+                if (staleResponse) break;
                 parseAndLoadData(response);
                 break;
         }
@@ -426,6 +442,7 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
         this.page = 1;
         moreData = true;
         data.clear();
+        adapter.notifyDataSetChanged();
         initData();
         ALocation.getMapLocationClient().stopLocation();
     }
@@ -454,6 +471,7 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
                     Log.e("1234", " handleMessage initdata ");
                     moreData = true;
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     initData();
                 }
