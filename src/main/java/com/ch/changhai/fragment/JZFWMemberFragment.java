@@ -117,6 +117,7 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
         unbinder = ButterKnife.bind(this, mView);
         c2BHttpRequest = new C2BHttpRequest((Activity) context, this);
         data = new ArrayList<>();
+        page = 1;
         initData();
         initEvent();
         getData();
