@@ -55,7 +55,7 @@ public class HouseHoldSelectionFragment extends Fragment implements HttpListener
     C2BHttpRequest c2BHttpRequest;
     private List<RsJZFWCompany.Bean> data;
     private int page=1;
-    public static boolean moreData=true;
+    public boolean moreData=true;
     private JZFWCompanyAdapter adapter;
 
     public HouseHoldSelectionFragment() {
