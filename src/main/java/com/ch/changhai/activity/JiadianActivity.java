@@ -160,6 +160,7 @@ public class JiadianActivity extends BaseActivity implements HttpListener,AMapLo
                 mDistance = value[index];
                 page = 1;
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
         });
