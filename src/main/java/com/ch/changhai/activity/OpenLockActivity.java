@@ -149,6 +149,7 @@ public class OpenLockActivity extends BaseActivity implements HttpListener,AMapL
                 mDistance = mArrayDistance[indexInMenze];
                 page = 1;
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
         });
