@@ -248,6 +248,7 @@ public class HouseHoldCategoryActivity extends BaseActivity implements HttpListe
                 page = 1;
                 moreData = true;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -265,6 +266,7 @@ public class HouseHoldCategoryActivity extends BaseActivity implements HttpListe
                 page = 1;
                 moreData = true;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -338,6 +340,7 @@ public class HouseHoldCategoryActivity extends BaseActivity implements HttpListe
                 case 1:
                     moreData = true;
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     initData();
                     break;
@@ -395,6 +398,7 @@ public class HouseHoldCategoryActivity extends BaseActivity implements HttpListe
                 page = 1;
                 moreData = true;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             } else {
                 //定位失败
