@@ -95,6 +95,10 @@ public class JZFWEvaluationAdapter extends BaseAdapter {
         // Drops the trailing separator and closes the bracket, e.g. "A、B、" becomes "A、B)". A null
         // or empty skill list shows only ")".
         finalViewHolder.tvSkill.setText(skillSB.toString().length() > 0 ? skillSB.toString().substring(0, skillSB.length() - 1) + ")" : ")");
+        // Show this row's own scores on the (possibly recycled) rating bars.
+        showScore(finalViewHolder.rbServerAttitudue, finalViewHolder.tvServerAttitudueDes, item.getTAIDUSCORE());
+        showScore(finalViewHolder.rbServerQuality, finalViewHolder.tvServerQualityDes, item.getZHILIANGSCORE());
+        showScore(finalViewHolder.rbSuccess, finalViewHolder.tvSuccessDes, item.getMANYIDUSCORE());
         finalViewHolder.rbServerAttitudue.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(BaseRatingBar ratingBar, float RatingCount, boolean fromUser) {
@@ -257,6 +261,19 @@ public class JZFWEvaluationAdapter extends BaseAdapter {
         public void afterTextChanged(Editable s) {
 
         }
+    }
+
+    private void showScore(BaseRatingBar ratingBar, TextView tvDes, String scoreText) {
+        ratingBar.setOnRatingChangeListener(null);
+        float score = 0f;
+        try {
+            score = Float.parseFloat(scoreText);
+        } catch (NullPointerException | NumberFormatException e) {
+            score = 0f;
+        }
+        ratingBar.setMinimumStars(score > 0f ? 1f : 0f);
+        ratingBar.setRating(score);
+        tvDes.setText(score > 0f ? getStarDes(score) : "");
     }
 
     /**
