@@ -342,13 +342,13 @@ public class HouseHoldLocalFragment extends Fragment implements HttpListener, AM
                 }
             });
 
-            // 按单个item高度估算：满4个时按两行计算
+            // 按单个item高度估算：超过4个时按两行计算
             int height = 0;
             if (subdata.size() > 0) {
                 View listItem = adapter.getView(0, null, gridView);
                 listItem.measure(0, 0);
                 height = listItem.getMeasuredHeight();
-                if (to - from >= 4) {
+                if (to - from > 4) {
                     height += height;
                 }
             }
