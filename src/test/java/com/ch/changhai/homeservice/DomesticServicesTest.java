@@ -93,6 +93,19 @@ public class DomesticServicesTest extends ServerTestBase {
         assertShows(phone, "诚信卡记录家政服务人员的身份、技能和服务评价。");
     }
 
+    /** A filter chosen on the members' page empties the list at once: no old row is left to tap before its answer comes. */
+    @Test
+    public void memberFilterEmptiesTheListAtOnce() {
+        tap(phone, "成员服务");
+        ListView members = (ListView) phone.find("lv_message");
+        assertTrue(members.getCount() > 0);
+        tap(phone, "不限性别");
+        View row = phone.find("不限性别#1"); // in the open menu
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        ((ListView) row.getParent()).performItemClick(row, 1, 1); // 男, not settled: the answer is still to come
+        assertEquals(0, members.getCount());
+    }
+
     @Test
     public void chosenWorkerServesAndIsEvaluated() {
         tap(phone, "我的");
