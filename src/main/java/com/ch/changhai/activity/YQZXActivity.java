@@ -46,6 +46,7 @@ public class YQZXActivity extends BaseActivity implements HttpListener {
     private List<RsYQZXVO.Bean> data;
     private List<WebViewBean> adapterData;
     private int page = 1;
+    private boolean loading = false;
 
     ListViewStyleOneAdapter adapter;
     private C2BHttpRequest c2BHttpRequest;
@@ -76,6 +77,7 @@ public class YQZXActivity extends BaseActivity implements HttpListener {
         String timeStamp = System.currentTimeMillis() + "";
         String fKey = c2BHttpRequest.getKey(userId + "", timeStamp);
 
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appSick/sicklistAll.do?" +
                 "USERID=" + userId +
                 "&PAGE=" + page + "&NUM=15" +
@@ -108,7 +110,9 @@ public class YQZXActivity extends BaseActivity implements HttpListener {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
@@ -130,6 +134,7 @@ public class YQZXActivity extends BaseActivity implements HttpListener {
 
     @Override
     public void OnResponse(String response, int flg) {
+        loading = false;
         if (response == null) return;
         if (flg == 1) {
             RsYQZXVO rsYQZXVO = DataPaser.json2Bean(response, RsYQZXVO.class);
