@@ -38,6 +38,7 @@ public class ChargeHubStateActivity extends BaseActivity implements HttpListener
     @BindView(R.id.smart_refresh)
     SmartRefreshLayout smartRefresh;
     private int page = 1;
+    private boolean loading = false;
     public static boolean moreData = true;
 
     private List<ChargeStateInfo.StateInfoBean> data;
@@ -67,6 +68,7 @@ public class ChargeHubStateActivity extends BaseActivity implements HttpListener
         String uid = PrefrenceUtils.getStringUser("userId", this);
         String timestamp = System.currentTimeMillis() + "";
         String key = c2BHttpRequest.getKey(uid + "", timestamp);
+        loading = true;
         c2BHttpRequest
                 .getHttpResponse(
                         "http://203.0.113.10:8080/chcloud/appchargeoto/getMyOrders?" +
@@ -102,7 +104,9 @@ public class ChargeHubStateActivity extends BaseActivity implements HttpListener
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
@@ -135,6 +139,7 @@ public class ChargeHubStateActivity extends BaseActivity implements HttpListener
 
     @Override
     public void OnResponse(String response, int action) {
+        loading = false;
         if (response == null) return;
         switch (action) {
             case 1:
