@@ -49,6 +49,7 @@ public class NoticeList extends BaseActivity implements HttpListener, AdapterVie
     SmartRefreshLayout smartRefresh;
     RsMsg rsPropertypaymentListResultVO;
     private int page = 1;
+    private boolean loading = false;
     /**
      * 是否还有更多数据
      */
@@ -115,6 +116,7 @@ public class NoticeList extends BaseActivity implements HttpListener, AdapterVie
                     + "&TIMESTAMP=" + time;
 
         }
+        loading = true;
         c2BHttpRequest.getHttpResponse(URL, 1);
     }
 
@@ -143,7 +145,9 @@ public class NoticeList extends BaseActivity implements HttpListener, AdapterVie
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -169,6 +173,9 @@ public class NoticeList extends BaseActivity implements HttpListener, AdapterVie
 
     @Override
     public void OnResponse(String result, int id) {
+        if (id == 1) {
+            loading = false;
+        }
         if (result != null && id == 1) {
             if (TextUtils.isEmpty(TYPE)) {
                 rsPropertypaymentListResultVO = DataPaser.json2Bean(result, RsMsg.class);
