@@ -81,6 +81,7 @@ public class HJSCActivityBackup extends BaseActivity implements HttpListener {
     public static boolean isRefresh = true;
     public static boolean moreData = true;
     private int page = 1;
+    private boolean loading = false;
     private int currentPosition = 0;
 
     @Override
@@ -92,6 +93,7 @@ public class HJSCActivityBackup extends BaseActivity implements HttpListener {
         String fkey = c2BHttpRequest.getKey(usrId, currentTime + "");
         String str = "http://203.0.113.10:8080/chcloud/appOto/getProd.do?USERID=" + usrId + "&" +
                 "PAGE=" + page + "&NUM=15&FKEY=" + fkey + "&TIMESTAMP=" + currentTime;
+        loading = true;
         c2BHttpRequest.getHttpResponse(str, 1);
         isRefresh = false;
     }
@@ -121,7 +123,9 @@ public class HJSCActivityBackup extends BaseActivity implements HttpListener {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 currentPosition = lvMessage.getFirstVisiblePosition();
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -175,6 +179,9 @@ public class HJSCActivityBackup extends BaseActivity implements HttpListener {
 
     @Override
     public void OnResponse(final String result, int actionId) {
+        if (actionId == 1 && result == null) {
+            loading = false;
+        }
         if (result != null) {
             Log.e(TAG, "OnResponse: result = " + result);
             if (actionId == 1) {
@@ -185,6 +192,7 @@ public class HJSCActivityBackup extends BaseActivity implements HttpListener {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                loading = false;
                                 if (rsGoodList != null && rsGoodList.getCode().equals("101")) {
                                     if (rsGoodList.getData() != null) {
                                         if (rsGoodList.getData().size() > 0) {
