@@ -49,6 +49,7 @@ public class ComplainActivity extends BaseActivity implements HttpListener {
     public static boolean isRefresh = true;
     private static boolean moreData = true; // 标识是否还有更多数据
     private int page = 1;
+    private boolean loading = false;
     private MaintainListAdapter adapter;
     private List<RsMaintainListment.MaintainListment> dataList;
     private Context mContext;
@@ -95,6 +96,7 @@ public class ComplainActivity extends BaseActivity implements HttpListener {
         String key = c2BHttpRequest.getKey(userId, timestamp);
         String url = "http://203.0.113.1:8080/chcloud/appcity/getMyTrouble.do?" + "USERID=" + userId + "&UNITID=" + unitId + "&PAGE=" + page + "&NUM=15&TYPE=2&FKEY="
                 + key + "&TIMESTAMP=" + timestamp;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
         isRefresh = false;
     }
@@ -118,7 +120,9 @@ public class ComplainActivity extends BaseActivity implements HttpListener {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 currentPosition = lvWeixiu.getFirstVisiblePosition();
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -198,6 +202,9 @@ public class ComplainActivity extends BaseActivity implements HttpListener {
 
     @Override
     public void OnResponse(String result, int requestcode) {
+        if (requestcode == 1) {
+            loading = false;
+        }
         if (result != null) {
             if (requestcode == 1) {
                 rsMaintainListVO = DataPaser.json2Bean(result, RsMaintainListment.class);
