@@ -41,6 +41,7 @@ public class HouseLeaseActivity extends BaseActivity implements HttpListener {
     RsHouseLease rsHouseLease;
     HouseLeaseAdapter adapter;
     private int page = 1;
+    private boolean loading = false;
     private static boolean moreData = true;
     private int currentPosition = 0;
     public static boolean isRefresh = true;
@@ -97,6 +98,7 @@ public class HouseLeaseActivity extends BaseActivity implements HttpListener {
         String currentTime = System.currentTimeMillis() + "";
         String fkey = c2BHttpRequest.getKey(comid, currentTime);
         String url = "http://203.0.113.10:8080/chcloud/appcity/getAllLeaseHouse.do?COMMUNITYID=" + comid + "&USERID=" + userId + "&FKEY=" + fkey + "&PAGE=" + page + "&NUM=15&TIMESTAMP=" + currentTime;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
         isRefresh = false;
 
@@ -122,7 +124,9 @@ public class HouseLeaseActivity extends BaseActivity implements HttpListener {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 currentPosition = lvHouselease.getFirstVisiblePosition();//记住刷新之前游标的位置
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -145,6 +149,9 @@ public class HouseLeaseActivity extends BaseActivity implements HttpListener {
 
     @Override
     public void OnResponse(String result, int resultCode) {
+        if (resultCode == 1) {
+            loading = false;
+        }
         if (result != null) {
             if (resultCode == 1) {//租赁列表
                 rsHouseLease = DataPaser.json2Bean(result, RsHouseLease.class);
