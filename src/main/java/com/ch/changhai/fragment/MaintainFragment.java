@@ -42,6 +42,7 @@ public class MaintainFragment extends Fragment implements HttpListener {
     private List<RsMaintainListment.MaintainListment> dataList;
     private View mView;
     private int page=1;
+    private boolean loading = false;
     private static boolean moreData= true;
     Context mContext;
     Unbinder unbinder;
@@ -91,6 +92,7 @@ public class MaintainFragment extends Fragment implements HttpListener {
         String UNITID=PrefrenceUtils.getStringUser("UNITID", mContext);
         String timestamp = System.currentTimeMillis()+"";
         String sign = c2BHttpRequest.getKey(USERID, timestamp);
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.1:8080/chcloud/appcity/getMyTrouble.do"+"?USERID="+USERID+ "&UNITID=" +UNITID
                                         +"&PAGE="+page+"&NUM=15&TYPE=1"+"&FKEY="+sign+"&TIMESTAMP="+ timestamp,1);
         isRefresh=false;
@@ -114,7 +116,9 @@ public class MaintainFragment extends Fragment implements HttpListener {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 currentPosition=lvWeixiu.getFirstVisiblePosition();
                 if (moreData){
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshLayout.finishLoadMore();
                 }else {
                     refreshLayout.finishLoadMore();
@@ -139,6 +143,7 @@ public class MaintainFragment extends Fragment implements HttpListener {
     RsMaintainListment rsMaintainListVO;
     @Override
     public void OnResponse(String result, int tag) {
+        loading = false;
         if (result!=null){
             rsMaintainListVO = DataPaser.json2Bean(result, RsMaintainListment.class);
             if (rsMaintainListVO!=null){
