@@ -44,6 +44,7 @@ public class MyZWTableActivity extends BaseActivity implements HttpListener{
 
     public static boolean moreData = true;
     private int page = 1;
+    private boolean loading = false;
     private List<RsZWTable.ZWTableBean> data;
     private MyZWTableAdapter adapter;
     private C2BHttpRequest c2BHttpRequest;
@@ -74,6 +75,7 @@ public class MyZWTableActivity extends BaseActivity implements HttpListener{
         String userId = PrefrenceUtils.getStringUser("userId",this);
         String timeStamp = System.currentTimeMillis() + "";
         String fKey = c2BHttpRequest.getKey(userId, timeStamp);
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.1:8080/chcloud/appHygiene/myFormList?"+
                 "USERID="+userId+
                 "&PAGE="+page+
@@ -102,7 +104,9 @@ public class MyZWTableActivity extends BaseActivity implements HttpListener{
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore(1000);
                 } else {
                     refreshlayout.finishLoadMore(1000);
@@ -147,6 +151,9 @@ public class MyZWTableActivity extends BaseActivity implements HttpListener{
 
     @Override
     public void OnResponse(String content, int status) {
+        if (status == 1) {
+            loading = false;
+        }
         if (content != null) {
             switch (status) {
                 case 1:
