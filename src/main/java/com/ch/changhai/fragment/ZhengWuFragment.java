@@ -222,8 +222,9 @@ public class ZhengWuFragment extends Fragment implements OnBannerListener, HttpL
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // This runs on every visibility change, whether shown or hidden. The cast needs mContext
-        // to be an Activity.
+        // Reports a visit when the fragment is shown, not when it is hidden, nor before
+        // onCreateView has made the request object (a pager shows its first page before then).
+        if (!isVisibleToUser || c2BHttpRequest == null) return;
         UserActionUpload.activeUpload((Activity) mContext, c2BHttpRequest, UserUpload.政务资讯, Util.ONEMINUTEMILLIS, 1);
 
     }
