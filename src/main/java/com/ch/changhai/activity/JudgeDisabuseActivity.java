@@ -48,6 +48,7 @@ public class JudgeDisabuseActivity  extends BaseActivity implements HttpListener
     JudgeDisabuseAdapter adapter;
     private int page=1;
     private int pageCount=0;
+    private boolean loading = false;
 
     //是否还有更多数据
     public static boolean moreData = true;
@@ -71,6 +72,7 @@ public class JudgeDisabuseActivity  extends BaseActivity implements HttpListener
         String timestamp=System.currentTimeMillis()+"";
         String fkey=c2BHttpRequest.getKey(userId+"",timestamp);
         String url="http://203.0.113.10:8080/chcloud/appGovernment/getUfrienddatas.do?USERID="+userId+"&JUDGEFLAG=0&PAGE="+page+"&NUM=15&FKEY="+fkey+"&TIMESTAMP="+timestamp;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url,1);
     }
 
@@ -107,7 +109,9 @@ public class JudgeDisabuseActivity  extends BaseActivity implements HttpListener
             @Override
             public void onLoadMore(final RefreshLayout refreshlayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     //刷新结束
                     refreshlayout.finishLoadMore();
                 } else {
@@ -154,6 +158,7 @@ public class JudgeDisabuseActivity  extends BaseActivity implements HttpListener
 
     @Override
     public void OnResponse(String response, int type) {
+        loading = false;
         if (response != null) {
                 RsJudgeDisabuse rs = DataPaser.json2Bean(response,RsJudgeDisabuse.class);
                 if (rs != null) {
