@@ -46,6 +46,7 @@ public class MailBoxDetail extends BaseActivity implements HttpListener {
     private List<RsMailReply.MailReplyBean> data;
     private C2BHttpRequest c2BHttpRequest;
     private int page = 1;
+    private boolean loading = false;
     public static boolean moreData = true;
     private RsMailBox.MailBoxBean mailBoxBean;
     @BindView(R.id.etComment)
@@ -69,6 +70,7 @@ public class MailBoxDetail extends BaseActivity implements HttpListener {
     protected void initData() {
         final String time = System.currentTimeMillis() + "";
         String key = c2BHttpRequest.getKey(mailBoxBean.getRID() + "", time);
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appGovernment/findEmaillistDetail.do?&EID=" + mailBoxBean.getRID() + "&PAGE=" + page + "&NUM=15&FKEY=" + key + "&TIMESTAMP=" + time, 1);
     }
 
@@ -102,7 +104,9 @@ public class MailBoxDetail extends BaseActivity implements HttpListener {
             @Override
             public void onLoadMore(final RefreshLayout refreshlayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -125,6 +129,9 @@ public class MailBoxDetail extends BaseActivity implements HttpListener {
 
     @Override
     public void OnResponse(String response, int operation) {
+        if (operation == 1) {
+            loading = false;
+        }
         if (response != null) {
             switch (operation) {
                 case 1:
