@@ -65,6 +65,7 @@ public class RenDaNewsActivity extends BaseActivity implements HttpListener{
      * the adapter refreshes.
      */
     private int currentPosition = 0;
+    private boolean loading = false;
 
     /**
      * These flags are static, so they are shared by every instance and outlive the activity.
@@ -225,6 +226,7 @@ public class RenDaNewsActivity extends BaseActivity implements HttpListener{
         String timestamp = timeStamp+"";
         String key = c2BHttpRequest.getKey(userId,timestamp);
         // NUM=15 must match the 15 that OnResponse uses to detect the last page.
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appGovernment/npcInformationList" + "?USERID=" + userId +"&COMMUNITYID=" + communityId
                 +"&COMPANYID=" + companyId +"&PAGE=" + page + "&NUM=15&FKEY=" + key +"&TYPE=" + type +"&TIMESTAMP="+timestamp,1);
         // The flag is cleared as soon as the request is sent, before any response arrives.
@@ -258,7 +260,9 @@ public class RenDaNewsActivity extends BaseActivity implements HttpListener{
                 currentPosition = lvMessage.getFirstVisiblePosition();
 
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore(1000);
                 } else {
 
@@ -299,6 +303,7 @@ public class RenDaNewsActivity extends BaseActivity implements HttpListener{
 
     @Override
     public void OnResponse(String json, int requstCode) {
+        loading = false;
 
         // A null response is ignored, leaving page and moreData unchanged.
         if(json != null){
