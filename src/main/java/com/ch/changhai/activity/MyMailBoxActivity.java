@@ -48,6 +48,7 @@ public class MyMailBoxActivity extends BaseActivity implements HttpListener {
     MailBoxAdapter adapter;
     private List<RsMailBox.MailBoxBean> data;
     private int page = 1;
+    private boolean loading = false;
     private C2BHttpRequest c2BHttpRequest;
 
     @Override
@@ -75,6 +76,7 @@ public class MyMailBoxActivity extends BaseActivity implements HttpListener {
         String ts = System.currentTimeMillis() + "";
         String key = c2BHttpRequest.getKey(userId + "", ts);
         String url = "http://203.0.113.10:8080/chcloud/appGovernment/findEmaillist.do" + "?USERID=" + userId + "&JUDGEFLAG=" + JUDGEFLAG + "&PAGE=" + page + "&NUM=15" + "&FKEY=" + key + "&TIMESTAMP=" + ts;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
 
@@ -105,7 +107,9 @@ public class MyMailBoxActivity extends BaseActivity implements HttpListener {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -152,6 +156,9 @@ public class MyMailBoxActivity extends BaseActivity implements HttpListener {
 
     @Override
     public void OnResponse(String json, int requestType) {
+        if (requestType == 1) {
+            loading = false;
+        }
 
         if (json != null) {
             switch (requestType) {
