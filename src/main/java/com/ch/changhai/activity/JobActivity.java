@@ -48,6 +48,7 @@ public class JobActivity extends BaseActivity implements HttpListener {
     private C2BHttpRequest c2BHttpRequest;
 
     private int page = 1;
+    private boolean loading = false;
     private List<RsJob.Job> data;
     JobAdapter adapter;
 
@@ -91,6 +92,7 @@ public class JobActivity extends BaseActivity implements HttpListener {
                 "&PAGE=" + 15 +
                 "&FKEY=" + FKEY +
                 "&TIMESTAMP=" + TIMESTAMP;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
         isRefresh = false;
     }
@@ -122,7 +124,9 @@ public class JobActivity extends BaseActivity implements HttpListener {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -173,6 +177,9 @@ public class JobActivity extends BaseActivity implements HttpListener {
 
     @Override
     public void OnResponse(String response, int requestId) {
+        if (requestId == 1) {
+            loading = false;
+        }
         if (response != null) {
             switch (requestId) {
                 case 1:
