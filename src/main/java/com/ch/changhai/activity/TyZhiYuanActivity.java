@@ -48,6 +48,7 @@ public class TyZhiYuanActivity extends BaseActivity implements HttpListener {
 
     private C2BHttpRequest c2BHttpRequest;
     private int page = 1;
+    private boolean loading = false;
     private List<RsTyZhiYuan.Bean> data;
     TyZhiYuanAdapter adapter;
     public static boolean moreData = true;
@@ -76,6 +77,7 @@ public class TyZhiYuanActivity extends BaseActivity implements HttpListener {
         String userId = PrefrenceUtils.getStringUser("userId", TyZhiYuanActivity.this);
         String timestamp = System.currentTimeMillis() + "";
         String fkey = c2BHttpRequest.getKey(userId + "", timestamp);
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appSoldier/vplanlistAll.do?USERID=" + userId
                 + "&PAGE=" + page + "&PAGE=15&FKEY=" + fkey + "&TIMESTAMP=" + timestamp, 1);
     }
@@ -107,7 +109,9 @@ public class TyZhiYuanActivity extends BaseActivity implements HttpListener {
             @Override
             public void onLoadMore(final RefreshLayout refreshlayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore(); //结束加载
                 } else {
                     refreshlayout.finishLoadMore(); //结束加载
@@ -146,6 +150,7 @@ public class TyZhiYuanActivity extends BaseActivity implements HttpListener {
     public void OnResponse(String result, int statusCode) {
         switch (statusCode) {
             case 1:
+                loading = false;
                 if (result != null) {
                     RsTyZhiYuan model = DataPaser.json2Bean(result, RsTyZhiYuan.class);
                     if (model != null && model.getCode().equals("101")) {
