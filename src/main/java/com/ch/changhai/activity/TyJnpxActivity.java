@@ -49,6 +49,7 @@ public class TyJnpxActivity extends BaseActivity implements HttpListener {
     private List<RsTyJnpx.Bean> data;
     TyJnpxAdapter adapter;
     private int page = 1;
+    private boolean loading = false;
     public static boolean moreData = true;
 
     @Override
@@ -79,6 +80,7 @@ public class TyJnpxActivity extends BaseActivity implements HttpListener {
         // NUM=15 has to match the size check in OnResponse that decides whether another page
         // exists.
         String url="http://203.0.113.13:8080/chcloud/appSoldier/technicallistAll.do?USERID="+uesrId+"&PAGE="+page+"&NUM=15&FKEY="+key+"&TIMESTAMP="+timestamp;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url,1);
 
     }
@@ -111,7 +113,9 @@ public class TyJnpxActivity extends BaseActivity implements HttpListener {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -153,6 +157,7 @@ public class TyJnpxActivity extends BaseActivity implements HttpListener {
     public void OnResponse(String response, int requestType) {
         switch (requestType){
             case 1:
+                loading = false;
                 if(response!=null){
                     RsTyJnpx rsTyXxzxVO= DataPaser.json2Bean(response,RsTyJnpx.class);
                     // Only code "101" is a success. Anything else, or a null or unparsable
