@@ -45,6 +45,7 @@ public class ZhiYZFWMyProjActivity extends BaseActivity implements HttpListener 
 
     private C2BHttpRequest c2BHttpRequest;
     private int page=1;
+    private boolean loading = false;
     public static boolean moreData=true;
 
     private List<RsZhiYZFWProj.Bean>data;
@@ -74,6 +75,7 @@ public class ZhiYZFWMyProjActivity extends BaseActivity implements HttpListener 
         long timestamp = System.currentTimeMillis();
         String key = c2BHttpRequest.getKey(USERID + "", timestamp + "");
         // PAGE is the next page to fetch. OnResponse advances it only after a full page arrives.
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.1:8080/chcloud/appVolunteers/voProgramlistAll.do?"
                 + "USERID=" + USERID
                 + "&PAGE=" + page
@@ -108,7 +110,9 @@ public class ZhiYZFWMyProjActivity extends BaseActivity implements HttpListener 
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -132,6 +136,7 @@ public class ZhiYZFWMyProjActivity extends BaseActivity implements HttpListener 
 
     @Override
     public void OnResponse(String result, int CODE) {
+        loading = false;
         if (CODE==1 && result!=null){
             RsZhiYZFWProj rsZhiYZFWProj=DataPaser.json2Bean(result,RsZhiYZFWProj.class);
             if (rsZhiYZFWProj!=null){
