@@ -58,6 +58,7 @@ public class ZhiYZFWProjActivity extends BaseActivity implements HttpListener {
      */
     public static boolean moreData = true;
     private int page = 1;
+    private boolean loading = false;
     private String KEYWORD = "";
 
     @Override
@@ -84,6 +85,7 @@ public class ZhiYZFWProjActivity extends BaseActivity implements HttpListener {
         String key = c2BHttpRequest.getKey("" + userId, time);
         // NUM=15 must match the size check in OnResponse. FKEY is built from the user id and the
         // same time value sent as TIMESTAMP, so both must come from one reading.
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appVolunteers/voProgramlistAll.do?USERID=" + userId + "&KEYWORD=" + Uri.encode(KEYWORD) + "&PAGE=" + page + "&NUM=15&FKEY=" + key + "&TIMESTAMP=" + time, 1);
     }
 
@@ -116,7 +118,9 @@ public class ZhiYZFWProjActivity extends BaseActivity implements HttpListener {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -160,6 +164,7 @@ public class ZhiYZFWProjActivity extends BaseActivity implements HttpListener {
     @Override
     public void OnResponse(String result, int tag) {
         if (tag == 1) {
+            loading = false;
             if (result != null) {
                 RsZhiYZFWProj rs = DataPaser.json2Bean(result, RsZhiYZFWProj.class);
                 // Only code "101" adds items. Any other result leaves data as it was, but still
