@@ -42,6 +42,7 @@ public class TyZxdtActivity extends BaseActivity implements HttpListener {
     public static boolean moreData = true;
     private String TYPE="";
     private int page = 1;
+    private boolean loading = false;
     @Override
     protected void init(Bundle savedInstanceState) {
         ButterKnife.bind(this);
@@ -81,6 +82,7 @@ public class TyZxdtActivity extends BaseActivity implements HttpListener {
         String userId = PrefrenceUtils.getStringUser("userId", this);
         long timestamp = System.currentTimeMillis();
         String key=c2BHttpRequest.getKey(userId,""+timestamp);
+        loading = true;
         c2BHttpRequest.getHttpResponse( "http://203.0.113.10:8080/chcloud/appSoldier/soldierInfolistAll.do?"+
                 "USERID="+ userId+ "&" +
                 "TYPE="+ TYPE+ "&" +
@@ -133,7 +135,9 @@ public class TyZxdtActivity extends BaseActivity implements HttpListener {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if(moreData){
                     c2BHttpRequest.setShow(true);
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 }else{
                     refreshlayout.finishLoadMore();
@@ -148,6 +152,7 @@ public class TyZxdtActivity extends BaseActivity implements HttpListener {
     @Override
     public void OnResponse(String responseInfo, int requestType) {
         if(requestType==1){
+            loading = false;
             if (null != responseInfo) {
                 RsTyXxzxVO rsTyXxzxVO = DataPaser.json2Bean(responseInfo, RsTyXxzxVO.class);
                 if (rsTyXxzxVO != null) {
