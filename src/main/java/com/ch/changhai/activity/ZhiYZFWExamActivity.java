@@ -46,6 +46,7 @@ public class ZhiYZFWExamActivity extends BaseActivity implements HttpListener {
     public static boolean moreData = true;
     public static boolean isRefresh = false;
     private int page = 1;
+    private boolean loading = false;
     private C2BHttpRequest c2BHttpRequest;
 
     @Override
@@ -72,6 +73,7 @@ public class ZhiYZFWExamActivity extends BaseActivity implements HttpListener {
         String keytime = System.currentTimeMillis() + "";
         String key = c2BHttpRequest.getKey(userID + "", keytime);
         String url = "http://203.0.113.1:8080/chcloud/appVolunteers/examVolunteerlist.do?USERID=" + userID + "&PAGE=" + this.page + "&NUM=15&FKEY=" + key + "&TIMESTAMP=" + keytime;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
 
@@ -99,7 +101,9 @@ public class ZhiYZFWExamActivity extends BaseActivity implements HttpListener {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -134,6 +138,7 @@ public class ZhiYZFWExamActivity extends BaseActivity implements HttpListener {
     public void OnResponse(String response, int tag) {
         switch (tag) {
             case 1:
+                loading = false;
                 if (response != null) {
                     RsZhiYZFWEXAM objProj = DataPaser.json2Bean(response, RsZhiYZFWEXAM.class);
                     if (objProj != null && objProj.getCode().equals("101")) {
