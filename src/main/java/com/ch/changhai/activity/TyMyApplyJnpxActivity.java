@@ -44,6 +44,7 @@ public class TyMyApplyJnpxActivity extends BaseActivity implements HttpListener 
     TyMyApplyJnpxAdapter adapter;
     private List<RsTyMyApplyJnpx.Bean> data;
     private int page = 1;
+    private boolean loading = false;
 
     public static boolean moreData = true;
 
@@ -72,6 +73,7 @@ public class TyMyApplyJnpxActivity extends BaseActivity implements HttpListener 
         String TIME = "" + System.currentTimeMillis();
         String FKEY = c2BHttpRequest.getKey("" + USERID, TIME);
         String url = "http://203.0.113.10:8080/chcloud/appSoldier/technicalAplylistAll.do?USERID=" + USERID + "&USERFLAG=" + USERID + "&PAGE=" + page + "&PAGE=15&FKEY=" + FKEY + "&TIMESTAMP=" + TIME;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
 
@@ -102,7 +104,9 @@ public class TyMyApplyJnpxActivity extends BaseActivity implements HttpListener 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
@@ -126,6 +130,7 @@ public class TyMyApplyJnpxActivity extends BaseActivity implements HttpListener 
     public void OnResponse(String response, int requestCode) {
         switch (requestCode) {
             case 1:
+                loading = false;
                 if (response != null) {
                     RsTyMyApplyJnpx rs = DataPaser.json2Bean(response, RsTyMyApplyJnpx.class);
                     if (rs != null) {
