@@ -48,6 +48,7 @@ public class TyMySuggestionActivity extends BaseActivity implements HttpListener
     ImageView ivNoData;
     private C2BHttpRequest c2BHttpRequest;
     private int page = 1;
+    private boolean loading = false;
     TyMySuggestionAdapter adapter;
     private List<RsTySuggestionList.Bean> data;
     public static boolean moreData = true;
@@ -79,6 +80,7 @@ public class TyMySuggestionActivity extends BaseActivity implements HttpListener
         String TIME = "" + System.currentTimeMillis();
         String FKEY = c2BHttpRequest.getKey("" + USERID, TIME);
         String url = "http://203.0.113.10:8080/chcloud/appSoldier/suggestionlistAll.do?USERID=" + USERID + "&PAGE=" + page + "&PAGE=15&FKEY=" + FKEY + "&TIMESTAMP=" + TIME;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
 
@@ -111,7 +113,9 @@ public class TyMySuggestionActivity extends BaseActivity implements HttpListener
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
@@ -184,6 +188,7 @@ public class TyMySuggestionActivity extends BaseActivity implements HttpListener
     public void OnResponse(String response, int requestCode) {
         switch (requestCode) {
             case 1:
+                loading = false;
                 if (response != null) {
                     RsTySuggestionList rs = DataPaser.json2Bean(response, RsTySuggestionList.class);
                     if (rs != null) {
