@@ -49,6 +49,7 @@ public class MyWxyFragment extends Fragment implements HttpListener {
     private C2BHttpRequest c2BHttpRequest;
     private String type;
     private int page = 1;
+    private boolean loading = false;
     private boolean moreData = true;
     private List<RsWxyList.WxyBean> data = new ArrayList<>();
     private WXYAdapter adapter;
@@ -77,6 +78,7 @@ public class MyWxyFragment extends Fragment implements HttpListener {
         String userId = PrefrenceUtils.getStringUser("userId", mContext);
         String timestamp = System.currentTimeMillis() + "";
         String fkey = c2BHttpRequest.getKey(userId, timestamp);
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.1:8080/chcloud/appCommInformation/myWelfareList.do?USERID=" + userId
                 + "&TYPE=" + type + "&PAGE=" + page + "&NUM=15&FKEY=" + fkey + "&TIMESTAMP=" + timestamp, 1);
     }
@@ -102,7 +104,9 @@ public class MyWxyFragment extends Fragment implements HttpListener {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore();
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                 } else {
                     ToastUtil.showMessage(mContext, "数据已全部加载完毕!");
                 }
@@ -138,6 +142,7 @@ public class MyWxyFragment extends Fragment implements HttpListener {
 
     @Override
     public void OnResponse(String response, int requestCode) {
+        loading = false;
         if (response == null) {
             return;
         }
