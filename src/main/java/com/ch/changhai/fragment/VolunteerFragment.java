@@ -45,6 +45,7 @@ public class VolunteerFragment extends Fragment implements HttpListener {
     private RsZhengwuVO rsZhengwuList;
     private List<RsVolunteer.VolunteerBean> data;
     private int page = 1;
+    private boolean loading = false;
     public static boolean moreData = true;      //是否有更多数据
     @BindView(R.id.smart_refresh)
     SmartRefreshLayout smartRefresh;
@@ -77,6 +78,7 @@ public class VolunteerFragment extends Fragment implements HttpListener {
         url.append("&NUM=" + 15);
         url.append("&FKEY=" + FKEY);
         url.append("&TIMESTAMP=" + TIMESTAMP);
+        loading = true;
         c2BHttpRequest.getHttpResponse(url.toString(), 1);
     }
 
@@ -104,7 +106,9 @@ public class VolunteerFragment extends Fragment implements HttpListener {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                 }
                 refreshlayout.finishLoadMore();
             }
@@ -147,6 +151,7 @@ public class VolunteerFragment extends Fragment implements HttpListener {
 
     @Override
     public void OnResponse(String result, int method) {
+        loading = false;
         if (result != null) {
             RsVolunteer rs = DataPaser.json2Bean(result, RsVolunteer.class);
             if (rs != null) {
