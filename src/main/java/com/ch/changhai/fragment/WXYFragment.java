@@ -57,6 +57,7 @@ public class WXYFragment extends Fragment implements HttpListener {
      * The next page to request. It starts at 1 and only advances after a full page of 15 arrives.
      */
     private int page = 1;
+    private boolean loading = false;
     /**
      * This is static, so every instance of this class shares the flag. It decides whether
      * load-more sends a request.
@@ -94,6 +95,7 @@ public class WXYFragment extends Fragment implements HttpListener {
         String TIMESTAMP = System.currentTimeMillis() + "";
         String FKEY = c2BHttpRequest.getKey(UESRID + "", TIMESTAMP);
         // NUM=15 must match the 15 used in OnResponse to detect the last page.
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.1:8080/chcloud/appCommInformation/welfareList?USERID=" + UESRID + "&PAGE=" + page + "&NUM=15&FKEY=" + FKEY + "&TIMESTAMP=" + TIMESTAMP, 1);
     }
 
@@ -123,7 +125,9 @@ public class WXYFragment extends Fragment implements HttpListener {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     // Load-more is closed right away, independent of the response.
                     refreshLayout.finishLoadMore();
                 } else {
@@ -166,6 +170,7 @@ public class WXYFragment extends Fragment implements HttpListener {
 
     @Override
     public void OnResponse(String response, int requestCode) {
+        loading = false;
         // A null response is ignored, including the adapter refresh.
         if (response != null) {
             RsWxyList jzdisList = DataPaser.json2Bean(response, RsWxyList.class);
