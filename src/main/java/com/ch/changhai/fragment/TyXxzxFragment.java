@@ -63,6 +63,7 @@ public class TyXxzxFragment extends Fragment implements HttpListener {
      * Advances only after a full page of 15 arrives. It is reset to 1 on refresh.
      */
     private int page = 1;
+    private boolean loading = false;
 
 
 
@@ -111,6 +112,7 @@ public class TyXxzxFragment extends Fragment implements HttpListener {
         String USERID = PrefrenceUtils.getStringUser("userId", mContext);
         String signString = System.currentTimeMillis() + "";
         String fKey = c2BHttpRequest.getKey(USERID, signString);
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.1:8080/chcloud/appSoldier/soldierInfolistAll.do" +
                 "?USERID=" + USERID +
                 "&TYPE=" + TYPE +
@@ -173,7 +175,9 @@ public class TyXxzxFragment extends Fragment implements HttpListener {
                 // data" toast is shown.
                 if (moreData) {
                     c2BHttpRequest.setShow(true);
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
@@ -205,6 +209,7 @@ public class TyXxzxFragment extends Fragment implements HttpListener {
 
     @Override
     public void OnResponse(String responseString, int requestCode) {
+        loading = false;
         // Responses that arrive after the fragment has lost its activity or been detached are
         // dropped.
         if (getActivity() == null || isDetached()) {
