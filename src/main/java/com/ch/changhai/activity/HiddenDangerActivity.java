@@ -55,6 +55,7 @@ public class HiddenDangerActivity extends BaseActivity implements HttpListener{
     private List<RsHiddenDangerList.DataBean> dataBeans;
     private C2BHttpRequest c2BHttpRequest;
     private int page = 1;
+    private boolean loading = false;
     public static boolean isRefresh=true;
     public static boolean moreData = true;
     private int currentPosition = 0;
@@ -99,6 +100,7 @@ public class HiddenDangerActivity extends BaseActivity implements HttpListener{
         String MOBILE = PrefrenceUtils.getStringUser("MOBILE", this);
         String TIMESTAMP = System.currentTimeMillis() + "";
         String FKEY = c2BHttpRequest.getKey(USERID, TIMESTAMP);
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appCommInformation/hiddendangerList?" + "USERID=" + USERID + "&MOBILE=" + MOBILE + "&PAGE=" + page + "&NUM=15&FKEY=" + FKEY + "&TIMESTAMP=" + TIMESTAMP, 1);
         isRefresh=false;
     }
@@ -126,7 +128,9 @@ public class HiddenDangerActivity extends BaseActivity implements HttpListener{
             public void onLoadMore(RefreshLayout refreshlayout) {
                 currentPosition = lvMessage.getFirstVisiblePosition();
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -212,6 +216,9 @@ public class HiddenDangerActivity extends BaseActivity implements HttpListener{
 
     @Override
     public void OnResponse(String reponse, int type) {
+        if (type == 1) {
+            loading = false;
+        }
         if (reponse == null) {
             return;
         }
