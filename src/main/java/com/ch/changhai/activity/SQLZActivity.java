@@ -49,6 +49,7 @@ public class SQLZActivity extends BaseActivity implements HttpListener {
     private C2BHttpRequest c2BHttpRequest;
 
     private int page = 1;
+    private boolean loading = false;
     private List<RsSQLZ.Bean> data;
     SQLZAdapter adapter;
 
@@ -94,7 +95,9 @@ public class SQLZActivity extends BaseActivity implements HttpListener {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (moreData) {  //moreData=true 表示继续加载数据, moreData=false 表示数据全部加载完毕
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -172,6 +175,7 @@ public class SQLZActivity extends BaseActivity implements HttpListener {
                 "USERID=" + UserId + "&COMPANYID=" + Home3Fragment.COMPANY_FLAG + "&PAGE=" + page + "&NUM=15&" +
                 "FKEY=" + fkey + "&TIMESTAMP=" + time;
 
+        loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
 
@@ -216,6 +220,7 @@ public class SQLZActivity extends BaseActivity implements HttpListener {
     @Override
     public void OnResponse(String result, int requestCode) {
         if (requestCode == 1) {
+            loading = false;
             if (result != null) {
                 RsSQLZ rsSQLZ = DataPaser.json2Bean(result, RsSQLZ.class);
                 if (rsSQLZ != null) {
