@@ -44,6 +44,7 @@ public class AssignedFragment extends Fragment implements HttpListener {
     private View mView;
     private C2BHttpRequest c2BHttpRequest;
     private int page = 1;
+    private boolean loading = false;
     private HandleAdapter adapter;
     private int currentPosition= 0;
     private static boolean moreData=true;
@@ -85,6 +86,7 @@ public class AssignedFragment extends Fragment implements HttpListener {
         String ti = System.currentTimeMillis() + "";
         String key = c2BHttpRequest.getKey(userId, ti);
         String url = "http://203.0.113.1:8080/chcloud/appCommInformation/hiddendangerList?USERID=" + userId + "&MOBILE=" + mobile + "&STATE=YP&PAGE=" + page + "&NUM=15&FKEY=" + key + "&TIMESTAMP=" + ti;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
 
@@ -113,7 +115,9 @@ public class AssignedFragment extends Fragment implements HttpListener {
                 currentPosition = lvMessage.getFirstVisiblePosition();
                 /*判断lv是否还有数据加载*/
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -143,6 +147,7 @@ public class AssignedFragment extends Fragment implements HttpListener {
 
     @Override
     public void OnResponse(String response, int code) {
+        loading = false;
         RsHandle rs = DataPaser.json2Bean(response, RsHandle.class);
         if (rs != null) {
             String msgCode = rs.getCode();
