@@ -49,6 +49,7 @@ public class EndFragment extends Fragment implements HttpListener {
     private View mView;
     private EndAdapter adapter;
     private int page = 1;
+    private boolean loading = false;
     private C2BHttpRequest c2BHttpRequest;
     private List<RsEndVO.EndList> temp;
     private static boolean moreData = true;
@@ -82,6 +83,7 @@ public class EndFragment extends Fragment implements HttpListener {
         String MOBILE = PrefrenceUtils.getStringUser("MOBILE", mContext);
         String TIMESTAMP = System.currentTimeMillis() + "";
         String FKEY = c2BHttpRequest.getKey(USERID, TIMESTAMP);
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appCommInformation/hiddendangerList?USERID=" + USERID + "&MOBILE=" + MOBILE + "&SCOPE=O&PAGE=" + page + "&NUM=15&FKEY=" + FKEY + "&TIMESTAMP=" + TIMESTAMP, 1);
     }
 
@@ -104,7 +106,9 @@ public class EndFragment extends Fragment implements HttpListener {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 currentPosition= lvMessage.getFirstVisiblePosition();
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -138,6 +142,7 @@ public class EndFragment extends Fragment implements HttpListener {
 
     @Override
     public void OnResponse(String result, int state) {
+        loading = false;
         RsEndVO endVO = DataPaser.json2Bean(result, RsEndVO.class);
         if (endVO != null) {
             if (endVO.getCode().equals("101")) {
