@@ -43,6 +43,7 @@ public class HiddenDangerManagerFrament extends Fragment implements HttpListener
     private List<RsHiddenDangerList.DataBean> data;
     private HiddenDangerManagerAdapter adapter;
     private int page = 1;
+    private boolean loading = false;
     public boolean moreData = true;
     Context mContext;
     @BindView(R.id.lv_message)
@@ -123,6 +124,7 @@ public class HiddenDangerManagerFrament extends Fragment implements HttpListener
         String userId = PrefrenceUtils.getStringUser("userId", mContext);
         String timestamp = System.currentTimeMillis() + "";
         String fkey = c2BHttpRequest.getKey(userId + "", timestamp);
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.13:8080/chcloud/appCommInformation/hiddendangerList?USERID=" + userId + "&STREETID=" + Home3Fragment.STREET_FLAG + "&EXAMFLAG=" + EXAMFLAG + "&STATEFLAG=" + STATEFLAG + "&PAGE=" + page + "&NUM=15&FKEY=" + fkey + "&TIMESTAMP=" + timestamp, 1);
 
     }
@@ -152,7 +154,9 @@ public class HiddenDangerManagerFrament extends Fragment implements HttpListener
                 if (moreData) {
 
 
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
 
 
                     refreshlayout.finishLoadMore();
@@ -201,6 +205,7 @@ public class HiddenDangerManagerFrament extends Fragment implements HttpListener
 
     @Override
     public void OnResponse(String mResponse, int requestCode) {
+        loading = false;
         if (mContext != null && !isDetached()) {
         } else {
             return;
