@@ -45,6 +45,7 @@ public class ManageFragment extends Fragment implements HttpListener {
     private C2BHttpRequest c2BHttpRequest;
     Unbinder unbinder;
     private int page=1;
+    private boolean loading = false;
     private static boolean moreData= true;
     private ManageAdapter adapter;
     private int currentPosition=0;
@@ -107,6 +108,7 @@ public class ManageFragment extends Fragment implements HttpListener {
         String timestamp = System.currentTimeMillis()+"";
         String sign = c2BHttpRequest.getKey(USERID, timestamp);
         String url="http://203.0.113.1:8080/chcloud/appCommInformation/hiddendangerList"+"?USERID="+USERID+"&MOBILE="+MOBILE+"&SCOPE=O&PAGE="+page+"&NUM=15&FKEY="+sign+"&TIMESTAMP="+timestamp;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url,1);
     }
 
@@ -128,7 +130,9 @@ public class ManageFragment extends Fragment implements HttpListener {
             public void onLoadMore(RefreshLayout refreshLayout) {
              currentPosition=lvMessage.getFirstVisiblePosition();
                 if (moreData){
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshLayout.finishLoadMore();
                 }else {
                     refreshLayout.finishLoadMore();
@@ -166,6 +170,7 @@ public class ManageFragment extends Fragment implements HttpListener {
 
     @Override
     public void OnResponse(String result, int tag) {
+        loading = false;
         //处理请求到的数据
         if (lvMessage == null) {
             return;
