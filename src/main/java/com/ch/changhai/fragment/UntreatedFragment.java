@@ -46,6 +46,7 @@ public class UntreatedFragment extends Fragment implements HttpListener {
 
     private View mView;
     private int page = 1;
+    private boolean loading = false;
     Unbinder unbinder;
     Context mContext;
     @BindView(R.id.lv_message)
@@ -100,6 +101,7 @@ public class UntreatedFragment extends Fragment implements HttpListener {
         url.append("&NUM=15");
         url.append("&FKEY=" + FKEY);
         url.append("&TIMESTAMP=" + TIMESTAMP);
+        loading = true;
         c2BHttpRequest.getHttpResponse(url.toString(), 1);
     }
 
@@ -121,7 +123,9 @@ public class UntreatedFragment extends Fragment implements HttpListener {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 currentPosition = lvMessage.getFirstVisiblePosition();
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -189,6 +193,9 @@ public class UntreatedFragment extends Fragment implements HttpListener {
 
     @Override
     public void OnResponse(String result, int method) {
+        if (method == 1) {
+            loading = false;
+        }
         RsUntreated rsUntreated = DataPaser.json2Bean(result, RsUntreated.class);
         if (rsUntreated != null) {
             switch (method) {
