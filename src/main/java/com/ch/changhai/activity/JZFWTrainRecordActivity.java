@@ -55,6 +55,7 @@ public class JZFWTrainRecordActivity extends BaseActivity implements HttpListene
   JZFWTrainRecordAdapter adapter;
   private C2BHttpRequest c2BHttpRequest;
   private int page = 1;
+  private boolean loading = false;
   private List<RsJZFWTrainRecord.Bean> data;
   private RsJZFWMyTrainPlan.Bean bean;
   public static boolean moreData = true;
@@ -72,6 +73,7 @@ public class JZFWTrainRecordActivity extends BaseActivity implements HttpListene
     String userId = PrefrenceUtils.getStringUser("userId", this); //用户ID
     String timestamp = System.currentTimeMillis() + "";//时间戳
     String key = c2BHttpRequest.getKey(userId, timestamp);
+    loading = true;
     c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud" + "/appHomeMarking/findMyTraninRecode.do?" +
         "USERID=" + userId +
         "&TRAINID=" + bean.getTRAINID() +
@@ -104,7 +106,9 @@ public class JZFWTrainRecordActivity extends BaseActivity implements HttpListene
       public void onLoadMore(RefreshLayout refreshlayout) {
 
         if (moreData) {
-          initData();
+          if (!loading) {
+            initData();
+          }
           refreshlayout.finishLoadMore();
         } else {
           refreshlayout.finishLoadMore();
@@ -138,6 +142,7 @@ public class JZFWTrainRecordActivity extends BaseActivity implements HttpListene
   public void OnResponse(String result, int flag) {
     switch (flag) {
       case 1:
+        loading = false;
         if (result != null) {
           RsJZFWTrainRecord resp = DataPaser.json2Bean(result, RsJZFWTrainRecord.class);
           if (resp != null) {
