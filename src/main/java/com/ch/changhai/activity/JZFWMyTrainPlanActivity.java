@@ -46,6 +46,7 @@ public class JZFWMyTrainPlanActivity extends BaseActivity implements HttpListene
     JZFWTrainPlanAdapter adapter;
     private C2BHttpRequest c2BHttpRequest;
     private int page = 1;
+    private boolean loading = false;
     public static boolean moreData = true;
     private List<RsJZFWMyTrainPlan.Bean> data;
 
@@ -70,6 +71,7 @@ public class JZFWMyTrainPlanActivity extends BaseActivity implements HttpListene
         String currentTime = System.currentTimeMillis() + "";
         String fKey = c2BHttpRequest.getKey(userId, currentTime);
         String url = "http://203.0.113.10:8080/chcloud/appHomeMarking/findTraninWorkerlistAll.do" + "?USERID=" + userId + "&PAGE=" + page + "&NUM=15&FKEY=" + fKey + "&TIMESTAMP=" + currentTime;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
 
@@ -99,7 +101,9 @@ public class JZFWMyTrainPlanActivity extends BaseActivity implements HttpListene
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
@@ -120,6 +124,7 @@ public class JZFWMyTrainPlanActivity extends BaseActivity implements HttpListene
     @Override
     public void OnResponse(String result, int req) {
         if (req == 1) {
+            loading = false;
             if (result != null) {
                 RsJZFWMyTrainPlan info = DataPaser.json2Bean(result, RsJZFWMyTrainPlan.class);
                 if (info != null) {
