@@ -54,6 +54,7 @@ public class HouseHoldMyYYActivity extends BaseActivity implements HttpListener,
     private final int REQUEST_EVALUATION = 1004;
     private C2BHttpRequest c2BHttpRequest;
     private int page = 1;
+    private boolean loading = false;
     private List<RsHouseHoldYY.Bean> data;
     HouseHoldMyYYAdapter adapter;
     private String ORDERNO="";
@@ -81,6 +82,7 @@ public class HouseHoldMyYYActivity extends BaseActivity implements HttpListener,
         String userId = PrefrenceUtils.getStringUser("userId", this);
         String tsTamp = System.currentTimeMillis() + "";
         String fKey = c2BHttpRequest.getKey(userId + "", tsTamp);
+        loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appHomeMarking/getOrderByUserId.do?USERID=" + userId + "&PAGE=" + page + "&NUM=" + 15 + "&FKEY=" + fKey + "&TIMESTAMP=" + tsTamp, 1);
 
     }
@@ -117,7 +119,9 @@ public class HouseHoldMyYYActivity extends BaseActivity implements HttpListener,
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -237,6 +241,7 @@ public class HouseHoldMyYYActivity extends BaseActivity implements HttpListener,
 
         switch (requestCode) {
             case 1:
+                loading = false;
                 BaseModel baseModel;
                 if (response != null) {
                     RsHouseHoldYY body = DataPaser.json2Bean(response, RsHouseHoldYY.class);
