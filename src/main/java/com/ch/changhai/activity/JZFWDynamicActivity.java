@@ -41,6 +41,7 @@ public class JZFWDynamicActivity extends BaseActivity implements HttpListener {
     NestedScrollView scrollViewShowMessages;
     private C2BHttpRequest c2BHttpRequest;
     private int page = 1;
+    private boolean loading = false;
     private List<RsJZFWDynamic.Bean> data;
     JZFWDynamicAdapter adapter;
     public static boolean moreData = true;
@@ -66,6 +67,7 @@ public class JZFWDynamicActivity extends BaseActivity implements HttpListener {
         String timestamp = System.currentTimeMillis() + "";
         String key = c2BHttpRequest.getKey(userId + "", timestamp);
         String url = "http://203.0.113.10:8080/chcloud/appHomeMarking/findInformationlistAll.do?USERID=" + userId + "&PAGE=" + page + "&NUM=15&FKEY=" + key + "&TIMESTAMP=" + timestamp;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
 
@@ -93,7 +95,9 @@ public class JZFWDynamicActivity extends BaseActivity implements HttpListener {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
@@ -125,6 +129,7 @@ public class JZFWDynamicActivity extends BaseActivity implements HttpListener {
     public void OnResponse(String result, int requestId) {
         switch (requestId) {
             case 1:
+                loading = false;
                 if (result != null) {
                     RsJZFWDynamic rsJZFWDynamic = DataPaser.json2Bean(result, RsJZFWDynamic.class);
                     if (rsJZFWDynamic != null && "101".equals(rsJZFWDynamic.getCode())) {
