@@ -46,6 +46,7 @@ public class JZFWMyEvaluationActivity extends BaseActivity implements HttpListen
     JZFWMyEvaluationAdapter adapter;
     private C2BHttpRequest c2BHttpRequest;
     private int page = 1;
+    private boolean loading = false;
     public static boolean moreData = true;
     private List<RsJZFWEvaluation.Bean> data;
 
@@ -69,6 +70,7 @@ public class JZFWMyEvaluationActivity extends BaseActivity implements HttpListen
         String currentTime = System.currentTimeMillis() + "";
         String fKey = c2BHttpRequest.getKey(userId + "", currentTime);
         String url = "http://203.0.113.10:8080/chcloud/appHomeMarking/commentlist.do" + "?USERID=" + userId + "&PAGE=" + page + "&NUM=15&FKEY=" + fKey + "&TIMESTAMP=" + currentTime;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
 
@@ -102,7 +104,9 @@ public class JZFWMyEvaluationActivity extends BaseActivity implements HttpListen
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (moreData) {
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
@@ -130,6 +134,7 @@ public class JZFWMyEvaluationActivity extends BaseActivity implements HttpListen
     @Override
     public void OnResponse(String result, int req) {
         if (req == 1) {
+            loading = false;
             if (result != null) {
                 RsJZFWEvaluation rsHouseHoldYY = DataPaser.json2Bean(result, RsJZFWEvaluation.class);
                 if (rsHouseHoldYY != null) {
