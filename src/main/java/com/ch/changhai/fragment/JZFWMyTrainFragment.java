@@ -46,6 +46,7 @@ public class JZFWMyTrainFragment extends Fragment implements HttpListener {
 
     private View mView;
     private int page = 1;
+    private boolean loading = false;
     Unbinder unbinder;
     private C2BHttpRequest c2BHttpRequest;
     private JZFWMyTrainAdapter adapter;
@@ -97,6 +98,7 @@ public class JZFWMyTrainFragment extends Fragment implements HttpListener {
                 + "&NUM=15"
                 +"&FKEY=" + fKey
                 + "&TIMESTAMP=" + appTs;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
 
@@ -124,7 +126,9 @@ public class JZFWMyTrainFragment extends Fragment implements HttpListener {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (moreData){
-                    initData();
+                    if (!loading) {
+                        initData();
+                    }
                     refreshlayout.finishLoadMore();
                 }else {
                     refreshlayout.finishLoadMore();
@@ -150,6 +154,7 @@ public class JZFWMyTrainFragment extends Fragment implements HttpListener {
     public void OnResponse(String response, int type) {
         switch (type){
             case 1: // 列表数据
+                loading = false;
                 if (response != null) {
                     RsJZFWTrain rs = DataPaser.json2Bean(response, RsJZFWTrain.class);
                     if (rs != null) {
