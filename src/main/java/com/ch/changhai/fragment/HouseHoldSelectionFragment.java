@@ -55,6 +55,7 @@ public class HouseHoldSelectionFragment extends Fragment implements HttpListener
     C2BHttpRequest c2BHttpRequest;
     private List<RsJZFWCompany.Bean> data;
     private int page=1;
+    private boolean loading = false;
     public boolean moreData=true;
     private JZFWCompanyAdapter adapter;
 
@@ -93,6 +94,7 @@ public class HouseHoldSelectionFragment extends Fragment implements HttpListener
         String timestamp = System.currentTimeMillis() + "";
         String fkey = c2BHttpRequest.getKey(userId, timestamp);
         String url = "http://203.0.113.10:8080/chcloud/appHomeMarking/companylistAll.do?USERID=" + userId+"&PAGE="+page+"&NUM=15"+"&CATEGORYID="+ CATEGORYID_position+"&LAT="+ App.Lat+"&LNG="+App.Lng+"&FKEY="+fkey+"&TIMESTAMP="+timestamp;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url,1);
     }
     public void loadMore() {
@@ -100,6 +102,7 @@ public class HouseHoldSelectionFragment extends Fragment implements HttpListener
         String timestamp = System.currentTimeMillis() + "";
         String fkey = c2BHttpRequest.getKey(userId, timestamp);
         String url = "http://203.0.113.10:8080/chcloud/appHomeMarking/companylistAll.do?USERID=" + userId+"&PAGE="+page+"&NUM=15"+"&CATEGORYID="+ CATEGORYID_position+"&LAT="+App.Lat+"&LNG="+App.Lng+"&FKEY="+fkey+"&TIMESTAMP="+timestamp;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url,2);
     }
 
@@ -135,7 +138,9 @@ public class HouseHoldSelectionFragment extends Fragment implements HttpListener
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (moreData){
-                    loadMore();
+                    if (!loading) {
+                        loadMore();
+                    }
                     refreshlayout.finishLoadMore();
                 }else {
                     refreshlayout.finishLoadMore();
@@ -169,6 +174,7 @@ public class HouseHoldSelectionFragment extends Fragment implements HttpListener
 
     @Override
     public void OnResponse(String str, int urlType) {
+        loading = false;
         if (isDetached()){
             return;
         }
