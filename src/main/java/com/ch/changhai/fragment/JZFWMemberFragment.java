@@ -82,6 +82,7 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
     private Context context;
     private View mView;
     private int page = 1;
+    private boolean loading = false;
     private int pendingLoadMore = 0;
     private int staleLoadMore = 0;
     private String CATEGORYID = "";
@@ -166,6 +167,7 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
                 + "&FKEY=" + fKey
                 + "&TIMESTAMP=" + appTs;
         staleLoadMore = pendingLoadMore;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
 
@@ -187,6 +189,7 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
                 + "&FKEY=" + fKey
                 + "&TIMESTAMP=" + appTs;
         pendingLoadMore++;
+        loading = true;
         c2BHttpRequest.getHttpResponse(url, 2);
     }
 
@@ -217,7 +220,9 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (moreData) {
-                    loadMore();
+                    if (!loading) {
+                        loadMore();
+                    }
                     refreshlayout.finishLoadMore();
                 } else {
                     refreshlayout.finishLoadMore();
@@ -375,6 +380,7 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
 
     @Override
     public void OnResponse(String response, int type) {
+        loading = false;
         boolean staleResponse = false;
         if (type == 2) {
             if (pendingLoadMore > 0) pendingLoadMore--;
