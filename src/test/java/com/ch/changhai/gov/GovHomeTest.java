@@ -2,6 +2,7 @@ package com.ch.changhai.gov;
 
 import static com.ch.changhai.gov.GovScreens.await;
 import static com.ch.changhai.gov.GovScreens.click;
+import static com.ch.changhai.gov.GovScreens.drag;
 import static com.ch.changhai.gov.GovScreens.follow;
 import static com.ch.changhai.gov.GovScreens.loadedList;
 import static com.ch.changhai.gov.GovScreens.signIn;
@@ -10,11 +11,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -83,11 +82,7 @@ public class GovHomeTest extends ServerTestBase {
             // the frame a phone draws ends the screen's opening scroll, which would hold the pull
             ((ScrollView) tab.getView().findViewById(R.id.scrollView_showMessages)).computeScroll();
             View refresh = tab.getView().findViewById(R.id.smart_refresh);
-            long t = SystemClock.uptimeMillis();
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 800, 0));
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 800, 0));
+            drag(refresh, 10, 800);
             phone.settle();
         } finally {
             server.store().reset();

@@ -3,6 +3,7 @@ package com.ch.changhai.neighbour;
 import static com.ch.changhai.neighbour.NeighbourScreens.await;
 import static com.ch.changhai.neighbour.NeighbourScreens.click;
 import static com.ch.changhai.neighbour.NeighbourScreens.clickItem;
+import static com.ch.changhai.neighbour.NeighbourScreens.drag;
 import static com.ch.changhai.neighbour.NeighbourScreens.follow;
 import static com.ch.changhai.neighbour.NeighbourScreens.loaded;
 import static com.ch.changhai.neighbour.NeighbourScreens.signIn;
@@ -12,8 +13,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -87,11 +86,7 @@ public class SurveyTest extends ServerTestBase {
         answered.put("USERID", "1");
         server.store().insert("exam_results", answered);
         View refresh = surveys.findViewById(R.id.smart_refresh);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 800, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 800, 0));
+        drag(refresh, 10, 800);
         await("the survey marked as taken", () -> "已参与".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_state)).getText().toString()));
     }
 

@@ -2,6 +2,7 @@ package com.ch.changhai.volunteer;
 
 import static com.ch.changhai.volunteer.VolunteerScreens.await;
 import static com.ch.changhai.volunteer.VolunteerScreens.click;
+import static com.ch.changhai.volunteer.VolunteerScreens.drag;
 import static com.ch.changhai.volunteer.VolunteerScreens.loaded;
 import static com.ch.changhai.volunteer.VolunteerScreens.rowText;
 import static com.ch.changhai.volunteer.VolunteerScreens.signIn;
@@ -15,10 +16,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -166,11 +165,7 @@ public class VeteransTest extends ServerTestBase {
 
         station.scrollBy(0, 100000);
         View refresh = (View) station.getParent();
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 800, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 10, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 10, 0));
+        drag(refresh, 800, 10);
         await("the second page", () -> station.getAdapter().getItemCount() == 16);
     }
 }

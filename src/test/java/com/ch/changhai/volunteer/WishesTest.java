@@ -2,6 +2,7 @@ package com.ch.changhai.volunteer;
 
 import static com.ch.changhai.volunteer.VolunteerScreens.await;
 import static com.ch.changhai.volunteer.VolunteerScreens.click;
+import static com.ch.changhai.volunteer.VolunteerScreens.drag;
 import static com.ch.changhai.volunteer.VolunteerScreens.follow;
 import static com.ch.changhai.volunteer.VolunteerScreens.loaded;
 import static com.ch.changhai.volunteer.VolunteerScreens.ok;
@@ -15,10 +16,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -166,11 +165,7 @@ public class WishesTest extends ServerTestBase {
         View scroll = teams.findViewById(R.id.scrollView_showMessages);
         scroll.scrollTo(0, Integer.MAX_VALUE / 2);
         View refresh = teams.findViewById(R.id.smart_refresh);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 800, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 10, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 10, 0));
+        drag(refresh, 800, 10);
         loaded(list, 18);
         assertEquals("志愿服务队17", rowText(list, 17, R.id.tv_name));
     }
