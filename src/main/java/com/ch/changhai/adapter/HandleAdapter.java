@@ -131,17 +131,22 @@ public class HandleAdapter extends BaseAdapter implements HttpListener {
             if (model != null && "101".equals(model.getCode())) {
                 this.notifyDataSetChanged();
             } else if (likeBean != null) {
-                if ("Y".equals(likeBean.getLIKE())) {
-                    if (likeBean.getLIKECOUNT() >= 1) {
-                        likeBean.setLIKECOUNT(likeBean.getLIKECOUNT() - 1);
-                    }
-                    likeBean.setLIKE("N");
-                } else if ("N".equals(likeBean.getLIKE())) {
-                    likeBean.setLIKECOUNT(likeBean.getLIKECOUNT() + 1);
-                    likeBean.setLIKE("Y");
-                }
+                toggleLike(likeBean);
                 this.notifyDataSetChanged();
             }
+        }
+    }
+
+    /** Turns the row's like over: Y to N takes one off the count, never below zero; N to Y adds one. */
+    private void toggleLike(RsHandle.HandleList handList) {
+        if ("Y".equals(handList.getLIKE())) {
+            if (handList.getLIKECOUNT() >= 1) {
+                handList.setLIKECOUNT(handList.getLIKECOUNT() - 1);
+            }
+            handList.setLIKE("N");
+        } else if ("N".equals(handList.getLIKE())) {
+            handList.setLIKECOUNT(handList.getLIKECOUNT() + 1);
+            handList.setLIKE("Y");
         }
     }
 
@@ -164,16 +169,10 @@ public class HandleAdapter extends BaseAdapter implements HttpListener {
             likeBean = handList;
             if (handList.getLIKE().equals("Y")) {
                 iv_agree.setBackground(context.getResources().getDrawable(R.mipmap.qzone_picviewer_bottom_unpraise_icon));
-                // Keeps the count from dropping below zero.
-                if (handList.getLIKECOUNT() >= 1){
-                    handList.setLIKECOUNT(handList.getLIKECOUNT() - 1);
-                }
-                handList.setLIKE("N");
             } else if (handList.getLIKE().equals("N")) {
                 iv_agree.setBackground(context.getResources().getDrawable(R.mipmap.qzone_picviewer_bottom_praise_icon));
-                handList.setLIKECOUNT(handList.getLIKECOUNT() + 1);
-                handList.setLIKE("Y");
             }
+            toggleLike(handList);
             // FKEY comes from getKey over the user id and this timestamp. The same timestamp is
             // sent alongside it.
             String id = PrefrenceUtils.getStringUser("userId", context);

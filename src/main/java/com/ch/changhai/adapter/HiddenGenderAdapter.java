@@ -141,16 +141,21 @@ public class HiddenGenderAdapter extends BaseAdapter implements HttpListener {
 			if (model!=null && "101".equals(model.getCode())) {
 				notifyDataSetChanged();
 			} else if (likeBean!=null) {
-				if ("Y".equals(likeBean.getLIKE())) {
-					if (likeBean.getLIKECOUNT()>=1)
-					likeBean.setLIKECOUNT(likeBean.getLIKECOUNT()-1);
-					likeBean.setLIKE("N");
-				} else if ("N".equals(likeBean.getLIKE())) {
-					likeBean.setLIKECOUNT(likeBean.getLIKECOUNT()+1);
-					likeBean.setLIKE("Y");
-				}
+				toggleLike(likeBean);
 				notifyDataSetChanged();
 			}
+		}
+	}
+
+	/** Turns the row's like over: Y to N takes one off the count, never below zero; N to Y adds one. */
+	private void toggleLike(RsHiddenDangerList.DataBean bean) {
+		if ("Y".equals(bean.getLIKE())) {
+			if (bean.getLIKECOUNT()>=1)
+			bean.setLIKECOUNT(bean.getLIKECOUNT()-1);
+			bean.setLIKE("N");
+		} else if ("N".equals(bean.getLIKE())) {
+			bean.setLIKECOUNT(bean.getLIKECOUNT()+1);
+			bean.setLIKE("Y");
 		}
 	}
 
@@ -170,14 +175,10 @@ public class HiddenGenderAdapter extends BaseAdapter implements HttpListener {
 				likeBean = bean;
 				if (bean.getLIKE().equals("Y")) {
 					iv_agree.setBackground(context.getResources().getDrawable(R.mipmap.qzone_picviewer_bottom_unpraise_icon));
-					if (bean.getLIKECOUNT()>=1)
-					bean.setLIKECOUNT(bean.getLIKECOUNT()-1);
-					bean.setLIKE("N");
 				} else if (bean.getLIKE().equals("N")){
 					iv_agree.setBackground(context.getResources().getDrawable(R.mipmap.qzone_picviewer_bottom_praise_icon));
-					bean.setLIKECOUNT(bean.getLIKECOUNT()+1);
-					bean.setLIKE("Y");
 				}
+				toggleLike(bean);
 				// The same timestamp string goes into getKey() and into the TIMESTAMP field, so
 				// FKEY and TIMESTAMP always describe the same moment.
 				String userId = PrefrenceUtils.getStringUser("userId", context);
