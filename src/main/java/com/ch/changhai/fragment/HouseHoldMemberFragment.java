@@ -3,6 +3,7 @@ package com.ch.changhai.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -42,9 +43,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -131,20 +130,9 @@ public class HouseHoldMemberFragment extends Fragment implements HttpListener {
         c2BHttpRequest.setShow(false);
         // PAGE counts from 1 and NUM is 15. OnResponse uses the same 15 to detect the last page.
         String url = "http://203.0.113.1:8080/chcloud/" + "appHomeMarking/workerRecordlistAll.do?USERID=" + userId + "&SEX=" +
-                sexId + "&AGE=" + ageId + "&CATEGORYID=" + categoryId + "&NAME=" + encode(KEYWORD) + "&PAGE=" + page + "&NUM=" + 15 + "&FKEY=" + fkey + "&TIMESTAMP=" + ts;
+                sexId + "&AGE=" + ageId + "&CATEGORYID=" + categoryId + "&NAME=" + Uri.encode(KEYWORD) + "&PAGE=" + page + "&NUM=" + 15 + "&FKEY=" + fkey + "&TIMESTAMP=" + ts;
         loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
-    }
-
-    private static String encode(String s) {
-        if (s == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return s;
-        }
     }
 
     private void getSkillData() {
