@@ -112,13 +112,7 @@ public class WorkOrderTest extends ServerTestBase {
     @Test
     public void endingWithoutResultIsRefused() {
         report.put("STATE", "P");
-        GetHandleActivity orders = start(GetHandleActivity.class);
-        clickItem(list(orders, 1, 1), 0);
-        Activity arrange = follow(orders);
-        click(arrange, R.id.tv_agree_ok);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_end));
-        answer("");
-        await("the refusal", () -> "办理进度不能为空！".equals(toast()));
+        Activity arrange = endWithoutResult(1);
         assertFalse(arrange.isFinishing());
         assertEquals("P", report.get("STATE"));
     }
@@ -126,13 +120,7 @@ public class WorkOrderTest extends ServerTestBase {
     @Test
     public void endingAReportWithoutPhoneNeedsAResult() {
         report.remove("MOBILE");
-        GetHandleActivity orders = start(GetHandleActivity.class);
-        clickItem(list(orders, 0, 1), 0);
-        Activity assigned = follow(orders);
-        click(assigned, R.id.tv_agree_ok);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_end));
-        answer("");
-        await("the refusal", () -> "办理进度不能为空！".equals(toast()));
+        endWithoutResult(0);
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.core_loading_text));
         assertEquals("Y", report.get("STATE"));
     }
@@ -165,6 +153,18 @@ public class WorkOrderTest extends ServerTestBase {
         loaded(inHand, 16);
         orders.onActivityResult(1, Activity.RESULT_OK, null);
         await("the first page again, without repeats", () -> inHand.getAdapter().getCount() == 15);
+    }
+
+    /** Opens the first order of the tab, takes it in hand and ends it with no result: waits for the refusal. */
+    private Activity endWithoutResult(int tab) {
+        GetHandleActivity orders = start(GetHandleActivity.class);
+        clickItem(list(orders, tab, 1), 0);
+        Activity order = follow(orders);
+        click(order, R.id.tv_agree_ok);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_end));
+        answer("");
+        await("the refusal", () -> "办理进度不能为空！".equals(toast()));
+        return order;
     }
 
     /** Types into the edit dialog on screen and presses its "sure". */
