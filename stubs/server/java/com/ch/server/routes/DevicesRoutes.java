@@ -29,7 +29,7 @@ public final class DevicesRoutes {
         addMore(r);
     }
 
-    // ---- smart home (devicesB): devices of an indoor unit, scenes, IR devices, alarms ----
+    // ---- smart home: devices of an indoor unit, scenes, IR devices, alarms ----
 
     static void addSmartHome(Routes r) {
         r.on("/chcloud/appIndoorUnit/getIndoorUnitCell.do", Ops.list("smart_cells").where("INDOORUNITID"));
@@ -67,9 +67,9 @@ public final class DevicesRoutes {
         return Ops.ok(null);
     }
 
-    // ---- end smart home (devicesB) ----
+    // ---- end smart home ----
 
-    // ---- door access and EV charging (devicesA) ----
+    // ---- door access and EV charging ----
 
     static void addDoorAndCharging(Routes r) {
         r.on("/chcloud/appcity/getLock.do", Ops.list("door_keys").where("COMMUNITYID").where("UNITID"));
@@ -113,7 +113,7 @@ public final class DevicesRoutes {
         return Ops.ok(out);
     }
 
-    // ---- end door access and EV charging (devicesA) ----
+    // ---- end door access and EV charging ----
 
     // ---- charging partner API, recharge, epidemic information, indoor units, house calls ----
     //

@@ -23,7 +23,7 @@ public final class HomeserviceRoutes {
         addDomestic(r);
     }
 
-    // ---- homeA: domestic services (HouseHold*, JZFW*) ----
+    // ---- domestic services (HouseHold*, JZFW*) ----
     @SuppressWarnings("unchecked")
     private static void addDomestic(Routes r) {
         String p = "/chcloud/appHomeMarking/";
@@ -222,5 +222,5 @@ public final class HomeserviceRoutes {
     private static String text(JsonObject o, String k) {
         return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
     }
-    // ---- end homeA ----
+    // ---- end domestic services ----
 }
