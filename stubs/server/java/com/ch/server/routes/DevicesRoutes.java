@@ -416,8 +416,7 @@ public final class DevicesRoutes {
     }
 
     static String trimZeros(String v) {
-        String t = v == null ? "" : v.replaceFirst("^0+(?=.)", "");
-        return t;
+        return v == null ? "" : v.replaceFirst("^0+(?=.)", "");
     }
 
     /**
