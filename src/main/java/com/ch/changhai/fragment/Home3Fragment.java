@@ -419,7 +419,7 @@ public class Home3Fragment extends Fragment implements OnBannerListener, HttpLis
         mContext.registerReceiver(receiver, intentFilter);
     }
 
-    @OnClick({R.id.ll_fwz, R.id.ll_charge_hub, R.id.rl_happy_tip, R.id.tv_news_more, R.id.tv_news_change, R.id.rl_tuangou, R.id.iv_sign, R.id.rl_yq, R.id.rl_wl, 2131298264})
+    @OnClick({R.id.ll_fwz, R.id.ll_charge_hub, R.id.rl_happy_tip, R.id.tv_news_more, R.id.tv_news_change, R.id.rl_tuangou, R.id.iv_sign, R.id.rl_yq, R.id.rl_wl, R.id.tv_housing})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_charge_hub: {

@@ -40,7 +40,7 @@ public class Home3Fragment_ViewBinding implements Unbinder {
 
   private View viewRlWl;
 
-  private View view2131298264;
+  private View viewTvHousing;
 
   @UiThread
   public Home3Fragment_ViewBinding(final Home3Fragment target, View source) {
@@ -135,8 +135,8 @@ public class Home3Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298264, "method 'onViewClicked'");
-    view2131298264 = view;
+    view = Utils.findRequiredView(source, R.id.tv_housing, "method 'onViewClicked'");
+    viewTvHousing = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class Home3Fragment_ViewBinding implements Unbinder {
     viewRlYq = null;
     viewRlWl.setOnClickListener(null);
     viewRlWl = null;
-    view2131298264.setOnClickListener(null);
-    view2131298264 = null;
+    viewTvHousing.setOnClickListener(null);
+    viewTvHousing = null;
   }
 }
