@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -116,12 +117,12 @@ private String Password;
                 startActivity(new Intent(this,RegisterActivity.class));
                 break;
             case R.id.bt_pwd_eye:
-                if (password.getInputType() == 129) {
+                if (password.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     btPwdEye.setBackgroundResource(R.mipmap.see_pwd2x);
-                    password.setInputType(1);
+                    password.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else {
                     btPwdEye.setBackgroundResource(R.mipmap.hide_pwd2x);
-                    password.setInputType(129);
+                    password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 password.setSelection(password.getText().toString().length());
 

@@ -3,6 +3,7 @@ package com.ch.changhai.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -156,12 +157,12 @@ public class RegisterActivity extends BaseActivity implements HttpListener {
     }
 
     private void togglePassword(ClearEditText field, TextView eye) {
-        if (field.getInputType() == 129) {
+        if (field.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             eye.setBackgroundResource(R.mipmap.see_pwd2x);
-            field.setInputType(1);
+            field.setInputType(InputType.TYPE_CLASS_TEXT);
         } else {
             eye.setBackgroundResource(R.mipmap.hide_pwd2x);
-            field.setInputType(129);
+            field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         field.setSelection(field.getText().toString().length());
     }
