@@ -322,7 +322,7 @@ public class AddressEditActivity extends BaseActivityHX implements View.OnClickL
                             address.setADDRESS(et_details_address.getText().toString());
                             address.setISDEFAULT(sb_set_default.isOn()?"T":"F");
                             intent.putExtra("address",address);
-                            setResult(-1,intent);
+                            setResult(RESULT_OK,intent);
                             this.finish();
                             ToastUtil.showMessage(this, guestPass.getMsg());
                         } else {
