@@ -307,7 +307,7 @@ public class MainService extends Service {
 					}
 					break;
 				case 4:
-					Toast.makeText(getApplicationContext(), "您的帐号在异地登录，请及时更改密码！", 1)
+					Toast.makeText(getApplicationContext(), "您的帐号在异地登录，请及时更改密码！", Toast.LENGTH_LONG)
 							.show();
 					break;
 				case 7:
@@ -317,7 +317,7 @@ public class MainService extends Service {
 					Toast.makeText(getApplicationContext(), "消息发送失败", Toast.LENGTH_SHORT).show();
 					break;
 				case 106:
-					Toast.makeText(getApplicationContext(), "网络异常", 1).show();
+					Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_LONG).show();
 					break;
 				}
 			}
