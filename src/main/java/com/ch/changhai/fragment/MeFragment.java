@@ -353,7 +353,7 @@ public class MeFragment extends Fragment {
                         // The listener is removed on its first callback, so the guide check runs
                         // once per view creation rather than on every layout pass. Below API 16
                         // only the older removeGlobalOnLayoutListener name exists.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             ((Activity) mContext).getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else {
                             ((Activity) mContext).getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(this);

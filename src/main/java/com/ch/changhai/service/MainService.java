@@ -333,7 +333,7 @@ public class MainService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (Build.VERSION.SDK_INT < 26) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 			startService(new Intent(this, ConnectionService.class));
 			Intent intent = new Intent(getApplicationContext(), MainService.class);
 			startService(intent);
