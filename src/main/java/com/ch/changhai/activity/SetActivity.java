@@ -277,7 +277,7 @@ public class SetActivity extends BaseActivity implements HttpListener, EasyPermi
     Handler cachehandler = new Handler() {
         public void handleMessage(Message msg) {
             long size = 0;
-            if (msg.what == 101) {
+            if (msg.what == CacheThread.MSG_SIZE) {
                 size = (long) msg.obj;
             } else {
                 size = 0;
