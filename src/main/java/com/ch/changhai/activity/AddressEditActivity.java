@@ -41,7 +41,7 @@ public class AddressEditActivity extends BaseActivityHX implements View.OnClickL
     private static final String TAG = "AddressEditActivity";
     private EditText et_consignee;
     private SwitchButton sb_set_default;
-    BaseModel guestPass;
+    BaseModel saveResult;
     C2BHttpRequest c2BHttpRequest;
     private EditText et_contact;
     private TextView tvTitle;
@@ -219,10 +219,10 @@ public class AddressEditActivity extends BaseActivityHX implements View.OnClickL
             String num = "";
             Uri contactData = data.getData();
             ContentResolver cr = getContentResolver();
-            Cursor phonecusor = cr.query(contactData, null, null, null, null);
-            while (phonecusor.moveToNext()) {
-                displayName = phonecusor.getString(phonecusor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-                String contactId = phonecusor.getString(phonecusor.getColumnIndex(ContactsContract.Contacts._ID));
+            Cursor contactCursor = cr.query(contactData, null, null, null, null);
+            while (contactCursor.moveToNext()) {
+                displayName = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+                String contactId = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts._ID));
                 //根据id查询联系人的手机号（可能有多个号码）
                 Cursor phoneCursor = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + contactId, null, null);
@@ -231,7 +231,7 @@ public class AddressEditActivity extends BaseActivityHX implements View.OnClickL
                 }
                 phoneCursor.close();
             }
-            phonecusor.close();
+            contactCursor.close();
             if (!"".equals(displayName)) {
                 et_consignee.setText(displayName);
             } else {
@@ -304,9 +304,9 @@ public class AddressEditActivity extends BaseActivityHX implements View.OnClickL
         if (res != null) {
             switch (requestType) {
                 case 1:
-                    guestPass = DataPaser.json2Bean(res, BaseModel.class);
-                    if (guestPass != null) {
-                        if ("101".equals(guestPass.getCode())) {
+                    saveResult = DataPaser.json2Bean(res, BaseModel.class);
+                    if (saveResult != null) {
+                        if ("101".equals(saveResult.getCode())) {
 
                             Intent intent = new Intent();
                             if (address==null){
@@ -324,9 +324,9 @@ public class AddressEditActivity extends BaseActivityHX implements View.OnClickL
                             intent.putExtra("address",address);
                             setResult(RESULT_OK,intent);
                             this.finish();
-                            ToastUtil.showMessage(this, guestPass.getMsg());
+                            ToastUtil.showMessage(this, saveResult.getMsg());
                         } else {
-                            ToastUtil.showMessage(this, guestPass.getMsg());
+                            ToastUtil.showMessage(this, saveResult.getMsg());
                         }
                     }
                     break;
