@@ -40,6 +40,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -135,7 +136,7 @@ public class DetailsActivity extends BaseActivity implements OnBannerListener, H
                     .setOnBannerListener(this)
                     .setImages(images)
                     //设置banner样式
-                    .setBannerStyle(1)
+                    .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                     //设置轮播效果为Default样式
                     .setBannerAnimation(Transformer.Default)
                     .start();

@@ -13,6 +13,7 @@ import com.ch.changhai.R;
 import com.ch.changhai.util.GlideImageLoader;
 import com.ch.changhai.util.StatusBarUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class Guide_Activity extends AppCompatActivity {
                 .isAutoPlay(false)
                 .setImages(this.images)
                 // banner style 1: circle indicator
-                .setBannerStyle(1)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setBannerAnimation(Transformer.Default)
                 .start();
         guideBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -59,6 +59,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.view.BannerViewPager;
 
@@ -372,7 +373,7 @@ public class Home2Fragment extends Fragment implements OnBannerListener, HttpLis
         // Pages advance every 3000 ms with a scale transition.
         bannerHome.setImageLoader(new FrescoImageLoad()).setDelayTime(3000)
                 .setOnBannerListener(this).setImages(images)
-                .setBannerStyle(1)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setBannerAnimation(ScaleTransformer.class)
                 .start();
     }

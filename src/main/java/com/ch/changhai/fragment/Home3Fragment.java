@@ -84,6 +84,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.view.BannerViewPager;
@@ -530,7 +531,7 @@ public class Home3Fragment extends Fragment implements OnBannerListener, HttpLis
         bannerHome.setBackground(null);
         //设置图片加载器
         bannerHome.setImageLoader(new GlideBannerLoader()).setDelayTime(3000)
-                .setOnBannerListener(this).setImages(images).setBannerStyle(1)
+                .setOnBannerListener(this).setImages(images).setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setBannerAnimation(Transformer.Default)
                 .start();
     }
