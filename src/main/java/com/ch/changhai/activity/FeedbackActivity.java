@@ -111,12 +111,12 @@ public class FeedbackActivity extends BaseActivity implements HttpListener {
                     return;
                 }
                 String userid = PrefrenceUtils.getStringUser("userId", this);
-                String timeokes = System.currentTimeMillis() + "";
+                String timestamp = System.currentTimeMillis() + "";
                 // The key is derived from COMMUNITYID and this timestamp, which must be sent
                 // unchanged as TIMESTAMP.
-                String fkey = c2BHttpRequest.getKey(COMMUNITYID, timeokes);
+                String fkey = c2BHttpRequest.getKey(COMMUNITYID, timestamp);
                 requestParams.addBodyParameter("FKEY", fkey);
-                requestParams.addBodyParameter("TIMESTAMP", timeokes);
+                requestParams.addBodyParameter("TIMESTAMP", timestamp);
                 requestParams.addBodyParameter("COMMUNITYID", COMMUNITYID);
                 requestParams.addBodyParameter("USERID", userid);
                 requestParams.addBodyParameter("MEMO", etcontent);
@@ -183,9 +183,8 @@ public class FeedbackActivity extends BaseActivity implements HttpListener {
             // characters, so that second pass does not cut again.
             if (len > maxLength) {
                 int selEndIndex = Selection.getSelectionEnd(editable);
-                String str = editable.toString();
                 // 截取新字符串
-                String newStr = str.substring(0, maxLength);
+                String newStr = editable.toString().substring(0, maxLength);
                 editText.setText(newStr);
                 editable = editText.getText();
 
