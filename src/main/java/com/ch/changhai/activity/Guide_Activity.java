@@ -74,10 +74,10 @@ public class Guide_Activity extends AppCompatActivity {
                 .start();
         guideBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                // The welcome text is visible only while the scrolled position is the last index: 2
                // with the three images. Any other position hides it.
-               if (i==images.size()-1){
+               if (position==images.size()-1){
                     tvWelcome.setVisibility(View.VISIBLE);
                 }else {
                 tvWelcome.setVisibility(View.GONE);
