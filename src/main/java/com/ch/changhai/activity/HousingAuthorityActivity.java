@@ -90,7 +90,7 @@ public class HousingAuthorityActivity extends BaseActivity implements HttpListen
     private RsBlockVO blockVO;
     private RscellVO cellVO;
     private RsUnitVO unitVO;
-    private String shengStr, citys, communitys, commentName, blocks;
+    private String shengStr, citys, communitys, communityName, blocks;
 
     private String cellName, strcell = "";
     private boolean iscell = false;
@@ -195,13 +195,13 @@ public class HousingAuthorityActivity extends BaseActivity implements HttpListen
 
                 // Position maps straight into communityVO.getData() because case 2 builds the
                 // community list from it in order.
-                RscommunityVO.CommunityVO cityVOC = communityVO.getData().get(position);
-                COMMUNITYID = cityVOC.getRID();
+                RscommunityVO.CommunityVO chosenCommunity = communityVO.getData().get(position);
+                COMMUNITYID = chosenCommunity.getRID();
 
                 tvUnitchoose.setText(shengStr);
-                commentName = cityVOC.getCOMMUNITYNAME();
-                tvUnitcity.setText(commentName);
-                communitys = cityVOC.getCOMMUNITYNAME();
+                communityName = chosenCommunity.getCOMMUNITYNAME();
+                tvUnitcity.setText(communityName);
+                communitys = chosenCommunity.getCOMMUNITYNAME();
 
 
                 String keyCall, timestampCall;
@@ -225,14 +225,14 @@ public class HousingAuthorityActivity extends BaseActivity implements HttpListen
                 llAddresschoose2.setVisibility(View.GONE);
                 llUnitaddress.setVisibility(View.GONE);
                 /***请求cell***/
-                RsBlockVO.BlockVO cityVOC = blockVO.getData().get(position);
+                RsBlockVO.BlockVO chosenBlock = blockVO.getData().get(position);
                 tvUnitchoose.setText(shengStr);
-                tvCommunitychoose.setText(commentName);
-                blocks = cityVOC.getBLOCKNAME();
-                tvUnitcity.setText(cityVOC.getBLOCKNAME());
+                tvCommunitychoose.setText(communityName);
+                blocks = chosenBlock.getBLOCKNAME();
+                tvUnitcity.setText(chosenBlock.getBLOCKNAME());
                 tvCitychoose.setText(citys);
-                BLOCKID = cityVOC.getRID();
-                BLOCKNO = cityVOC.getBLOCKNO();
+                BLOCKID = chosenBlock.getRID();
+                BLOCKNO = chosenBlock.getBLOCKNO();
                 tvBlockchoose.setText(blocks);
 
 
@@ -240,7 +240,7 @@ public class HousingAuthorityActivity extends BaseActivity implements HttpListen
                 timestampCall = System.currentTimeMillis() + "";
                 // The key is derived from the block's RID, which both branches below send as
                 // BLOCKID.
-                keyCall = c2BHttpRequest.getKey(cityVOC.getRID() + "", timestampCall);
+                keyCall = c2BHttpRequest.getKey(chosenBlock.getRID() + "", timestampCall);
 
                 // Choosing a block hides the cell row and resets strcell, so a cell from an
                 // earlier block is not carried into enterRoom.
@@ -248,12 +248,12 @@ public class HousingAuthorityActivity extends BaseActivity implements HttpListen
                 strcell = "";
                 // Only CELLREQD exactly "T" inserts the cell level (code 4). Any other value, null
                 // included, goes straight to rooms (code 5).
-                if (cityVOC.getCELLREQD() != null && cityVOC.getCELLREQD().equals("T")) {
+                if (chosenBlock.getCELLREQD() != null && chosenBlock.getCELLREQD().equals("T")) {
                     tvAddresschoose.setText("请选择  单元/其他...");
-                    c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appcity/getCell.do?" + "BLOCKID=" + cityVOC.getRID() + "&FKEY=" + keyCall + "&TIMESTAMP=" + timestampCall, 4);
+                    c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appcity/getCell.do?" + "BLOCKID=" + chosenBlock.getRID() + "&FKEY=" + keyCall + "&TIMESTAMP=" + timestampCall, 4);
                 } else {
                     tvAddresschoose.setText("请选择   楼栋/其他...");
-                    c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appcity/getUnit.do?" + "BLOCKID=" + cityVOC.getRID() + "&FKEY=" + keyCall + "&TIMESTAMP=" + timestampCall, 5);
+                    c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appcity/getUnit.do?" + "BLOCKID=" + chosenBlock.getRID() + "&FKEY=" + keyCall + "&TIMESTAMP=" + timestampCall, 5);
 
                 }
 
@@ -451,8 +451,8 @@ public class HousingAuthorityActivity extends BaseActivity implements HttpListen
                     }
 
                     unit.clear();
-                    for (RscellVO.CellVO unitVO1 : cellVO.getData()) {
-                        unit.add(unitVO1.getCELLNAME());
+                    for (RscellVO.CellVO cellVO1 : cellVO.getData()) {
+                        unit.add(cellVO1.getCELLNAME());
                     }
                     unitAdapter.notifyDataSetChanged();
 
