@@ -277,13 +277,13 @@ private String Password;
                 new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
 
                         Intent home = new Intent(Intent.ACTION_MAIN);
                         home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         home.addCategory(Intent.CATEGORY_HOME);
                         startActivity(home);
-                        arg0.dismiss();
+                        dialog.dismiss();
 
                     }
                 });
@@ -291,8 +291,8 @@ private String Password;
                 new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
-                        arg0.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
 
                     }
                 });
