@@ -27,7 +27,7 @@ public class MBaseActivity extends BaseActivityHX {
     }
 
     @Override
-    public void DisplayToast(String paramString) {
-        Toast.makeText(this, paramString, Toast.LENGTH_SHORT).show();
+    public void DisplayToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }
