@@ -182,27 +182,27 @@ public class MemberInfoActivity extends BaseActivity implements HttpListener   ,
             case R.id.rel_relName:
             case R.id.tv_realname:
                 //真实姓名
-                Intent intent2 = new Intent(this,UpdateRealNameActivity.class);
-                intent2.putExtra("userInfo",userInfo);
-                this.startActivity(intent2);
+                Intent realNameIntent = new Intent(this,UpdateRealNameActivity.class);
+                realNameIntent.putExtra("userInfo",userInfo);
+                this.startActivity(realNameIntent);
                 break;
             case R.id.rel_job:
             case R.id.tv_job:
-                List<String> list3 = new ArrayList<>();
-                list3.add("计算机/互联网/通信");
-                list3.add("生产/工艺/制造");
-                list3.add("医疗/护理/制药");
-                list3.add("金融/银行/投资/保险");
-                list3.add("商业/服务业/个体经营");
-                list3.add("文化/广告/传媒");
-                list3.add("律师/法务");
-                list3.add("教育/培训");
-                list3.add("公务员/行政/事业单位");
-                list3.add("模特");
-                list3.add("空姐");
-                list3.add("学生");
-                list3.add("其他职业");
-                new BottomSheetPW(this, view, list3).setListener(this);
+                List<String> jobs = new ArrayList<>();
+                jobs.add("计算机/互联网/通信");
+                jobs.add("生产/工艺/制造");
+                jobs.add("医疗/护理/制药");
+                jobs.add("金融/银行/投资/保险");
+                jobs.add("商业/服务业/个体经营");
+                jobs.add("文化/广告/传媒");
+                jobs.add("律师/法务");
+                jobs.add("教育/培训");
+                jobs.add("公务员/行政/事业单位");
+                jobs.add("模特");
+                jobs.add("空姐");
+                jobs.add("学生");
+                jobs.add("其他职业");
+                new BottomSheetPW(this, view, jobs).setListener(this);
                 break;
             case R.id.civ_head_image:
             case R.id.rel_head_image:
@@ -229,19 +229,19 @@ public class MemberInfoActivity extends BaseActivity implements HttpListener   ,
             case R.id.tv_nickName:
             case R.id.rel_nickName:
                 //用户名
-                Intent intent1 = new Intent(this,NickNameActivity.class);
-                intent1.putExtra("title","用户名");
-                intent1.putExtra("index",1);
-                intent1.putExtra("userInfo",userInfo);
-                startActivity(intent1);
+                Intent nickNameIntent = new Intent(this,NickNameActivity.class);
+                nickNameIntent.putExtra("title","用户名");
+                nickNameIntent.putExtra("index",1);
+                nickNameIntent.putExtra("userInfo",userInfo);
+                startActivity(nickNameIntent);
                 break;
             case R.id.tv_sex:
             case R.id.rel_sex:
-                List<String> list1 = new ArrayList<>();
-                list1.add("男");
-                list1.add("女");
-                list1.add("保密");
-                new BottomSheetPW(this, view, list1).setListener(this);
+                List<String> sexes = new ArrayList<>();
+                sexes.add("男");
+                sexes.add("女");
+                sexes.add("保密");
+                new BottomSheetPW(this, view, sexes).setListener(this);
                 break;
             case R.id.rel_birthday:
             case R.id.tv_birthday:
@@ -249,16 +249,16 @@ public class MemberInfoActivity extends BaseActivity implements HttpListener   ,
                 break;
             case R.id.rel_education:
             case R.id.tv_education:
-                List<String> list = new ArrayList<>();
-                list.add("博士后");
-                list.add("博士");
-                list.add("研究生");
-                list.add("本科");
-                list.add("大专");
-                list.add("高中");
-                list.add("中学");
-                list.add("小学及以下");
-                new BottomSheetPW(this, view, list).setListener(this);
+                List<String> educations = new ArrayList<>();
+                educations.add("博士后");
+                educations.add("博士");
+                educations.add("研究生");
+                educations.add("本科");
+                educations.add("大专");
+                educations.add("高中");
+                educations.add("中学");
+                educations.add("小学及以下");
+                new BottomSheetPW(this, view, educations).setListener(this);
                 break;
             case R.id.tv_mobile:
             case R.id.rel_number:
@@ -267,11 +267,11 @@ public class MemberInfoActivity extends BaseActivity implements HttpListener   ,
             case R.id.rel_evaluation:
             case R.id.tv_evaluation:
                 //个性签名
-                Intent intent3 = new Intent(this,NickNameActivity.class);
-                intent3.putExtra("title","个性签名");
-                intent3.putExtra("index",2);
-                intent3.putExtra("userInfo",userInfo);
-                startActivity(intent3);
+                Intent signatureIntent = new Intent(this,NickNameActivity.class);
+                signatureIntent.putExtra("title","个性签名");
+                signatureIntent.putExtra("index",2);
+                signatureIntent.putExtra("userInfo",userInfo);
+                startActivity(signatureIntent);
                 break;
         }
     }
@@ -414,19 +414,19 @@ public class MemberInfoActivity extends BaseActivity implements HttpListener   ,
 
     @Override
     public void onPWItemClick(View view, List<String> data, int position, long id) {
-        String str = data.get(position);
+        String item = data.get(position);
         switch (view.getId()) {
             case R.id.rel_education:
             case R.id.tv_education:
-                userInfo.setSchool(str);
+                userInfo.setSchool(item);
                 break;
             case R.id.rel_sex:
             case R.id.tv_sex:
-                userInfo.setSex(str);
+                userInfo.setSex(item);
                 break;
             case R.id.rel_job:
             case R.id.tv_job:
-                userInfo.setJob(str);
+                userInfo.setJob(item);
                 break;
         }
         updateUserInfo(userInfo);
