@@ -108,9 +108,9 @@ public class MyHouseActivity extends BaseActivity implements HttpListener,Common
         lv_husing.setOnItemClickListener(new myOnitemClick());
         lv_husing.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int i, long l) {
+            public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int position, long id) {
                 CommonHintDialog dialog = new CommonHintDialog(MyHouseActivity.this,R.style.dialog, 3);
-                dialog.setPosition(i);
+                dialog.setPosition(position);
                 dialog.setOnCheckedChanged(MyHouseActivity.this);
                 dialog.show();
                 return true;
@@ -125,7 +125,7 @@ public class MyHouseActivity extends BaseActivity implements HttpListener,Common
 
 
 
-            final RsHousing.Housing infoVO = (RsHousing.Housing) rsPropertypaymentListResultVO.getData().get(index);
+            final RsHousing.Housing infoVO = rsHousing.getData().get(index);
 
             if(infoVO.getSTATE().equals("P")){//如果还未审核通过，不能切换
                 ToastUtil.showMessage(MyHouseActivity.this,"该房屋未通过审核...");
@@ -136,7 +136,7 @@ public class MyHouseActivity extends BaseActivity implements HttpListener,Common
             new Thread(){
                 @Override
                 public void run() {
-                    String mobileNo = PrefrenceUtils.getStringUser("userId",getApplicationContext());
+                    String userId = PrefrenceUtils.getStringUser("userId",getApplicationContext());
                     //实现房屋名称
                     PrefrenceUtils.saveUser("HOUSING",""+infoVO.getCOMMUNITYNAME()+infoVO.getBLOCKNAME()+(infoVO.getCEllNAME()==null?"":infoVO.getCEllNAME())+infoVO.getUNITNO()+"室",getApplicationContext());
                     //实现楼座名称
@@ -151,7 +151,7 @@ public class MyHouseActivity extends BaseActivity implements HttpListener,Common
                     PrefrenceUtils.saveUser("CELLID", infoVO.getCELLID()+"",getApplicationContext());
                     PrefrenceUtils.saveUser("CELLNO", infoVO.getCELLNO()+"",getApplicationContext());
                     PrefrenceUtils.saveUser("CELLNAME", infoVO.getCEllNAME()+"",getApplicationContext());
-                    PrefrenceUtils.saveUser("CALLINFO", infoVO.getCOMMUNITYID()+""+infoVO.getBLOCKNO()+""+infoVO.getUNITNO()+mobileNo,getApplicationContext());
+                    PrefrenceUtils.saveUser("CALLINFO", infoVO.getCOMMUNITYID()+""+infoVO.getBLOCKNO()+""+infoVO.getUNITNO()+userId,getApplicationContext());
                     //楼盘+楼座+单元+房屋号
                     PrefrenceUtils.saveUser("HOUSINGBYNO", infoVO.getCOMMUNITYID()+""+infoVO.getBLOCKNO()+""+(infoVO.getCELLNO()==null?"":infoVO.getCELLNO())+infoVO.getUNITNO(),getApplicationContext());
                     PrefrenceUtils.saveUser("LOGINTOKEN", infoVO.getLOGINTOKEN(),getApplicationContext());
@@ -170,7 +170,7 @@ public class MyHouseActivity extends BaseActivity implements HttpListener,Common
             }.start();
         }
     }
-    RsHousing rsPropertypaymentListResultVO;
+    RsHousing rsHousing;
     Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
@@ -209,14 +209,14 @@ public class MyHouseActivity extends BaseActivity implements HttpListener,Common
         if(json!=null)
         switch (type){
             case 1:
-                rsPropertypaymentListResultVO = DataPaser.json2Bean(json, RsHousing.class);
-                if(rsPropertypaymentListResultVO!=null)
-                if("101".equals(rsPropertypaymentListResultVO.getCode())){
-                    if(rsPropertypaymentListResultVO.getData().size()==0){
+                rsHousing = DataPaser.json2Bean(json, RsHousing.class);
+                if(rsHousing!=null)
+                if("101".equals(rsHousing.getCode())){
+                    if(rsHousing.getData().size()==0){
                         ToastUtil.showMessage1(this,"当前没有消息数据",300);
                         return;
                     }
-                    myadapter = new MyHouseActivityAdapter(this, rsPropertypaymentListResultVO.getData());
+                    myadapter = new MyHouseActivityAdapter(this, rsHousing.getData());
                     lv_husing.setAdapter(myadapter);
                     //如果index=1表示，需要切换房屋
                     if(index==1){
@@ -225,7 +225,7 @@ public class MyHouseActivity extends BaseActivity implements HttpListener,Common
                         new Thread(){
                             @Override
                             public void run() {
-                                RsHousing.Housing infoVO= (RsHousing.Housing) rsPropertypaymentListResultVO.getData().get(0);
+                                RsHousing.Housing infoVO= rsHousing.getData().get(0);
                                 //实现房屋名称
                                 PrefrenceUtils.saveUser("HOUSING",""+infoVO.getCOMMUNITYNAME()+infoVO.getBLOCKNAME()+(infoVO.getCELLNAME()==null?"":infoVO.getCELLNAME())+infoVO.getUNITNO()+"室",getApplicationContext());
                                 //实现楼座名称
@@ -253,19 +253,19 @@ public class MyHouseActivity extends BaseActivity implements HttpListener,Common
                     if("101".equals(vo.getCode())){
                         //先移除在刷新
                         ToastUtil.showMessage(this,vo.getMsg());
-                        rsPropertypaymentListResultVO.getData().remove(position);
-                        myadapter.setDate(rsPropertypaymentListResultVO.getData());
+                        rsHousing.getData().remove(position);
+                        myadapter.setDate(rsHousing.getData());
 
-                        if(rsPropertypaymentListResultVO.getData().size()==0){
+                        if(rsHousing.getData().size()==0){
                             PrefrenceUtils.saveUser("state", "1",this);
                             PrefrenceUtils.saveUser("COMMUNITYID", "",this);
                         }else{
-                            RsHousing.Housing debug = (RsHousing.Housing) rsPropertypaymentListResultVO.getData().get(0);
-                            if(debug.getSTATE().equals("P")){//未通过审核
+                            RsHousing.Housing firstHouse = rsHousing.getData().get(0);
+                            if(firstHouse.getSTATE().equals("P")){//未通过审核
                                 PrefrenceUtils.saveUser("state", "3",this);
                                 PrefrenceUtils.saveUser("COMMUNITYID", "",this);
                             }else{
-                                RsHousing.Housing infoVO = (RsHousing.Housing) rsPropertypaymentListResultVO.getData().get(0);
+                                RsHousing.Housing infoVO = rsHousing.getData().get(0);
                                 //实现房屋名称
                                 PrefrenceUtils.saveUser("HOUSING",""+infoVO.getCOMMUNITYNAME()+infoVO.getBLOCKNAME()+(infoVO.getCEllNAME()==null?"":infoVO.getCEllNAME())+infoVO.getUNITNO()+"室",this);
                                 PrefrenceUtils.saveUser("HOUSINGBYNO", ""+infoVO.getCOMMUNITYID()+infoVO.getBLOCKNO()+(infoVO.getCELLNO()==null?"":infoVO.getCELLNO())+infoVO.getUNITNO()+"",this);
@@ -303,7 +303,7 @@ public class MyHouseActivity extends BaseActivity implements HttpListener,Common
     @Override
     public void getChoiceData(int index) {
         this.position = index;
-        RsHousing.Housing housing = (RsHousing.Housing) rsPropertypaymentListResultVO.getData().get(index);
+        RsHousing.Housing housing = rsHousing.getData().get(index);
         int RID = housing.getRID();
         String time = System.currentTimeMillis()+"";
         String key = c2BHttpRequest.getKey(RID+"", time);
