@@ -70,8 +70,8 @@ public class NickNameActivity extends BaseActivity implements HttpListener {
             etSintrue.setText(userInfo.getSignature());
             etSintrue.setSelection(userInfo.getSignature().length());
         }
-        etNick.addTextChangedListener(mEditText);
-        etSintrue.addTextChangedListener(mEditText);
+        etNick.addTextChangedListener(textWatcher);
+        etSintrue.addTextChangedListener(textWatcher);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class NickNameActivity extends BaseActivity implements HttpListener {
     }
 
 
-    TextWatcher mEditText = new TextWatcher() {
+    TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -129,8 +129,8 @@ public class NickNameActivity extends BaseActivity implements HttpListener {
     @Override
     public void OnResponse(String result, int id) {
         if (result != null) {
-            BaseModel is = DataPaser.json2Bean(result, BaseModel.class);
-            if ("101".equals(is.getCode())) {
+            BaseModel model = DataPaser.json2Bean(result, BaseModel.class);
+            if ("101".equals(model.getCode())) {
                 PrefrenceUtils.saveUser("REALNAME", userInfo.getRealName(), this);
                 PrefrenceUtils.saveUser("USERNAME", userInfo.getUserName(), this);
                 PrefrenceUtils.saveUser("SEX", userInfo.getSex(), this);
@@ -146,7 +146,7 @@ public class NickNameActivity extends BaseActivity implements HttpListener {
                     Toast.makeText(this, "修改个性签名成功！", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(this, is.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, model.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -173,8 +173,7 @@ public class NickNameActivity extends BaseActivity implements HttpListener {
                 }
                 RequestParams param = new RequestParams();
                 String time = System.currentTimeMillis() + "";
-                String info = userInfo.getUserId() + "";
-                String fkey = c2BHttpRequest.getKey(info, time);
+                String fkey = c2BHttpRequest.getKey(userInfo.getUserId() + "", time);
                 param.addBodyParameter("USERID", userInfo.getUserId());
                 param.addBodyParameter("USERNAME", userInfo.getUserName());
                 param.addBodyParameter("HEADIMGURL", userInfo.getHeadImgUrl());
