@@ -47,7 +47,7 @@ public class NoticeList extends BaseActivity implements HttpListener, AdapterVie
     ScrollView scrollViewShowMessages;
     @BindView(R.id.smart_refresh)
     SmartRefreshLayout smartRefresh;
-    RsMsg rsPropertypaymentListResultVO;
+    RsMsg rsMsg;
     private int page = 1;
     private boolean loading = false;
     /**
@@ -178,12 +178,12 @@ public class NoticeList extends BaseActivity implements HttpListener, AdapterVie
         }
         if (result != null && id == 1) {
             if (TextUtils.isEmpty(TYPE)) {
-                rsPropertypaymentListResultVO = DataPaser.json2Bean(result, RsMsg.class);
-                if (rsPropertypaymentListResultVO != null && rsPropertypaymentListResultVO.getCode().equals("101") && rsPropertypaymentListResultVO.getData() != null) {
-                    if (rsPropertypaymentListResultVO.getData().size() > 0) {
-                        data.addAll(rsPropertypaymentListResultVO.getData());
+                rsMsg = DataPaser.json2Bean(result, RsMsg.class);
+                if (rsMsg != null && rsMsg.getCode().equals("101") && rsMsg.getData() != null) {
+                    if (rsMsg.getData().size() > 0) {
+                        data.addAll(rsMsg.getData());
                     }
-                    if (rsPropertypaymentListResultVO.getData().size() < 15) {
+                    if (rsMsg.getData().size() < 15) {
                         moreData = false;
                     } else {
                         page++;
@@ -193,18 +193,18 @@ public class NoticeList extends BaseActivity implements HttpListener, AdapterVie
 
                 }
             } else if ("FWZ".equals(TYPE)) {
-                RsFWZNotice rsPropertypaymentListResultVO1 = DataPaser.json2Bean(result, RsFWZNotice.class);
-                if (rsPropertypaymentListResultVO1 != null && rsPropertypaymentListResultVO1.getCode().equals("101") && rsPropertypaymentListResultVO1.getData() != null) {
-                    if (rsPropertypaymentListResultVO1.getData().size() > 0) {
-                        for (int i = 0; i < rsPropertypaymentListResultVO1.getData().size(); i++) {
+                RsFWZNotice rsFWZNotice = DataPaser.json2Bean(result, RsFWZNotice.class);
+                if (rsFWZNotice != null && rsFWZNotice.getCode().equals("101") && rsFWZNotice.getData() != null) {
+                    if (rsFWZNotice.getData().size() > 0) {
+                        for (int i = 0; i < rsFWZNotice.getData().size(); i++) {
                             Msg msg = new Msg();
-                            msg.setCREDATE(rsPropertypaymentListResultVO1.getData().get(i).getCREATEDATE());
-                            msg.setNOTICETITLE(rsPropertypaymentListResultVO1.getData().get(i).getTITLE());
-                            msg.setREMARK(rsPropertypaymentListResultVO1.getData().get(i).getCONTENT());
+                            msg.setCREDATE(rsFWZNotice.getData().get(i).getCREATEDATE());
+                            msg.setNOTICETITLE(rsFWZNotice.getData().get(i).getTITLE());
+                            msg.setREMARK(rsFWZNotice.getData().get(i).getCONTENT());
                             data.add(msg);
                         }
                     }
-                    if (rsPropertypaymentListResultVO1.getData().size() < 15) {
+                    if (rsFWZNotice.getData().size() < 15) {
                         moreData = false;
                     } else {
                         page++;
