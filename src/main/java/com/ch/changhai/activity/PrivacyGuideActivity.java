@@ -45,7 +45,7 @@ public class PrivacyGuideActivity extends BaseActivity {
     @Override
     protected void initEvent() {
 
-        AlertDialog.Builder adb1 = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // One WebView and one dialog serve both links. Each click loads its own page into the
         // WebView and then shows the dialog.
         WebView mwebView = new WebView(this);
@@ -53,36 +53,36 @@ public class PrivacyGuideActivity extends BaseActivity {
 
 
 
-        adb1.setView(mwebView);
+        builder.setView(mwebView);
 
-        AlertDialog dialog1 = adb1.create();
+        AlertDialog dialog = builder.create();
 
         // The URL is empty; the overridden onClick decides what loads.
         URLSpan userProtocolSpan = new URLSpan(""){
             @Override
             public void onClick(View widget) {
                 mwebView.loadUrl("http://203.0.113.10:8080/user/protocol.html");
-                dialog1.show();
+                dialog.show();
             }
         };
-        SpannableString spanableInfo = new SpannableString("《慧居社区用户协议》");
+        SpannableString userProtocolText = new SpannableString("《慧居社区用户协议》");
         // The span covers the whole title, from 0 to its length. EXCLUSIVE_EXCLUSIVE keeps text
         // appended later out of the link.
-        spanableInfo.setSpan(userProtocolSpan, 0, spanableInfo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        userProtocolText.setSpan(userProtocolSpan, 0, userProtocolText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.append("\n\n");
-        tvContent.append(spanableInfo);
+        tvContent.append(userProtocolText);
 
         URLSpan privateSpan = new URLSpan(""){
             @Override
             public void onClick(View widget) {
                 mwebView.loadUrl("http://203.0.113.10:8080/user/private.html");
-                dialog1.show();
+                dialog.show();
             }
         };
-        SpannableString spanableInfo1 = new SpannableString("《慧居社区隐私政策》");
-        spanableInfo1.setSpan(privateSpan, 0, spanableInfo1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString privacyText = new SpannableString("《慧居社区隐私政策》");
+        privacyText.setSpan(privateSpan, 0, privacyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.append("\n\n");
-        tvContent.append(spanableInfo1);
+        tvContent.append(privacyText);
         tvContent.append("\n\n");
         // Without LinkMovementMethod the spans are drawn, but taps never reach their onClick.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
