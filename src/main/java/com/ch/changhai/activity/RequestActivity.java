@@ -103,8 +103,8 @@ public class RequestActivity extends BaseActivity implements HttpListener {
 
         lvRequest.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                RsrequestVO.RequestList request = rsRequest.getData().get(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                RsrequestVO.RequestList request = rsRequest.getData().get(position);
                 Intent intent = new Intent(RequestActivity.this, RequestDetails.class);
                 intent.putExtra("request", request);
                 startActivity(intent);
