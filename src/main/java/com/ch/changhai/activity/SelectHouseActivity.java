@@ -98,7 +98,7 @@ public class SelectHouseActivity extends BaseActivity implements HttpListener {
     private String BLOCKNO;
     private String citys;
     private String shengStr;
-    private String commentName;
+    private String communityName;
     private String strcell = "";
     private boolean iscell = false;
 
@@ -184,8 +184,8 @@ public class SelectHouseActivity extends BaseActivity implements HttpListener {
         RscommunityVO.CommunityVO communityVO1 = communityVO.getData().get(position);
         COMMUNITYID = communityVO1.getRID();
         tvUnitchoose.setText(shengStr);
-        commentName = communityVO1.getCOMMUNITYNAME();
-        tvUnitcity.setText(commentName);
+        communityName = communityVO1.getCOMMUNITYNAME();
+        tvUnitcity.setText(communityName);
         communitys = communityVO1.getCOMMUNITYNAME();
         String timestamp = System.currentTimeMillis() + "";
         String blocksKey = c2BHttpRequest.getKey(communityVO1.getRID() + "", timestamp);
@@ -203,7 +203,7 @@ public class SelectHouseActivity extends BaseActivity implements HttpListener {
         llUnitaddress.setVisibility(View.GONE);
         RsBlockVO.BlockVO blockVO1 = blockVO.getData().get(position);
         tvUnitchoose.setText(shengStr);
-        tvCommunitychoose.setText(commentName);
+        tvCommunitychoose.setText(communityName);
         blocks = blockVO1.getBLOCKNAME();
         tvUnitcity.setText(blockVO1.getBLOCKNAME());
         tvCitychoose.setText(citys);
@@ -242,8 +242,8 @@ public class SelectHouseActivity extends BaseActivity implements HttpListener {
             String timestamp = System.currentTimeMillis() + "";
             // In cell mode the key is built from the block id alone, while the query also carries
             // CELLID.
-            String units = c2BHttpRequest.getKey(cellVO1.getBLOCKID() + "", timestamp);
-            c2BHttpRequest.getHttpResponse(BASE_URL + "appcity/getUnit.do?BLOCKID=" + blockId + "&CELLID=" + rid + "&FKEY=" + units + "&TIMESTAMP=" + timestamp, 5);
+            String unitsKey = c2BHttpRequest.getKey(cellVO1.getBLOCKID() + "", timestamp);
+            c2BHttpRequest.getHttpResponse(BASE_URL + "appcity/getUnit.do?BLOCKID=" + blockId + "&CELLID=" + rid + "&FKEY=" + unitsKey + "&TIMESTAMP=" + timestamp, 5);
         } else {
             enterRoom(position);
         }
