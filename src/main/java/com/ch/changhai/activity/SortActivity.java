@@ -232,9 +232,9 @@ public class SortActivity extends BaseActivity implements MenuEditAdapter.OnMenu
      * other value is a simple Activity name under ".activity". Null or empty does nothing. A name
      * with no class throws, is caught below, and nothing opens.
      */
-    private void gotoTarget(RsMenuV0.MenuEntity str) {
+    private void gotoTarget(RsMenuV0.MenuEntity menu) {
         String state = PrefrenceUtils.getStringUser("state", mContext);
-        String menuStr = str.getClassName();
+        String menuStr = menu.getClassName();
         //进入下级页面
         String clspath = mContext.getPackageName() + ".activity." + menuStr;
         try {
@@ -291,9 +291,9 @@ public class SortActivity extends BaseActivity implements MenuEditAdapter.OnMenu
                 Intent intent = new Intent();
                 intent.setClass(mContext, Class.forName(clspath));
                 // TYPE comes from the title. Any other title starts the screen with no TYPE extra.
-                if ("党代表".equals(str.getTitle())) {
+                if ("党代表".equals(menu.getTitle())) {
                     intent.putExtra("TYPE", "4");
-                } else if ("政协委员".equals(str.getTitle())) {
+                } else if ("政协委员".equals(menu.getTitle())) {
                     intent.putExtra("TYPE", "6");
                 }
                 startActivity(intent);
@@ -417,7 +417,7 @@ public class SortActivity extends BaseActivity implements MenuEditAdapter.OnMenu
             menuParentAdapter.notifyDataSetChanged();
             menuEditAdapter.notifyDataSetChanged();
         } else {
-            ToastUtil.show(this, "最多只能添加7个", 0);
+            ToastUtil.show(this, "最多只能添加7个", Toast.LENGTH_SHORT);
         }
     }
 
