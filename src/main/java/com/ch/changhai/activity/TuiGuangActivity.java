@@ -117,12 +117,12 @@ public class TuiGuangActivity extends BaseActivity implements HttpListener {
                 // 动态计算inSampleSize
                 BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
                 bitmapOptions.inSampleSize = Util.calculateInSampleSize(bitmap[0].getWidth(), bitmap[0].getHeight(), 540, 960);
-                final Bitmap bitmap1 = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, bitmapOptions);
+                final Bitmap preview = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, bitmapOptions);
                 path = Util.saveBitmap(bitmap[0]);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ivHD.setImageBitmap(bitmap1);
+                        ivHD.setImageBitmap(preview);
                     }
                 });
             }
@@ -199,16 +199,16 @@ public class TuiGuangActivity extends BaseActivity implements HttpListener {
                             public void run() {
                                 String url = "http://203.0.113.1:8080/" + "login/reg.html?code=" + inviteCode;
                                 //生成二维码
-                                final Bitmap bitmap2 = Util.createQRcodeImage(ivQRCode.getWidth(), ivQRCode.getHeight(), url);
+                                final Bitmap qrCode = Util.createQRcodeImage(ivQRCode.getWidth(), ivQRCode.getHeight(), url);
                                 //获取logo图片
-                                Bitmap bitmap = Util.decodeBitmapFromResource(TuiGuangActivity.this.getResources(), R.mipmap.logo);
+                                Bitmap logo = Util.decodeBitmapFromResource(TuiGuangActivity.this.getResources(), R.mipmap.logo);
                                 //合并二维码与logo
-                                Util.AddLogoToQRCode(bitmap2, bitmap);
+                                Util.AddLogoToQRCode(qrCode, logo);
 
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ivQRCode.setImageBitmap(bitmap2);
+                                        ivQRCode.setImageBitmap(qrCode);
                                     }
                                 });
                             }
