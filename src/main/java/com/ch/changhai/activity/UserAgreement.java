@@ -53,7 +53,7 @@ public class UserAgreement extends BaseActivity {
         final AlertDialog dialog = builder.create();
 
 
-        URLSpan span = new URLSpan("") {
+        URLSpan userProtocolSpan = new URLSpan("") {
             @Override
             public void onClick(View widget) {
                 super.onClick(widget);
@@ -64,12 +64,12 @@ public class UserAgreement extends BaseActivity {
             }
         };
 
-        SpannableString spanableInfo = new SpannableString("《慧居社区用户协议》");
-        spanableInfo.setSpan(span, 0, spanableInfo.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString userProtocolText = new SpannableString("《慧居社区用户协议》");
+        userProtocolText.setSpan(userProtocolSpan, 0, userProtocolText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.append("\n\n");
-        tvContent.append(spanableInfo);
+        tvContent.append(userProtocolText);
 
-        URLSpan span1 = new URLSpan("") {
+        URLSpan privateSpan = new URLSpan("") {
             @Override
             public void onClick(View widget) {
                 super.onClick(widget);
@@ -78,10 +78,10 @@ public class UserAgreement extends BaseActivity {
             }
         };
 
-        SpannableString spanableInfo1 = new SpannableString("《慧居社区隐私政策》");
-        spanableInfo1.setSpan(span1, 0, spanableInfo1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString privacyText = new SpannableString("《慧居社区隐私政策》");
+        privacyText.setSpan(privateSpan, 0, privacyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.append("\n\n");
-        tvContent.append(spanableInfo1);
+        tvContent.append(privacyText);
         tvContent.append("\n\n");
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 
