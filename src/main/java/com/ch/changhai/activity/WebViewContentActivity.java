@@ -93,11 +93,11 @@ public class WebViewContentActivity extends BaseWebViewActivity implements HttpL
         String createDate = data.getCREATEDATE() == null ? "" : TextUtils.htmlEncode(data.getCREATEDATE());
         String little = !TextUtils.isEmpty(data.getLITTLE()) ? "<h6 style='text-align: center;margin-left: 15px;'>" + TextUtils.htmlEncode(data.getLITTLE()) : "";
         String title = data.getTITLE() == null ? "null" : TextUtils.htmlEncode(data.getTITLE());
-        String h="<h3 style='text-align: center;margin-left: 15px;'>"+title+"</h3>" +little+"</h6>"+"<p style='text-align: center;font-size: 11px;color: gray;margin-left: 15px;'>" + origin+ "  " + createDate + "</p>";
+        String header="<h3 style='text-align: center;margin-left: 15px;'>"+title+"</h3>" +little+"</h6>"+"<p style='text-align: center;font-size: 11px;color: gray;margin-left: 15px;'>" + origin+ "  " + createDate + "</p>";
         String video = data.getURL() != null && !data.getURL().equals("") ? "<h3 style='text-align: left;margin-left: 15px;'></h3><p style='text-align: left;font-size: 11px;color: gray;margin-left: 15px;'></p><video width='100%' height='auto' controls='' webkit-playsinline='true' playsinline='true'>  <source src='" + TextUtils.htmlEncode("http://203.0.113.10:8080/images/" + data.getURL()) + "'></video>" : "";
         String content =video + data.getCONTENT();
         initWebView(WebViewContentActivity.this, show);
-        show.loadDataWithBaseURL(null, HtmlFormat.getNewContent(h+content), "text/html", "utf-8", null);
+        show.loadDataWithBaseURL(null, HtmlFormat.getNewContent(header+content), "text/html", "utf-8", null);
         if (hasPointsByRead) {
             countDownTimer = new CountDownTimer(COUNT_DOWN, 1000) {
                 @Override
@@ -158,9 +158,9 @@ public class WebViewContentActivity extends BaseWebViewActivity implements HttpL
             return;
         }
         String userId = PrefrenceUtils.getStringUser("userId", this);
-        String t = System.currentTimeMillis() + "";
-        String key = c2BHttpRequest.getKey(userId + "", t);
-        c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appcity/addUserPtnByRead.do" + "?USERID=" + userId + "&ARTICLEID=" + data.getRID() + "&TYPE=" + TYPE + "&FKEY=" + key + "&TIMESTAMP=" + t, 1);
+        String timestamp = System.currentTimeMillis() + "";
+        String key = c2BHttpRequest.getKey(userId + "", timestamp);
+        c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appcity/addUserPtnByRead.do" + "?USERID=" + userId + "&ARTICLEID=" + data.getRID() + "&TYPE=" + TYPE + "&FKEY=" + key + "&TIMESTAMP=" + timestamp, 1);
     }
 
     @OnClick({R.id.regis_back, R.id.tv_share})
