@@ -102,9 +102,9 @@ public class WelcomeActivity extends Activity implements HttpListener, EasyPermi
                 if (TextUtils.isEmpty(adPicUrl)) {
                     return;
                 } else {
-                    Intent intent1 = new Intent(WelcomeActivity.this, HJSCTuanGouActivity.class);
-                    intent1.putExtra("TYPE", "TUANFLAG");
-                    startActivity(intent1);
+                    Intent intent = new Intent(WelcomeActivity.this, HJSCTuanGouActivity.class);
+                    intent.putExtra("TYPE", "TUANFLAG");
+                    startActivity(intent);
                     if (time != null) {
                         time.cancel();
                     }
