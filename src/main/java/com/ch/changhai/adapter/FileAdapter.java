@@ -29,21 +29,21 @@ public class FileAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return data.get(i);
+    public Object getItem(int position) {
+        return data.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.zhiyzfw_file_item, viewGroup, false);
         }
-        FileData item = data.get(i);
+        FileData item = data.get(position);
         text(view, R.id.tv_name, item.getFileUrl().substring(item.getFileUrl().lastIndexOf('/') + 1));
         return view;
     }
