@@ -52,12 +52,12 @@ public class AddressManageAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.start_address_item, parent, false);
         }
-        AddressList a = list.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_address_name)).setText(a.getNAME());
-        ((TextView) convertView.findViewById(R.id.tv_address_pnone)).setText(a.getMOBILE());
-        ((TextView) convertView.findViewById(R.id.tv_address_content)).setText(nz(a.getPROVINCE()) + nz(a.getCITY()) + nz(a.getDISTRICT()) + nz(a.getADDRESS()));
+        AddressList address = list.get(position);
+        ((TextView) convertView.findViewById(R.id.tv_address_name)).setText(address.getNAME());
+        ((TextView) convertView.findViewById(R.id.tv_address_pnone)).setText(address.getMOBILE());
+        ((TextView) convertView.findViewById(R.id.tv_address_content)).setText(nz(address.getPROVINCE()) + nz(address.getCITY()) + nz(address.getDISTRICT()) + nz(address.getADDRESS()));
         TextView tvDefault = (TextView) convertView.findViewById(R.id.tv_address_default);
-        tvDefault.setVisibility("T".equals(a.getISDEFAULT()) || position == indexSelect ? View.VISIBLE : View.GONE);
+        tvDefault.setVisibility("T".equals(address.getISDEFAULT()) || position == indexSelect ? View.VISIBLE : View.GONE);
         tvDefault.setText(position == indexSelect ? "已选" : "默认");
         return convertView;
     }

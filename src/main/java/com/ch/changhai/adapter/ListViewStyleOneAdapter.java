@@ -60,11 +60,11 @@ public class ListViewStyleOneAdapter extends BaseAdapter{
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		WebViewBean moudle = list.get(position);
-		holder.tvTitle.setText(moudle.getTITLE());
-		holder.tvOrigin.setText(moudle.getORIGIN());
-		holder.tvDate.setText(Util.getTime(moudle.getCREATEDATE(),"yyyy-MM-dd"));
-		String imageUrls = moudle.getIMAGE();
+		WebViewBean bean = list.get(position);
+		holder.tvTitle.setText(bean.getTITLE());
+		holder.tvOrigin.setText(bean.getORIGIN());
+		holder.tvDate.setText(Util.getTime(bean.getCREATEDATE(),"yyyy-MM-dd"));
+		String imageUrls = bean.getIMAGE();
 		if(imageUrls!=null) {
 			String[] imgs = imageUrls.split(",");
 			holder.Img.setImageURI("http://203.0.113.1:8080/images/" + imgs[0]);

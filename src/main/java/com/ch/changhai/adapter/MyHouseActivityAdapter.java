@@ -52,14 +52,14 @@ public class MyHouseActivityAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.start_house_item, parent, false);
         }
-        RsHousing.Housing h = list.get(position);
+        RsHousing.Housing house = list.get(position);
         TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
         TextView tvState = (TextView) convertView.findViewById(R.id.tv_state);
-        tvName.setText(h.getCOMMUNITYNAME() + h.getBLOCKNAME() + (h.getCEllNAME() == null ? "" : h.getCEllNAME()) + h.getUNITNO() + "室");
+        tvName.setText(house.getCOMMUNITYNAME() + house.getBLOCKNAME() + (house.getCEllNAME() == null ? "" : house.getCEllNAME()) + house.getUNITNO() + "室");
         String state;
-        if ("P".equals(h.getSTATE())) {
+        if ("P".equals(house.getSTATE())) {
             state = "审核中";
-        } else if ((h.getUNITID() + "").equals(PrefrenceUtils.getStringUser("UNITID", context))) {
+        } else if ((house.getUNITID() + "").equals(PrefrenceUtils.getStringUser("UNITID", context))) {
             state = "当前房屋";
         } else {
             state = "已认证";
