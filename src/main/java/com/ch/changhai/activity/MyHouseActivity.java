@@ -254,7 +254,7 @@ public class MyHouseActivity extends BaseActivity implements HttpListener,Common
                         //先移除在刷新
                         ToastUtil.showMessage(this,vo.getMsg());
                         rsHousing.getData().remove(position);
-                        myadapter.setDate(rsHousing.getData());
+                        myadapter.setData(rsHousing.getData());
 
                         if(rsHousing.getData().size()==0){
                             PrefrenceUtils.saveUser("state", "1",this);

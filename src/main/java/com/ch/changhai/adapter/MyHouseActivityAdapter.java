@@ -27,7 +27,7 @@ public class MyHouseActivityAdapter extends BaseAdapter {
         this.list = list;
     }
 
-    public void setDate(List<RsHousing.Housing> list) {
+    public void setData(List<RsHousing.Housing> list) {
         this.list = list;
         notifyDataSetChanged();
     }
