@@ -19,17 +19,17 @@ public class MainSectionedAdapter extends SectionedBaseAdapter {
         private Context mContext;
         private Object[] imageLoadObj;
         private List<SaleCategoryVo.CategoryVo> data;
-        private List<DetailsListVo> data1;
+        private List<DetailsListVo> products;
 
-        public MainSectionedAdapter(Context context, List<SaleCategoryVo.CategoryVo> data, List<DetailsListVo> data1) {
+        public MainSectionedAdapter(Context context, List<SaleCategoryVo.CategoryVo> data, List<DetailsListVo> products) {
             mContext = context;
             imageLoadObj = ImageLoadUtils.initImageLoad(context);
             this.data=data;
-            this.data1=data1;
+            this.products=products;
         }
         @Override
         public Object getItem(int section, int position) {
-            return data1.get(position);
+            return products.get(position);
         }
         @Override
         public long getItemId(int section, int position) {
@@ -42,11 +42,11 @@ public class MainSectionedAdapter extends SectionedBaseAdapter {
         @Override
         public int getCountForSection(int section) {
 
-            return data1.size();
+            return products.size();
         }
         @Override
         public View getItemView(final int section, final int  position, View convertView, ViewGroup parent) {
-            DetailsListVo detailsListVo =data1.get(position);
+            DetailsListVo detailsListVo =products.get(position);
             Holder holder;
             if (convertView == null) {
                 holder = new Holder();
@@ -59,18 +59,18 @@ public class MainSectionedAdapter extends SectionedBaseAdapter {
             } else {
                 holder = (Holder) convertView.getTag();
             }
-                String pp[] = detailsListVo.getGOODSIMAGE().split(",");
-                if(data1.size()>0){
-                    for (int i=0;i<data1.size();i++){
+                String imageNames[] = detailsListVo.getGOODSIMAGE().split(",");
+                if(products.size()>0){
+                    for (int i=0;i<products.size();i++){
                         holder.textItem.setText(detailsListVo.getPRODNAME());
-                        ImageLoadUtils.loadImage(imageLoadObj, "http://203.0.113.10:8080/images/"+pp[0],     holder.imageItem);
+                        ImageLoadUtils.loadImage(imageLoadObj, "http://203.0.113.10:8080/images/"+imageNames[0],     holder.imageItem);
                     }
                 }
             return convertView;
         }
         @Override
         public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
-            SaleCategoryVo.CategoryVo contact =  data.get(section);
+            SaleCategoryVo.CategoryVo category =  data.get(section);
             LinearLayout layout = null;
             if (convertView == null) {
                 LayoutInflater inflator = (LayoutInflater) parent.getContext()
@@ -80,7 +80,7 @@ public class MainSectionedAdapter extends SectionedBaseAdapter {
                 layout = (LinearLayout) convertView;
             }
             layout.setClickable(false);
-            ((TextView) layout.findViewById(R.id.textItem)).setText(contact.getPROD_CATEGORY());
+            ((TextView) layout.findViewById(R.id.textItem)).setText(category.getPROD_CATEGORY());
             return layout;
         }
         class Holder {
