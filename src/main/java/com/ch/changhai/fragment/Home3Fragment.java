@@ -171,8 +171,7 @@ public class Home3Fragment extends Fragment implements OnBannerListener, HttpLis
     private CompanySelectReceiver receiver;
 
     public static Home3Fragment newInstance() {
-        Home3Fragment fragment = new Home3Fragment();
-        return fragment;
+        return new Home3Fragment();
     }
 
     @Override
@@ -221,8 +220,8 @@ public class Home3Fragment extends Fragment implements OnBannerListener, HttpLis
         c2BHttpRequest.getHttpResponse(url, 1);
 
         //获取token
-        String url2 = "http://api.example:8006/Api/ToKen/Get?appid=YOUR_GQ_APP_ID&secret=YOUR_GQ_APP_SECRET";
-        c2BHttpRequest.postHttpResponse(url2, null, 4);
+        String tokenUrl = "http://api.example:8006/Api/ToKen/Get?appid=YOUR_GQ_APP_ID&secret=YOUR_GQ_APP_SECRET";
+        c2BHttpRequest.postHttpResponse(tokenUrl, null, 4);
 
         isRefresh = false;
     }
@@ -238,9 +237,9 @@ public class Home3Fragment extends Fragment implements OnBannerListener, HttpLis
         RelativeLayout rootView = (RelativeLayout) bannerHome.getChildAt(0);
         View view = new View(getActivity());
         view.setBackgroundResource(R.mipmap.banner_bottom);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 30);
-        layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        rootView.addView(view, 1, layoutParams1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 30);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        rootView.addView(view, 1, layoutParams);
 
         smartRefreshHome.setRefreshHeader(new BezierCircleHeader(mContext));
         smartRefreshHome.setRefreshFooter(new BallPulseFooter(mContext).setSpinnerStyle(SpinnerStyle.Scale));
@@ -553,7 +552,7 @@ public class Home3Fragment extends Fragment implements OnBannerListener, HttpLis
                         PrefrenceUtils.getStringUser("state", mContext);
                         //设置数据
                         if (homeData.getData() != null && !homeData.getData().isEmpty()) {
-                            this.homePage = (HomeData.HomePage) homeData.getData().get(0);
+                            this.homePage = homeData.getData().get(0);
                             setPicData();
                             setHappyTipData();
                         }
@@ -590,19 +589,19 @@ public class Home3Fragment extends Fragment implements OnBannerListener, HttpLis
                     break;
                 }
                 case 2: {
-                    RsHappyTipV0 temp = DataPaser.json2Bean(result, RsHappyTipV0.class);
-                    if (temp != null) {
-                        if ("101".equals(temp.getCode())) {
-                            if (temp.getData().size() > 0) {
+                    RsHappyTipV0 rsHappyTip = DataPaser.json2Bean(result, RsHappyTipV0.class);
+                    if (rsHappyTip != null) {
+                        if ("101".equals(rsHappyTip.getCode())) {
+                            if (rsHappyTip.getData().size() > 0) {
                                 newsData.clear();
                                 adapterData.clear();
-                                newsData.addAll(temp.getData());
-                                adapterData.addAll(temp.getData());
+                                newsData.addAll(rsHappyTip.getData());
+                                adapterData.addAll(rsHappyTip.getData());
                                 newsAdapter.notifyDataSetChanged();
                             }
                         }
-                        if (temp.getMap() != null) {
-                            int total = temp.getMap().getTOTAL();
+                        if (rsHappyTip.getMap() != null) {
+                            int total = rsHappyTip.getMap().getTOTAL();
                             newsPageCount = total / newCountPerPage;
                             if (total % newCountPerPage != 0) {
                                 newsPageCount++;
@@ -670,12 +669,12 @@ public class Home3Fragment extends Fragment implements OnBannerListener, HttpLis
         dropDownMenu.addMenuSelectListener(new DropDownMenu.OnDefultMenuSelectListener() {
             @Override
             public void onSelectDefaultMenu(int index, int pos, Object o) {
-                TwoListItemEntity twoJson = (TwoListItemEntity) o;
-                if (twoJson.getId().equals("0")) {  //为空情况下单独处理
-                    PrefrenceUtils.saveUser("MYCOMPANYNAME", twoJson.getThreeProperty(), mContext);
+                TwoListItemEntity chosen = (TwoListItemEntity) o;
+                if (chosen.getId().equals("0")) {  //为空情况下单独处理
+                    PrefrenceUtils.saveUser("MYCOMPANYNAME", chosen.getThreeProperty(), mContext);
                 } else {
-                    PrefrenceUtils.saveUser("MYCOMPANYID", twoJson.getId() + "", mContext);
-                    PrefrenceUtils.saveUser("MYCOMPANYNAME", twoJson.getName(), mContext);
+                    PrefrenceUtils.saveUser("MYCOMPANYID", chosen.getId() + "", mContext);
+                    PrefrenceUtils.saveUser("MYCOMPANYNAME", chosen.getName(), mContext);
                 }
                 tvHousing.setText(PrefrenceUtils.getStringUser("MYCOMPANYNAME", mContext));
                 newsPage = 1;
@@ -696,12 +695,12 @@ public class Home3Fragment extends Fragment implements OnBannerListener, HttpLis
     private List<HashMap<String, Object>> initDropViewData(String data) {
         //增加数据
         List<HashMap<String, Object>> dropViewHashMaps = new ArrayList<>();
-        HashMap<String, Object> hashMap1 = new HashMap<>();
-        hashMap1.put("type_key", 4);
-        hashMap1.put("type_value", data);
-        hashMap1.put("type_position", -1);
-        hashMap1.put("second_position", -1);
-        dropViewHashMaps.add(hashMap1);
+        HashMap<String, Object> tabData = new HashMap<>();
+        tabData.put("type_key", 4);
+        tabData.put("type_value", data);
+        tabData.put("type_position", -1);
+        tabData.put("second_position", -1);
+        dropViewHashMaps.add(tabData);
         return dropViewHashMaps;
     }
 
@@ -775,12 +774,12 @@ public class Home3Fragment extends Fragment implements OnBannerListener, HttpLis
 
     private void showSignDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.noTitleDialog);
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_sign_dialog, null);
-        TextView tvSingDay = (TextView) inflate.findViewById(R.id.tv_sign_days);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.layout_sign_dialog, null);
+        TextView tvSingDay = (TextView) dialogView.findViewById(R.id.tv_sign_days);
         tvSingDay.setText(String.format(getString(R.string.sign_days), 1, 1));
         tvSingDay.setVisibility(View.GONE);
-        TextView tvLeft = (TextView) inflate.findViewById(R.id.tv_left);
-        TextView tvRight = (TextView) inflate.findViewById(R.id.tv_right);
+        TextView tvLeft = (TextView) dialogView.findViewById(R.id.tv_left);
+        TextView tvRight = (TextView) dialogView.findViewById(R.id.tv_right);
         tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -795,7 +794,7 @@ public class Home3Fragment extends Fragment implements OnBannerListener, HttpLis
                 signDialog.dismiss();
             }
         });
-        TextView tvGoto = (TextView) inflate.findViewById(R.id.tv_goto);
+        TextView tvGoto = (TextView) dialogView.findViewById(R.id.tv_goto);
         tvGoto.setText(Html.fromHtml(getString(R.string.go_to_see, "松鼠拼拼")));
         tvGoto.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -804,7 +803,7 @@ public class Home3Fragment extends Fragment implements OnBannerListener, HttpLis
             }
         });
 
-        builder.setView(inflate);
+        builder.setView(dialogView);
         signDialog = builder.show();
         signDialog.setCanceledOnTouchOutside(true);
     }
@@ -926,13 +925,13 @@ public class Home3Fragment extends Fragment implements OnBannerListener, HttpLis
         }
 
         @Override
-        public Object getItem(int i) {
-            return i;
+        public Object getItem(int position) {
+            return position;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         public void setselect(boolean supersript) {
