@@ -109,8 +109,7 @@ public class Home2Fragment extends Fragment implements OnBannerListener, HttpLis
     RecyclerView rvWantSee;
 
     public static Home2Fragment newInstance(Activity activity) {
-        Home2Fragment home2Fragment = new Home2Fragment();
-        return home2Fragment;
+        return new Home2Fragment();
     }
 
     @Override
@@ -408,11 +407,11 @@ public class Home2Fragment extends Fragment implements OnBannerListener, HttpLis
      * stored state is "2", and only from the first data element.
      */
     @Override
-    public void OnResponse(String string, int action) {
-        if (string != null) {
+    public void OnResponse(String result, int action) {
+        if (result != null) {
             switch (action) {
                 case 1:
-                    HomeData homeData = DataPaser.json2Bean(string, HomeData.class);
+                    HomeData homeData = DataPaser.json2Bean(result, HomeData.class);
                     if (homeData != null && "101".equals(homeData.getCode())) {
                         if (PrefrenceUtils.getStringUser("state", mContext).equals("2") && homeData.getData() != null && !homeData.getData().isEmpty()) {
                             homePage = homeData.getData().get(0);
@@ -421,10 +420,10 @@ public class Home2Fragment extends Fragment implements OnBannerListener, HttpLis
                     }
                     break;
                 case 3:
-                    Log.e("1234", " result3 = " + string);
+                    Log.e("1234", " result3 = " + result);
                     break;
                 case 4:
-                    Log.e("1234", " result4 = " + string);
+                    Log.e("1234", " result4 = " + result);
                     break;
             }
         }
