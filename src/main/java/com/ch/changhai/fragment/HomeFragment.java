@@ -268,17 +268,17 @@ public class HomeFragment extends Fragment implements OnBannerListener, HttpList
                     return;
                 }
 
-                String pos = menuData.get(position).getClassName();
+                String menuClassName = menuData.get(position).getClassName();
                 final String pack = mContext.getPackageName();
-                String className = pack + ".activity." + pos;
+                String className = pack + ".activity." + menuClassName;
                 try {
-                    if (pos != null && !pos.equals("")) {
-                        if (pos.equals("手机门禁")) {//弹出开门窗口
+                    if (menuClassName != null && !menuClassName.equals("")) {
+                        if (menuClassName.equals("手机门禁")) {//弹出开门窗口
                             if (Util.isLogin(mContext, state) && Util.isAuthorizeHouse(mContext, state)) {
                                 new Main_UnLockPopuWindow((Activity) mContext, 0).show();
                             }
                         }
-                        else if ("SmartSetActivity".equals(pos)) {
+                        else if ("SmartSetActivity".equals(menuClassName)) {
                             if (Util.isLogin(mContext, state) && Util.isAuthorizeHouse(mContext, state)) {
                                 if (state.equals("2")) {
                                     if (TextUtils.isEmpty(PrefrenceUtils.getStringUser_("INDOORUNITID", mContext))) {
@@ -289,28 +289,28 @@ public class HomeFragment extends Fragment implements OnBannerListener, HttpList
                                 }
                             }
                         }
-                        else if ("SmartSetActivity".equals(pos)) {
+                        else if ("SmartSetActivity".equals(menuClassName)) {
                             if (TextUtils.isEmpty(PrefrenceUtils.getStringUser_("INDOORUNITID", mContext))) {
                                 Toast.makeText(mContext, "请先选择室内机", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             startActivity(new Intent(mContext, Class.forName(className)));
                         }
-                        else if ("SmartHomeControlActivity".equals(pos)) {
+                        else if ("SmartHomeControlActivity".equals(menuClassName)) {
                             if (TextUtils.isEmpty(PrefrenceUtils.getStringUser_("INDOORUNITID", mContext))) {
                                 Toast.makeText(mContext, "请先选择室内机", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             startActivity(new Intent(mContext, Class.forName(className)));
                         }
-                        else if ("DaiBiaoHomeActivity".equals(pos)) {
+                        else if ("DaiBiaoHomeActivity".equals(menuClassName)) {
                             Intent intent = new Intent();
                             intent.setClass(mContext, Class.forName(className));
                             intent.putExtra("TYPE", "5");
                             startActivity(intent);
                         }
                         //进入更多
-                        else if ("更多".equals(pos)) {
+                        else if ("更多".equals(menuClassName)) {
                             startActivityForResult(new Intent(mContext, SortActivity.class), 99);
                         } else {
                             startActivity(new Intent(mContext, Class.forName(className)));
