@@ -38,7 +38,7 @@ public class NoticeFragment extends Fragment implements HttpListener {
     @BindView(R.id.smart_refresh)
     SmartRefreshLayout smartRefresh;
     Unbinder unbinder;
-    RsMsg rsPropertypaymentListResultVO;
+    RsMsg rsMsg;
     Context mContext;
     private View mView;
     private C2BHttpRequest c2BHttpRequest;
@@ -93,7 +93,7 @@ public class NoticeFragment extends Fragment implements HttpListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mContext, Message_detail.class);
-                intent.putExtra("msg", (Serializable) rsPropertypaymentListResultVO.getData().get(position));
+                intent.putExtra("msg", (Serializable) rsMsg.getData().get(position));
                 startActivity(intent);
             }
         });
@@ -106,8 +106,8 @@ public class NoticeFragment extends Fragment implements HttpListener {
             if (msg != null) {
                 if ("101".equals(msg.getCode())) {
                     if (msg.getData().size() > 0) {
-                        rsPropertypaymentListResultVO = msg;
-                        lvNotice.setAdapter(new NoticeListAdapter(mContext, rsPropertypaymentListResultVO.getData()));
+                        rsMsg = msg;
+                        lvNotice.setAdapter(new NoticeListAdapter(mContext, rsMsg.getData()));
                     }
                 }
             }
