@@ -46,9 +46,9 @@ public class PointsListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        RsPointsList.PointsBean   PointsBean = mValues.get(position);
-        holder.tvDate.setText(PointsBean.getSIGNDATE());
-        switch (PointsBean.getTYPE()){
+        RsPointsList.PointsBean   pointsBean = mValues.get(position);
+        holder.tvDate.setText(pointsBean.getSIGNDATE());
+        switch (pointsBean.getTYPE()){
             case 1:
                 holder.tvTitle.setText("签到奖励积分");
                 break;
@@ -104,12 +104,12 @@ public class PointsListAdapter extends BaseAdapter {
                 holder.tvTitle.setText("积分换充电");
                 break;
         }
-        if (PointsBean.getPOINT() > 0){
-            holder.tvPoints.setText("+"+PointsBean.getPOINT());
-        }else if (PointsBean.getPOINT() == 0){
-            holder.tvPoints.setText(""+PointsBean.getPOINT());
+        if (pointsBean.getPOINT() > 0){
+            holder.tvPoints.setText("+"+pointsBean.getPOINT());
+        }else if (pointsBean.getPOINT() == 0){
+            holder.tvPoints.setText(""+pointsBean.getPOINT());
         }else {
-            holder.tvPoints.setText(""+PointsBean.getPOINT());
+            holder.tvPoints.setText(""+pointsBean.getPOINT());
         }
         return convertView;
     }
