@@ -77,10 +77,10 @@ public class PointsListFragment extends Fragment implements HttpListener{
     C2BHttpRequest c2BHttpRequest;
     private int currentPosition = 0;
     private RsPointsList.MapBean mapBean;
-    public static PointsListFragment newInstance(String param1) {
+    public static PointsListFragment newInstance(String type) {
         PointsListFragment fragment = new PointsListFragment();
         Bundle args = new Bundle();
-        args.putString("TYPE", param1);
+        args.putString("TYPE", type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -187,8 +187,7 @@ public class PointsListFragment extends Fragment implements HttpListener{
     }
     @OnClick({R.id.bt_add_one_day})
     public  void onViewClicked(View view){
-        int i = view.getId();
-        if (i == R.id.bt_add_one_day) {
+        if (view.getId() == R.id.bt_add_one_day) {
 
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(testBean.getCurTime());
@@ -230,11 +229,11 @@ public class PointsListFragment extends Fragment implements HttpListener{
                                         Date currentDay = simpleDateFormat.parse(currentDateStr);
                                         Calendar calendar= Calendar.getInstance();
                                         calendar.setTime(lastDay);
-                                        int result1 = (int) (calendar.getTimeInMillis()/24/60/60/1000);
+                                        int lastDayNumber = (int) (calendar.getTimeInMillis()/24/60/60/1000);
                                         calendar.setTime(currentDay);
-                                        int result2 = (int) (calendar.getTimeInMillis()/24/60/60/1000);
-                                        int temp = result2-result1;
-                                        if (temp>1) {
+                                        int currentDayNumber = (int) (calendar.getTimeInMillis()/24/60/60/1000);
+                                        int daysSinceLastSign = currentDayNumber-lastDayNumber;
+                                        if (daysSinceLastSign>1) {
                                             mapBean.setCONTINUEDAYS(0);
                                         }
                                     } catch (ParseException e) {
@@ -358,8 +357,8 @@ public class PointsListFragment extends Fragment implements HttpListener{
             if (position==6)
                 holder.tv_points_reward.setText("+"+10);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            String group2 = null;
-            group2 = Util.getTime(System.currentTimeMillis(),"yyyy-MM-dd");
+            String today = null;
+            today = Util.getTime(System.currentTimeMillis(),"yyyy-MM-dd");
                  int  days = 0;
                  String  lastSignDay = "";
             if (mapBean != null) {
@@ -368,8 +367,8 @@ public class PointsListFragment extends Fragment implements HttpListener{
                 lastSignDay = Util.getTime(mapBean.getLASTSIGNTIME(),"yyyy-MM-dd");
             }
             holder.tv_sign_day.setText((position + 1) + "天");
-            boolean isSign = group2.equals(lastSignDay);
-               if ((days / 7>0)&&(days % 7==0)){
+            boolean isSign = today.equals(lastSignDay);
+               if ((days / SIGN_PERIOD>0)&&(days % SIGN_PERIOD==0)){
                    if (isSign ){
                        setSignItemView(holder,SIGNED);
                    }else {
@@ -379,19 +378,19 @@ public class PointsListFragment extends Fragment implements HttpListener{
 
                    }
                }else {
-                   int temp = days % 7;
-                   if (position+1<temp){
+                   int daysInPeriod = days % SIGN_PERIOD;
+                   if (position+1<daysInPeriod){
                        setSignItemView(holder,SIGNED);
-                   }else if (position+1 == temp){
+                   }else if (position+1 == daysInPeriod){
                        setSignItemView(holder,SIGNED);
-                   }else if (position==temp){
+                   }else if (position==daysInPeriod){
                        if (isSign){
                            setSignItemView(holder,UNSIGN);
                        }else {
                           setSignItemView(holder,SIGNING);
                        }
 
-                   }else if (position>temp){
+                   }else if (position>daysInPeriod){
                        setSignItemView(holder,UNSIGN);
 
                    }
