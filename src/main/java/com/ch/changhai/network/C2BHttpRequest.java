@@ -52,12 +52,12 @@ public class C2BHttpRequest {
      */
     private static final String youjia_KEY = "YOUR_TOKEN_KEY";
 
-    public String getKey(String SessionID, String userid) {
+    public String getKey(String param, String timestamp) {
 
-        if (SessionID == null) {
-            SessionID = "";
+        if (param == null) {
+            param = "";
         }
-        String key = MD5Util.MD5Encode(SessionID + userid + youjia_KEY);
+        String key = MD5Util.MD5Encode(param + timestamp + youjia_KEY);
         return key;
 
     }
@@ -71,12 +71,12 @@ public class C2BHttpRequest {
         Arrays.sort(keys);
         Log.e("1234", " after sort  params = " + Arrays.toString(keys));
 
-        String k = "";
+        String joined = "";
         for (int i = 0; i < keys.length; i++) {
-            k += ("&" + keys[i]);
+            joined += ("&" + keys[i]);
         }
-        k = k.substring(1) + XWPRIKEY;
-        return MD5Util.MD5Encode(k);
+        joined = joined.substring(1) + XWPRIKEY;
+        return MD5Util.MD5Encode(joined);
     }
 
     /**
