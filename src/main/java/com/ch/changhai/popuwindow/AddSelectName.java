@@ -89,10 +89,10 @@ public class AddSelectName extends PopupWindow implements View.OnClickListener,S
 			this.dismiss();
 			break;
 		case R.id.popu_surer:
-			String ttt = title.getText().toString();
+			String enteredName = title.getText().toString();
 			// Only an exactly empty name is rejected and the popup stays open. A name of only
 			// spaces passes.
-			if (ttt.equals("")) {
+			if (enteredName.equals("")) {
 				ToastUtil.showMessage(context, "名字不能为空");
 			}else {
 				// Without a listener the name and path are dropped, but the popup still closes.
