@@ -98,15 +98,15 @@ public class CheckBottomSheetPw extends PopupWindow{
         lvPW.setAdapter(adapter);
         lvPW.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Single selection: every key is set to false before the tapped position is
                 // marked. At most one entry is ever true. Keys are positions as strings, e.g. "3".
                 for (Map.Entry<String, Boolean> entry : selectMap.entrySet()) {
                     entry.setValue(false);
                 }
-                selectMap.put(String.valueOf(i),true);
+                selectMap.put(String.valueOf(position),true);
                 adapter.notifyDataSetChanged();
-                selectPos = i;
+                selectPos = position;
             }
         });
     }
@@ -144,12 +144,12 @@ public class CheckBottomSheetPw extends PopupWindow{
             return list.size();
         }
         @Override
-        public Object getItem(int i) {
-            return list.get(i);
+        public Object getItem(int position) {
+            return list.get(position);
         }
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
         @Override
         public View getView(final int position, View view, ViewGroup viewGroup) {
@@ -162,12 +162,12 @@ public class CheckBottomSheetPw extends PopupWindow{
                 viewHolder = (ViewHolder)view.getTag();
             }
             viewHolder.tvName.setText(list.get(position));
-            boolean b = false;
+            boolean checked = false;
             // A position never tapped has no map entry. Unboxing that null would throw, so it
             // falls back to false.
             if (selectMap.get(String.valueOf(position)) != null)
-                b = selectMap.get(String.valueOf(position));
-            viewHolder.cbCheck.setChecked(b);
+                checked = selectMap.get(String.valueOf(position));
+            viewHolder.cbCheck.setChecked(checked);
             // The checkbox consumes its own click, so the same single-selection rule is repeated
             // here. The listener is reset on every bind because rows are recycled and position is
             // captured per call.
