@@ -88,7 +88,7 @@ public class CommonBottomSheetPw extends PopupWindow{
         lvPW.setAdapter(adapter);
         lvPW.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Other entries are cleared only in SINGLE_MODE, so there the map never holds more
                 // than one true value.
                 if (selectMode == SINGLE_MODE){
@@ -96,8 +96,8 @@ public class CommonBottomSheetPw extends PopupWindow{
                         entry.setValue(false);
                     }
                 }
-                selectMap.put(String.valueOf(i),true);
-                selectPos = i;
+                selectMap.put(String.valueOf(position),true);
+                selectPos = position;
                 // In SINGLE_MODE a tap reports and closes immediately. In any other mode it only
                 // redraws and waits for the button.
                 if (selectMode == SINGLE_MODE){
@@ -116,8 +116,8 @@ public class CommonBottomSheetPw extends PopupWindow{
      * btnCancel exists only after initView, which the constructor runs, so this is usable right
      * after construction.
      */
-    public void setButtonText(String s){
-        btnCancel.setText(s);
+    public void setButtonText(String text){
+        btnCancel.setText(text);
     }
 
 

@@ -64,15 +64,15 @@ public class DatePopuWindow extends PopupWindow implements
 		String date = sDateFormat.format(new Date());
 		String[] split = date.split(":");
 		// Only the hour is used. Minutes are ignored.
-		int time =Integer.parseInt(split[0]);
+		int hour =Integer.parseInt(split[0]);
 
 		//获取列表数据
 		for(int i=0;i<5;i++) {
-			if (time >= 23) {
+			if (hour >= 23) {
 				break;
 			}
-			time++;
-			dates.add(time + "：00");
+			hour++;
+			dates.add(hour + "：00");
 
 		}
 

@@ -130,10 +130,10 @@ public class SelectPopuWindow extends PopupWindow  implements View.OnClickListen
 		popu_content.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> view, View arg1, int pisition,
+			public void onItemClick(AdapterView<?> view, View arg1, int position,
 					long arg3) {
 				if (null != detailsListener) {		
-					detailsListener.getNameImage(pisition,paths[pisition]);
+					detailsListener.getNameImage(position,paths[position]);
 					dismiss();
 				}
 			}
