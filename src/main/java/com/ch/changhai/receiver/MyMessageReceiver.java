@@ -164,29 +164,29 @@ public class MyMessageReceiver extends MessageReceiver {
 				+ summary + " : " + extraMap);
 
 		// "1" matches no branch, so null or empty extras fall through to MainActivity.
-		String type1 = "1";
+		String openedType = "1";
 		try {
 			// Here the extras arrive as a JSON string, not the Map passed to onNotification.
 			if (extraMap != null && !extraMap.equals("")) {
 				JSONObject json = new JSONObject(extraMap);
 				// getString throws JSONException when "type" is absent. The catch below then
 				// swallows it, and no screen opens.
-				type1 = json.getString("type");
+				openedType = json.getString("type");
 			}
-			if (type1.equals("14")) {
+			if (openedType.equals("14")) {
 				startYZX(context);
 				Util.dooraddress=summary;
-				Intent loc=new Intent(context,MainActivity.class);
+				Intent intent=new Intent(context,MainActivity.class);
 				// NEW_TASK is required from a receiver context. CLEAR_TOP drops any activities
 				// above an existing instance.
-				loc.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				context.startActivity(loc);
-			} else if (type1.equals("2")) {
-				Intent loc=new Intent(context,MyHouseActivity.class);
-				loc.putExtra("index",1);
-				loc.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				context.startActivity(loc);
-			} else if (type1.equals("13")) {
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				context.startActivity(intent);
+			} else if (openedType.equals("2")) {
+				Intent intent=new Intent(context,MyHouseActivity.class);
+				intent.putExtra("index",1);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				context.startActivity(intent);
+			} else if (openedType.equals("13")) {
 				// When the user's "state" is "1", a dialog offers house verification instead of
 				// opening the notice list.
 				if(PrefrenceUtils.getStringUser("state",context).equals("1")){
@@ -202,33 +202,33 @@ public class MyMessageReceiver extends MessageReceiver {
 					builder.setNegativeButton("取消", null);
 					builder.show();
 				}else{
-					Intent loc=new Intent(context,NoticeList.class);
-					loc.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					context.startActivity(loc);
+					Intent intent=new Intent(context,NoticeList.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					context.startActivity(intent);
 				}
 				
-			} else if (type1.equals("15")) {
-				Intent loc=new Intent(context,BillList.class);
-				loc.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				context.startActivity(loc);
-			}else if (type1.equals("31")) {
-				Intent loc=new Intent(context,FaceListActivity.class);
-				loc.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				context.startActivity(loc);
-			}else if (type1.equals("110")) {
+			} else if (openedType.equals("15")) {
+				Intent intent=new Intent(context,BillList.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				context.startActivity(intent);
+			}else if (openedType.equals("31")) {
+				Intent intent=new Intent(context,FaceListActivity.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				context.startActivity(intent);
+			}else if (openedType.equals("110")) {
 				if (mp != null) {
 					mp.stop();
 				}
 				vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 				vibrator.cancel();
-			}else if (type1.equals("112")) {
-				Intent loc=new Intent(context,ChargeHubStateActivity.class);
-				loc.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				context.startActivity(loc);
+			}else if (openedType.equals("112")) {
+				Intent intent=new Intent(context,ChargeHubStateActivity.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				context.startActivity(intent);
 			}else {
-				Intent loc=new Intent(context,MainActivity.class);
-				loc.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				context.startActivity(loc);
+				Intent intent=new Intent(context,MainActivity.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				context.startActivity(intent);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
