@@ -120,29 +120,29 @@ public class MainService extends Service {
 						if (message.getMsgType() == MSGTYPE.MSG_DATA_TEXT) {
 							String content = message.getContent();
 							Log.i("收到文字消息:", content + "");
-							String[] str = content.split("\\|", -1);
-							String flag = str[0];
+							String[] fields = content.split("\\|", -1);
+							String flag = fields[0];
 							Intent intent = new Intent();
 							switch (flag) {
 							case "1":
 
-								String uid = str[1];
-								String state = str[2];
-								String info = str[3];
+								String uid = fields[1];
+								String state = fields[2];
+								String info = fields[3];
 								sendNotication(uid, state);
 								break;
 							case "2":
-								String statee = str[1];
-								String uidd = str[2];
+								String updateState = fields[1];
+								String updateUid = fields[2];
 								intent.setAction("UPDATE_STATE");
-								intent.putExtra("state", statee);
-								intent.putExtra("uid", uidd);
+								intent.putExtra("state", updateState);
+								intent.putExtra("uid", updateUid);
 								sendBroadcast(intent);
 								break;
 							case "3":
-								String statewww = str[1];
+								String sceneName = fields[1];
 								intent.setAction(SmartHomeSceneFragment.UPDATE_STATE);
-								intent.putExtra("name", statewww);
+								intent.putExtra("name", sceneName);
 								sendBroadcast(intent);
 								break;
 							case "4":
@@ -150,7 +150,7 @@ public class MainService extends Service {
 								sendBroadcast(intent);
 								break;
 							case "5":
-								String name = str[1];
+								String name = fields[1];
 								intent.setAction(SmartHomeSceneFragment.UPDATE_STATE);
 								intent.putExtra("name", name);
 								sendBroadcast(intent);
@@ -160,8 +160,8 @@ public class MainService extends Service {
 								sendBroadcast(intent);
 								break;
 							case "7":
-								String mKey = str[1];
-								String mKeyName = str[2];
+								String mKey = fields[1];
+								String mKeyName = fields[2];
 								intent.setAction(StepStudyTVActivity.UPDATE_STATE);
 								intent.putExtra("mKey", mKey);
 								intent.putExtra("mKeyName", mKeyName);
@@ -178,34 +178,34 @@ public class MainService extends Service {
 								sendBroadcast(intent);
 								break;
 							case "10":
-								String statem = str[1];
+								String studyState = fields[1];
 								intent.setAction(StepStudyTestActivity.UPDATE_STATE);
-								intent.putExtra("state",statem);
+								intent.putExtra("state",studyState);
 								sendBroadcast(intent);
 								break;
 							case "11":
-								String uidff = str[1];
-								String statewo = str[2];
+								String childUid = fields[1];
+								String childState = fields[2];
 								intent.setAction(SmartHomeGlobalFragment.SMARTHOMEGLOBALFRAGMENT_STATE);
 								sendBroadcast(intent);
-								Intent intent2 = new Intent();
-								intent2.setAction("SMARTHOMEGLOBALCHILDACTIVITY_STATE");
-								intent2.putExtra("uid", uidff);
-								intent2.putExtra("state", statewo);
-								sendBroadcast(intent2);
+								Intent childIntent = new Intent();
+								childIntent.setAction("SMARTHOMEGLOBALCHILDACTIVITY_STATE");
+								childIntent.putExtra("uid", childUid);
+								childIntent.putExtra("state", childState);
+								sendBroadcast(childIntent);
 								break;
 							case "12":
 								intent.setAction(DeviceKnowTVActivity.UPDATE_STATE);
-								intent.putExtra("type",str[1]);
-								String content22 = str[2];
-								if(!TextUtils.isEmpty(content22)){
-									intent.putExtra("content",content22);
+								intent.putExtra("type",fields[1]);
+								String knowContent = fields[2];
+								if(!TextUtils.isEmpty(knowContent)){
+									intent.putExtra("content",knowContent);
 								}
 								sendBroadcast(intent);
 								break;
 							case "13":
 								intent.setAction(BaseIRActivity.UPDATE_STATE);
-								intent.putExtra("type",str[1]);
+								intent.putExtra("type",fields[1]);
 								sendBroadcast(intent);
 								break;
 							}
@@ -251,9 +251,9 @@ public class MainService extends Service {
 		public void onReceive(Context context, Intent intent) {
 			switch (intent.getAction()) {
 			case MESSAGE_RECEIVED_ACTION:
-				String messge = intent.getStringExtra(KEY_MESSAGE);
+				String message = intent.getStringExtra(KEY_MESSAGE);
 				StringBuilder showMsg = new StringBuilder();
-				showMsg.append(KEY_MESSAGE + " : " + messge + "\n");
+				showMsg.append(KEY_MESSAGE + " : " + message + "\n");
 				ToastUtil.showMessage(getApplicationContext(), showMsg.toString() + "");
 				break;
 			case CALL:
@@ -354,9 +354,9 @@ public class MainService extends Service {
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
 		updateNotificationManager = NotificationManagerCompat.from(getApplicationContext());
 		int notifyId = 1;
-		Intent intent1;//点击跳转到指定APP
-		intent1 = new Intent(getApplicationContext(), SmartHomeActivity.class);
-		PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 100, intent1, PendingIntent.FLAG_CANCEL_CURRENT);
+		Intent intent;//点击跳转到指定APP
+		intent = new Intent(getApplicationContext(), SmartHomeActivity.class);
+		PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 100, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), NotificationUtil.createHighChannel(getApplicationContext()));
 		builder.setContentTitle(uid).setContentText(state).setTicker("您收到新的报警记录").setSmallIcon(R.mipmap.logo).
 		setLargeIcon(bitmap).setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE).
