@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -226,9 +227,9 @@ public class CommunityActivity extends BaseActivity implements HttpListener, OnB
                                     .setOnBannerListener(this)
                                     .setImages(images)
                                     .setBannerTitles(titles)
-                                    .setBannerStyle(5)
+                                    .setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE)
                                     .setBannerAnimation(Transformer.Default)
-                                    .setIndicatorGravity(7)
+                                    .setIndicatorGravity(BannerConfig.RIGHT)
                                     .start();
                             //根据项目总数计算总页数
                             int TOTAL = rsCommunityVO.getMap().getTOTAL();

@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -143,7 +144,7 @@ public class CommunityIntroduce extends BaseActivity implements OnBannerListener
                                 .setDelayTime(3000)
                                 .setOnBannerListener(this)
                                 .setImages(images)
-                                .setBannerStyle(1)
+                                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                                 .setBannerAnimation(Transformer.Default)
                                 .start();
                     }

@@ -20,6 +20,7 @@ import com.ch.changhai.util.GlideBannerLoader;
 import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.changhai.vo.RsExpressVO;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -90,7 +91,7 @@ public class ExpressDetails extends BaseActivity implements OnBannerListener {
             }
             // images is also handed to the pager on click, so its order must match the banner
             // order. Slides change every 3000 ms.
-            bannerHome.setImageLoader(new GlideBannerLoader()).setDelayTime(3000).setOnBannerListener(this).setImages(images).setBannerStyle(1).setBannerAnimation(Transformer.Default).start();
+            bannerHome.setImageLoader(new GlideBannerLoader()).setDelayTime(3000).setOnBannerListener(this).setImages(images).setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setBannerAnimation(Transformer.Default).start();
         }
     }
 

@@ -30,6 +30,7 @@ import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.changhai.vo.BaseModel;
 import com.ch.changhai.vo.RsHouseLease;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -160,7 +161,7 @@ public class HouseLeaseDetails extends BaseActivity implements  OnBannerListener
         //设置图片集合
         banner.setImages(images);
         //设置指示器样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置切换动画
         banner.setBannerAnimation(Transformer.Default);
         //banner设置方法全部调用完毕时最后调用

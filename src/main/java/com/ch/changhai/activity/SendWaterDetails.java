@@ -20,6 +20,7 @@ import com.ch.changhai.util.GlideBannerLoader;
 import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.changhai.vo.RsSendWaterVO;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -93,7 +94,7 @@ public class SendWaterDetails extends BaseActivity implements OnBannerListener {
                     //设置图片集合
                     .setImages(images)
                     //设置banner样式
-                    .setBannerStyle(1)
+                    .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                     //设置banner动画效果
                     .setBannerAnimation(Transformer.Default)
                     //banner设置方法全部调用完毕时最后调用

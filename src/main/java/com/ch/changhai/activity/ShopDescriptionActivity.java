@@ -16,6 +16,7 @@ import com.ch.changhai.util.GlideBannerLoader;
 import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.changhai.vo.RsShopBase;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -85,7 +86,7 @@ public class ShopDescriptionActivity extends BaseActivity implements HttpListene
             }
         }
         bannerHome.setImageLoader(new GlideBannerLoader()).setDelayTime(3000)
-                .setOnBannerListener(this).setImages(images).setBannerStyle(1)
+                .setOnBannerListener(this).setImages(images).setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setBannerAnimation(Transformer.Default).start();
         tvShopManager.setText(shopBase.getLxr());
         tvPhone.setText(shopBase.getTel());

@@ -30,6 +30,7 @@ import com.ch.changhai.view.MyGridView;
 import com.ch.changhai.vo.RsSupplyPurchase;
 import com.ch.changhai.vo.RsSupplyPurchaseParams;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -141,7 +142,7 @@ public class SupplyPurchaseDetailActivity extends BaseActivity implements OnBann
                     .setDelayTime(3000)
                     .setOnBannerListener(SupplyPurchaseDetailActivity.this)
                     .setImages(images)
-                    .setBannerStyle(1) //设置指示器样式（小点的位置）
+                    .setBannerStyle(BannerConfig.CIRCLE_INDICATOR) //设置指示器样式（小点的位置）
                     .setBannerAnimation(Transformer.Default)
                     .start();
         }

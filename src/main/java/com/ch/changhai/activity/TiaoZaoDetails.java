@@ -29,6 +29,7 @@ import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.changhai.vo.BaseModel;
 import com.ch.changhai.vo.RsTiaoZaoVO;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -97,7 +98,7 @@ public class TiaoZaoDetails extends BaseActivity implements OnBannerListener, Ht
                     .setDelayTime(3000)
                     .setOnBannerListener(this)
                     .setImages(images)
-                    .setBannerStyle(1)
+                    .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                     .setBannerAnimation(Transformer.Default)
                     .start();
         }

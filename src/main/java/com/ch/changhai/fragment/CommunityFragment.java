@@ -42,6 +42,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -224,8 +225,8 @@ public class CommunityFragment extends Fragment implements OnBannerListener, Htt
                             bannerHome.stopAutoPlay();
                             if (images.size() > 0) {
                                 bannerHome.setImageLoader(new GlideBannerLoader()).setDelayTime(3000).setOnBannerListener(this).setImages(images)
-                                        .setBannerTitles(titles).setBannerStyle(5)
-                                        .setBannerAnimation(Transformer.Default).setIndicatorGravity(7).start();
+                                        .setBannerTitles(titles).setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE)
+                                        .setBannerAnimation(Transformer.Default).setIndicatorGravity(BannerConfig.RIGHT).start();
                             }
                         }
                         // Rounds up to whole pages of 15. TOTAL 31 gives 31/15 = 2, plus 1 for the

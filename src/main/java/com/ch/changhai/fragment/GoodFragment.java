@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -121,7 +122,7 @@ public class GoodFragment extends Fragment implements OnBannerListener, HttpList
                         .setOnBannerListener(this)
                         .setImages(images)
                         //设置banner样式
-                        .setBannerStyle(1)
+                        .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                         //设置banner动画效果
                         .setBannerAnimation(Transformer.Default)
                         //banner设置方法全部调用完毕时最后调用

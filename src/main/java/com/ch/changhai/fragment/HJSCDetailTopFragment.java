@@ -35,6 +35,7 @@ import com.ch.changhai.vo.RsShopBase;
 import com.ch.util.DES3;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.view.BannerViewPager;
@@ -135,7 +136,7 @@ public class HJSCDetailTopFragment extends Fragment implements OnBannerListener 
                 .setDelayTime(3000)
                 .setImages(images)
                 //设置banner样式
-                .setBannerStyle(1)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 //设置banner动画效果
                 .setBannerAnimation(Transformer.Default)
                 //banner设置方法全部调用完毕时最后调用

@@ -38,6 +38,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -255,9 +256,9 @@ public class HappyTipFragment extends Fragment  implements OnBannerListener, Htt
                                 .setOnBannerListener(this)
                                 .setImages(images)
                                 .setBannerTitles(titles)
-                                .setBannerStyle(5)
+                                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE)
                                 .setBannerAnimation(Transformer.Default)
-                                .setIndicatorGravity(7)
+                                .setIndicatorGravity(BannerConfig.RIGHT)
                                 .start();
                         // The banner is hidden when this response has no TOPDATA images.
                         if (images.size() < 1) {
