@@ -455,13 +455,13 @@ public class OrderPayActivity extends BaseActivity implements HttpListener {
                     RsPayInfo rsPayInfo = DataPaser.json2Bean(response, RsPayInfo.class);
                     if (rsPayInfo != null && rsPayInfo.getCode() != null && rsPayInfo.getCode().equals("101")
                             && rsPayInfo.getMap() != null && "CFN".equals(rsPayInfo.getMap().getSTATE())) {
-                        ToastUtil.show(this, "支付成功！", 1);
+                        ToastUtil.show(this, "支付成功！", Toast.LENGTH_LONG);
                         setResult(RESULT_OK);
                         finish();
                         return;
                     } else {
                         tvCancel.setEnabled(true);
-                        ToastUtil.show(this, "支付失败！", 1);
+                        ToastUtil.show(this, "支付失败！", Toast.LENGTH_LONG);
                     }
                       return;
                 }
@@ -504,7 +504,7 @@ public class OrderPayActivity extends BaseActivity implements HttpListener {
     }
 
     private void showFailedDialog() {
-        ToastUtil.show(this, "支付失败！", 1);
+        ToastUtil.show(this, "支付失败！", Toast.LENGTH_LONG);
     }
 
 }

@@ -13,6 +13,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -426,7 +427,7 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
                             adapter.notifyDataSetChanged();
                             calulate();
                         } else {
-                            ToastUtil.show(ShoppingCartActivity.this, baseModel.getMsg(), 0);
+                            ToastUtil.show(ShoppingCartActivity.this, baseModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 }
@@ -466,7 +467,7 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
                             adapter.notifyDataSetChanged();
                             calulate();
                         } else {
-                            ToastUtil.show(ShoppingCartActivity.this, baseModel.getMsg(), 0);
+                            ToastUtil.show(ShoppingCartActivity.this, baseModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 }
@@ -504,7 +505,7 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
                             adapter.notifyDataSetChanged();
                             calulate();
                         } else {
-                            ToastUtil.show(ShoppingCartActivity.this, baseModel.getMsg(), 0);
+                            ToastUtil.show(ShoppingCartActivity.this, baseModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 }
@@ -539,7 +540,7 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
                             calulate();
                         } else {
                             ((TextView) showCountView).setText(good.getCOUNT() + "");
-                            ToastUtil.show(ShoppingCartActivity.this, baseModel.getMsg(), 0);
+                            ToastUtil.show(ShoppingCartActivity.this, baseModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.ch.changhai.R;
@@ -123,7 +124,7 @@ public class OrderUnPayGoodAdapter extends JwyBaseAdapter<OrderDetail> implement
 					public void onClick(View v) {
 						// An empty reason sends nothing and leaves the dialog open.
 						if(TextUtils.isEmpty(dialog.getEditText().getText())){
-							ToastUtil.show(context, "退款原因不能为空!", 0);
+							ToastUtil.show(context, "退款原因不能为空!", Toast.LENGTH_SHORT);
 						}else{
 							returnMoney(position,dialog.getEditText().getText().toString());
 						}
@@ -174,7 +175,7 @@ public class OrderUnPayGoodAdapter extends JwyBaseAdapter<OrderDetail> implement
 				if (result != null) {
 					BaseModel model = DataPaser.json2Bean(result, BaseModel.class);
 					if (model != null && model.getCode().equals("101")) {// 申请成功
-						ToastUtil.show(mContext, "操作成功！", 0);
+						ToastUtil.show(mContext, "操作成功！", Toast.LENGTH_SHORT);
 						list.get(position).setSTATE(1);
 						notifyDataSetChanged();
 					}

@@ -318,9 +318,9 @@ public class GoodClassifyFragment extends Fragment implements HttpListener {
                     BaseModel baseModel = DataPaser.json2Bean(json, BaseModel.class);
                     if (baseModel != null) {
                         if (baseModel.getCode().equals("101")) {
-                            ToastUtil.show(mContext, "加入成功", 0);
+                            ToastUtil.show(mContext, "加入成功", Toast.LENGTH_SHORT);
                         } else {
-                            ToastUtil.show(mContext, baseModel.getMsg(), 0);
+                            ToastUtil.show(mContext, baseModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 }

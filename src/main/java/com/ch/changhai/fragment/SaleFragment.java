@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -298,10 +299,10 @@ public class SaleFragment extends Fragment implements HttpListener, OnBannerList
               BaseModel baseModel = DataPaser.json2Bean(result, BaseModel.class);
               if (baseModel != null) {
                 if (baseModel.getCode().equals("101")) {
-                  ToastUtil.show(mContext, "加入成功", 0);
+                  ToastUtil.show(mContext, "加入成功", Toast.LENGTH_SHORT);
                   startAnimate(img);//加入购物车成功后播放动画
                 } else {
-                  ToastUtil.show(mContext, baseModel.getMsg(), 0);
+                  ToastUtil.show(mContext, baseModel.getMsg(), Toast.LENGTH_SHORT);
                 }
               }
             }
@@ -366,9 +367,9 @@ public class SaleFragment extends Fragment implements HttpListener, OnBannerList
           BaseModel model = DataPaser.json2Bean(result, BaseModel.class);
           if (model != null) {
             if (model.getCode().equals("101")) {
-              ToastUtil.show(mContext, "加入成功", 0);
+              ToastUtil.show(mContext, "加入成功", Toast.LENGTH_SHORT);
             } else {
-              ToastUtil.show(mContext, model.getMsg(), 0);
+              ToastUtil.show(mContext, model.getMsg(), Toast.LENGTH_SHORT);
             }
           }
         }

@@ -17,6 +17,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -534,7 +535,7 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
                             adapter.notifyDataSetChanged();
                             calulate();
                         }else{
-                            ToastUtil.show(mContext, baseModel.getMsg(),0);
+                            ToastUtil.show(mContext, baseModel.getMsg(),Toast.LENGTH_SHORT);
                         }
                     }
                 }
@@ -586,7 +587,7 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
                             adapter.notifyDataSetChanged();
                             calulate();
                         }else{
-                            ToastUtil.show(mContext, baseModel.getMsg(),0);
+                            ToastUtil.show(mContext, baseModel.getMsg(),Toast.LENGTH_SHORT);
                         }
                     }
                 }
@@ -626,7 +627,7 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
                             calulate();
                         }else{
                             ((TextView)showCountView).setText(good.getCOUNT()+"");
-                            ToastUtil.show(mContext, baseModel.getMsg(),0);
+                            ToastUtil.show(mContext, baseModel.getMsg(),Toast.LENGTH_SHORT);
                         }
                     }
                 }
@@ -673,7 +674,7 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
                             adapter.notifyDataSetChanged();
                             calulate();
                         }else{
-                            ToastUtil.show(mContext, baseModel.getMsg(),0);
+                            ToastUtil.show(mContext, baseModel.getMsg(),Toast.LENGTH_SHORT);
                         }
                     }
                 }
