@@ -409,7 +409,7 @@ public class HJSCTuanGouActivity extends BaseActivity implements HttpListener {
         ViewGroup vp = (ViewGroup) getWindow().getDecorView();
         if (vp.findViewById(Integer.MAX_VALUE) == null) {
             maskLayout = new FrameLayout(this);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             maskLayout.setLayoutParams(layoutParams);
             maskLayout.setId(Integer.MAX_VALUE);
             maskLayout.setBackgroundResource(android.R.color.transparent);

@@ -163,7 +163,7 @@ public class SupplyPurchaseDetailActivity extends BaseActivity implements OnBann
     @Override
     public void OnBannerClick(int position) {
         // images holds the same full URLs the banner shows, so position indexes them directly.
-        ImagePagerActivity.startImagePagerActivity(this, images, position, new ImagePagerActivity.ImageSize(-2, -2));
+        ImagePagerActivity.startImagePagerActivity(this, images, position, new ImagePagerActivity.ImageSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
     }
 

@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -189,7 +190,7 @@ public class TiaoZaoDetails extends BaseActivity implements OnBannerListener, Ht
 
     @Override
     public void OnBannerClick(int position) {
-        ImagePagerActivity.startImagePagerActivity(this, images, position, new ImagePagerActivity.ImageSize(-2, -2));
+        ImagePagerActivity.startImagePagerActivity(this, images, position, new ImagePagerActivity.ImageSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     @Override
