@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
@@ -423,7 +424,7 @@ public class HJSCTuanGouActivity extends BaseActivity implements HttpListener {
 
         final CircleImageView view = new CircleImageView(this);
         view.setReady(true);
-        view.setBorderColor(0xFFFFFFFF);
+        view.setBorderColor(Color.WHITE);
         view.setBorderWidth(0);
 
         v.buildDrawingCache();
