@@ -122,7 +122,7 @@ public class SaleFragment extends Fragment implements HttpListener, OnBannerList
 
   protected void initEvent() {
 
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       toolbar.setNavigationOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -174,7 +174,7 @@ public class SaleFragment extends Fragment implements HttpListener, OnBannerList
       }
     });
 
-    if (Build.VERSION.SDK_INT >= 21) {//给团购的布局增加圆角轮廓
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//给团购的布局增加圆角轮廓
       llTuanGou.setOutlineProvider(new ViewOutlineProvider() {
         @Override
         public void getOutline(View view, Outline outline) {
