@@ -109,7 +109,7 @@ public class DiaoChaDetails extends BaseActivity implements HttpListener {
                                 final ImageView iv = (ImageView) que_view.findViewById(R.id.iv_type);
                                 final TextView txt = (TextView) que_view.findViewById(R.id.txt_question_item);
                                 final LinearLayout lly_answer = (LinearLayout) que_view.findViewById(R.id.lly_answer);
-                                View line = (View) que_view.findViewById(R.id.v_line);
+                                View line = que_view.findViewById(R.id.v_line);
                                 if (i == 0) {
                                     line.setVisibility(View.GONE);
                                 }

@@ -301,9 +301,9 @@ public class PayActivity extends BaseActivity implements HttpListener {
                     }
                     break;
                 case 3:
-                    OrderListVO orderListVO = (OrderListVO) DataPaser.json2Bean(response,OrderListVO.class);
+                    OrderListVO orderListVO = DataPaser.json2Bean(response,OrderListVO.class);
                     if (orderListVO != null && orderListVO.getCode().equals("101") && orderListVO.getData() != null && orderListVO.getData().size() > 0) {
-                        OrderList orderList = (OrderList) orderListVO.getData().get(0);
+                        OrderList orderList = orderListVO.getData().get(0);
                         OrderRequest orderRequest = new OrderRequest();
                         data = DataPaser.bean2Json(orderList);
                         orderPrice = String.valueOf((orderList.getMaster().getTOTALVAL()));

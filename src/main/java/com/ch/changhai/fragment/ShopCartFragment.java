@@ -655,7 +655,7 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
     public void childDelete(final int groupPosition, final int childPosition) {
         final RsShopCartV0.ShopCart group = groups.get(groupPosition);
         final List<RsShopCartV0.ShopCartGood> child = group.getProdList();
-        final RsShopCartV0.ShopCartGood good = (RsShopCartV0.ShopCartGood) child.get(childPosition);
+        final RsShopCartV0.ShopCartGood good = child.get(childPosition);
 
         C2BHttpRequest c2BHttpRequest = new C2BHttpRequest(((Activity) mContext),new HttpListener(){
             @Override
