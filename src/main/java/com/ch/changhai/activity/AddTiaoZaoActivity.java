@@ -305,8 +305,7 @@ public class AddTiaoZaoActivity extends BaseActivity implements HttpListener {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            int number = s.length();
-            tvNumber.setText(String.valueOf(number));
+            tvNumber.setText(String.valueOf(s.length()));
             Editable editable = editText.getText();
             int len = editable.length();
             if (len > maxLength) {

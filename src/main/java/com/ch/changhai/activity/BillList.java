@@ -200,8 +200,7 @@ public class BillList extends BaseActivity implements HttpListener {
                 switch (payment.getBILLSTATE()) {
                     case "N"://未完成
                         nlist.add(payment);
-                        double everryPrice = payment.getBILLTOTAL();
-                        price += everryPrice;
+                        price += payment.getBILLTOTAL();
                         break;
                     case "P"://已完成
                         plist.add(payment);

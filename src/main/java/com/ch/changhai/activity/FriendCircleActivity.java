@@ -82,8 +82,7 @@ public class FriendCircleActivity extends BaseActivity implements HttpListener {
         } else {
             companyID = comID;
         }
-        long time = System.currentTimeMillis();
-        String timeStamp = time + "";
+        String timeStamp = System.currentTimeMillis() + "";
         String key = c2BHttpRequest.getKey(userId, timeStamp);
         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appcf/getUfrienddatas.do?USERID=" + userId +
                 "&COMMUNITYID=" + communityID +"&COMPANYID=" + companyID+ "&FKEY=" + key + "&TIMESTAMP=" + timeStamp, 1);

@@ -85,8 +85,7 @@ public class SendWaterActivity extends BaseActivity implements HttpListener, AMa
 
         String user = PrefrenceUtils.getStringUser("userId", this);
 
-        long l = System.currentTimeMillis();
-        String timeStamp = l + "";
+        String timeStamp = System.currentTimeMillis() + "";
         String fkey = c2BHttpRequest.getKey(user, timeStamp);
         if (isLocated) {
             if (Lat != null) {
