@@ -97,9 +97,8 @@ public class OrderListAdapter extends JwyBaseAdapter<OrderList.ShopList> {
 		// "#.##" keeps at most two decimals and drops trailing zeros. For example, 12.50 shows as
 		// "12.5", 12.0 as "12" and 3.456 as "3.46".
 		DecimalFormat decimalFormat = new DecimalFormat("#.##");
-		String p = decimalFormat.format(model.getTOTALVAL());
 
-		holder.tv_total_price.setText("总计¥" + p);
+		holder.tv_total_price.setText("总计¥" + decimalFormat.format(model.getTOTALVAL()));
 		holder.tv_date.setText(model.getCREATETIME());
 
 		// A new goods adapter is built on every bind, because a recycled row may have shown

@@ -73,8 +73,7 @@ public class SupplyPurchaseAdapter extends BaseAdapter {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date dateTime = format.parse(bean.getCREATEDATE());
-            String Time = format.format(dateTime);
-            holder.tvDate.setText(Time);
+            holder.tvDate.setText(format.format(dateTime));
         } catch (ParseException e) {
             e.printStackTrace();
             holder.tvDate.setText(Util.getData(bean.getCREATEDATE()));

@@ -152,8 +152,7 @@ public class TiaoZaoAdapter extends BaseAdapter {
             View view;
             view = LayoutInflater.from(context).inflate(R.layout.photo_item,null);
             holder.ivPhoto = (ImageView) view.findViewById(R.id.iv_img);
-            String s = imagesURL.get(position);
-            Glide.with(context).load("http://203.0.113.10:8080/images/" + s).centerCrop().into(holder.ivPhoto);
+            Glide.with(context).load("http://203.0.113.10:8080/images/" + imagesURL.get(position)).centerCrop().into(holder.ivPhoto);
 
             return view;
         }

@@ -325,8 +325,7 @@ public class CommunityFragment extends Fragment implements OnBannerListener, Htt
     @Override
     public void OnBannerClick(int position) {
         // position indexes the images of rsCommunityVO, which is replaced by every tag-1 response.
-        List<RsCommunityList.ImagesBean> mimages = rsCommunityVO.getImages();
-        RsCommunityList.ImagesBean imagesBean = mimages.get(position);
+        RsCommunityList.ImagesBean imagesBean = rsCommunityVO.getImages().get(position);
 
 
         BigDataHolder.getInstance().setData("web_data", imagesBean);

@@ -372,13 +372,11 @@ public class GoodClassifyFragment extends Fragment implements HttpListener {
             holder.ivImg.setImageURI("http://203.0.113.13:8080/images/" + item.getGOODSIMAGE());
             holder.tvGoodName.setText(item.getPRODNAME());
             DecimalFormat format = new DecimalFormat("#.##");
-            String p = format.format(item.getPRICE());
-            String price = getResources().getString(R.string.hjsc_good_price, p);
+            String price = getResources().getString(R.string.hjsc_good_price, format.format(item.getPRICE()));
             holder.tvPrice.setText(Html.fromHtml(price));
             String prodptn = getResources().getString(R.string.hjsc_good_prodptn, item.getPRODPTNVAL());
             holder.tvProdPtn.setText(prodptn);
-            String originalP = format.format(item.getORIGINALPRICE());
-            String originalPrice = getResources().getString(R.string.hjsc_good_origin_price, originalP);
+            String originalPrice = getResources().getString(R.string.hjsc_good_origin_price, format.format(item.getORIGINALPRICE()));
             holder.tvOriginalPrice.setText(Html.fromHtml(originalPrice));
             String totalBuy = getResources().getString(R.string.hjsc_saled_num, item.getTOTALBUY());
             holder.ivAddShopcart.setOnClickListener(new View.OnClickListener() {

@@ -50,8 +50,7 @@ public class HJSCDetailBottomFragment extends Fragment{
         initData();
         initEvent();
 
-        String datas = HtmlFormat.getNewContent(data.getREMARKS());
-        webView.loadDataWithBaseURL(null,datas,"text/html", "utf-8",null);
+        webView.loadDataWithBaseURL(null,HtmlFormat.getNewContent(data.getREMARKS()),"text/html", "utf-8",null);
         return mView;
     }
 

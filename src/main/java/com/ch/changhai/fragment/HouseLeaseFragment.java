@@ -81,8 +81,7 @@ public class HouseLeaseFragment extends Fragment implements HttpListener {
     }
 
     private void initEvent() {
-        BezierCircleHeader zz = new BezierCircleHeader(mContext);
-        smartRefresh.setRefreshHeader(zz);
+        smartRefresh.setRefreshHeader(new BezierCircleHeader(mContext));
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

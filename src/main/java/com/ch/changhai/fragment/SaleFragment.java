@@ -109,8 +109,7 @@ public class SaleFragment extends Fragment implements HttpListener, OnBannerList
     String userId = PrefrenceUtils.getStringUser("userId",mContext);
     String mobile = PrefrenceUtils.getStringUser("MOBILE",mContext);
 
-    long tempTime = System.currentTimeMillis();
-    String timestamp = ""+tempTime;
+    String timestamp = ""+System.currentTimeMillis();
 
     String FKEY = c2BHttpRequest.getKey(userId,timestamp);
     String url = "http://203.0.113.10:8080/chcloud/appOto/getProd.do?USERID="+userId+"&PAGE="+page+"&NUM=15"
@@ -290,8 +289,7 @@ public class SaleFragment extends Fragment implements HttpListener, OnBannerList
         return;
       } else {
         String userId = PrefrenceUtils.getStringUser("userId", mContext);
-        long tempTime = System.currentTimeMillis();
-        String timestamp = "" + tempTime;
+        String timestamp = "" + System.currentTimeMillis();
         C2BHttpRequest c2BHttpRequest = new C2BHttpRequest((Activity) mContext, new HttpListener() {
           @Override
           public void OnResponse(String result, int requestCode) {
