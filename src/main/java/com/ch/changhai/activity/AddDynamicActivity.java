@@ -161,9 +161,9 @@ public class AddDynamicActivity extends BaseActivity implements HttpListener {
 //提交字段
                 String content = etSpeak.getText().toString();
                 String communityId = PrefrenceUtils.getStringUser("COMMUNITYID", AddDynamicActivity.this);
-                String myidif = PrefrenceUtils.getStringUser("MYCOMPANYID", AddDynamicActivity.this); // 我的单位ID
-                String companyId = TextUtils.isEmpty(myidif)
-                        ? PrefrenceUtils.getStringUser("COMPANYID", AddDynamicActivity.this) : myidif;
+                String myCompanyId = PrefrenceUtils.getStringUser("MYCOMPANYID", AddDynamicActivity.this); // 我的单位ID
+                String companyId = TextUtils.isEmpty(myCompanyId)
+                        ? PrefrenceUtils.getStringUser("COMPANYID", AddDynamicActivity.this) : myCompanyId;
                 String userId = PrefrenceUtils.getStringUser("userId", getApplicationContext());
                 String timeStamp = System.currentTimeMillis() + "";
                 builder.addFormDataPart("FKEY", c2BHttpRequest.getKey(userId + "", timeStamp));

@@ -506,13 +506,13 @@ public class AddSupplyPurchaseActivity extends BaseActivity implements HttpListe
                 }
 
                 Log.e("1234", "jsonArray = " + jsonArray.toString());
-                String uid2 = PrefrenceUtils.getStringUser("userId", getApplicationContext());
+                String userId = PrefrenceUtils.getStringUser("userId", getApplicationContext());
                 String ts = System.currentTimeMillis() + "";
 
                 // Adding to "" turns a null user id into the text "null" before hashing. The same
                 // ts is sent as TIMESTAMP.
-                mbody.addFormDataPart("FKEY", c2BHttpRequest.getKey("" + uid2, ts));
-                mbody.addFormDataPart("USERID", uid2);
+                mbody.addFormDataPart("FKEY", c2BHttpRequest.getKey("" + userId, ts));
+                mbody.addFormDataPart("USERID", userId);
                 mbody.addFormDataPart("COMMUNITYID", communityId);
                 mbody.addFormDataPart("COMPANYID", comapnyId);
                 mbody.addFormDataPart("TIMESTAMP", ts);

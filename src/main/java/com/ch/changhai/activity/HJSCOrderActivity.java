@@ -113,15 +113,15 @@ public class HJSCOrderActivity extends BaseActivity implements OrderOperatorList
 
     @Override
     protected void initData() {
-        String userName = PrefrenceUtils.getStringUser("userId", this);
+        String userId = PrefrenceUtils.getStringUser("userId", this);
         String timestamp = System.currentTimeMillis()+"";
         // The key is built from the user id and the same timestamp sent as TIMESTAMP, so both come
         // from one clock read.
-        String key = c2BHttpRequest.getKey(userName + "", timestamp);
+        String key = c2BHttpRequest.getKey(userId + "", timestamp);
 
         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appOto/" +
                 "getOrderByUserId.do?USERID="
-                + userName +"&TAOMIAN=" + orderType + "&PAGE=" + page + "&NUM=15&FKEY=" + key +"&TIMESTAMP="+ timestamp ,1);
+                + userId +"&TAOMIAN=" + orderType + "&PAGE=" + page + "&NUM=15&FKEY=" + key +"&TIMESTAMP="+ timestamp ,1);
 
     }
 

@@ -67,10 +67,10 @@ public class MRYHListActivity extends BaseActivity implements HttpListener {
 
     @Override
     protected void initData() {
-        String id = PrefrenceUtils.getStringUser("userId", this);
+        String userId = PrefrenceUtils.getStringUser("userId", this);
         String time = System.currentTimeMillis() + "";
-        String str = c2BHttpRequest.getKey(id + "", time);
-        String url = "http://203.0.113.10:8080/chcloud/appLife/dailyWisdomList.do?USERID=" + id + "&PAGE=" + page + "&NUM=15&FKEY=" + str + "&TIMESTAMP=" + time;
+        String fkey = c2BHttpRequest.getKey(userId + "", time);
+        String url = "http://203.0.113.10:8080/chcloud/appLife/dailyWisdomList.do?USERID=" + userId + "&PAGE=" + page + "&NUM=15&FKEY=" + fkey + "&TIMESTAMP=" + time;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
 

@@ -83,16 +83,16 @@ public class SendWaterActivity extends BaseActivity implements HttpListener, AMa
     @Override
     protected void initData() {
 
-        String user = PrefrenceUtils.getStringUser("userId", this);
+        String userId = PrefrenceUtils.getStringUser("userId", this);
 
         String timeStamp = System.currentTimeMillis() + "";
-        String fkey = c2BHttpRequest.getKey(user, timeStamp);
+        String fkey = c2BHttpRequest.getKey(userId, timeStamp);
         if (isLocated) {
             if (Lat != null) {
-                c2BHttpRequest.getHttpResponse("http://203.0.113.13:8080/chcloud/appCommInformation/housekeepingList" + "?USERID=" + user + "&TYPE=07&PAGE=" + page + "&NUM=15"
+                c2BHttpRequest.getHttpResponse("http://203.0.113.13:8080/chcloud/appCommInformation/housekeepingList" + "?USERID=" + userId + "&TYPE=07&PAGE=" + page + "&NUM=15"
                         + "&LAT=" + Lat + "&LNG=" + Lng + "&raidus=" + mDistance + "&FKEY=" + fkey + "&TIMESTAMP=" + timeStamp, 1);
             } else {
-                c2BHttpRequest.getHttpResponse("http://203.0.113.13:8080/chcloud/appCommInformation/housekeepingList" + "?USERID=" + user + "&TYPE=07&PAGE=" + page + "&NUM=15"
+                c2BHttpRequest.getHttpResponse("http://203.0.113.13:8080/chcloud/appCommInformation/housekeepingList" + "?USERID=" + userId + "&TYPE=07&PAGE=" + page + "&NUM=15"
                         + "&FKEY=" + fkey + "&TIMESTAMP=" + timeStamp, 1);
             }
         }

@@ -100,14 +100,14 @@ public class SupplyPurchaseDetailActivity extends BaseActivity implements OnBann
     @Override
     protected void initData() {
         String dateId = dataBean.getDATEID();
-        String userId = PrefrenceUtils.getStringUser("COMPANYID", this);
+        String companyId = PrefrenceUtils.getStringUser("COMPANYID", this);
         String timestamp = System.currentTimeMillis() + "";
         // FKEY is derived from the same COMPANYID value and timestamp sent in the query, so all
         // three must stay consistent.
-        String fKey = c2BHttpRequest.getKey(userId + "", timestamp);
+        String fKey = c2BHttpRequest.getKey(companyId + "", timestamp);
         String url = "http://203.0.113.10:8080/chcloud/appPurchaseSupply/getVarietyDetailList" + "?"
                 + "DATEID" + "=" + dateId + "&"
-                + "COMPANYID" + "=" + userId + "&"
+                + "COMPANYID" + "=" + companyId + "&"
                 + "FKEY" + "=" + fKey + "&"
                 + "TIMESTAMP" + "=" + timestamp;
         // Request id 1 is the only id OnResponse handles.

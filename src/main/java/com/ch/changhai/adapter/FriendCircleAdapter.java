@@ -217,12 +217,12 @@ public class FriendCircleAdapter extends BaseAdapter implements HttpListener {
                                 }
                             }
                         });
-                       String username = PrefrenceUtils.getStringUser("userId", activity);
+                       String userId = PrefrenceUtils.getStringUser("userId", activity);
                         String timestamp = "" + System.currentTimeMillis();
                         String fkey = c2BHttpRequest.getKey("" + item.getMaster().getID(), timestamp);
                         RequestParams requestParams = new RequestParams();
                         requestParams.addBodyParameter("UFRIENDDATASID", item.getMaster().getID());
-                        requestParams.addBodyParameter("USERID", username);
+                        requestParams.addBodyParameter("USERID", userId);
                         requestParams.addBodyParameter("FKEY", fkey);
                         requestParams.addBodyParameter("TIMESTAMP", timestamp);
 
@@ -261,12 +261,12 @@ public class FriendCircleAdapter extends BaseAdapter implements HttpListener {
                                             }
                                         }
                                     });
-                                    String username = PrefrenceUtils.getStringUser("userId", activity);
+                                    String userId = PrefrenceUtils.getStringUser("userId", activity);
                                     String timestamp = "" + System.currentTimeMillis();
                                     String fkey = c2BHttpRequest.getKey("" + item.getFRIENDDATASID(), timestamp);
                                     RequestParams requestParams = new RequestParams();
                                     requestParams.addBodyParameter("UFRIENDDATASID", item.getFRIENDDATASID());
-                                    requestParams.addBodyParameter("USERID", username);
+                                    requestParams.addBodyParameter("USERID", userId);
                                     requestParams.addBodyParameter("COMMENTID", ""+item.getID());
                                     requestParams.addBodyParameter("FKEY", fkey);
                                     requestParams.addBodyParameter("TIMESTAMP", timestamp);

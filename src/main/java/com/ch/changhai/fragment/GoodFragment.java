@@ -78,15 +78,15 @@ public class GoodFragment extends Fragment implements OnBannerListener, HttpList
     }
 
     private void initData(){
-        String id = PrefrenceUtils.getStringUser("userId", mContext);
+        String userId = PrefrenceUtils.getStringUser("userId", mContext);
         String communityId = PrefrenceUtils.getStringUser("COMMUNITYID", mContext);
         String companyId = PrefrenceUtils.getStringUser("MYCOMPANYID", mContext);
         if (TextUtils.isEmpty(companyId)){
             companyId = PrefrenceUtils.getStringUser("COMPANYID", mContext);
         }
         String tiemStamp = System.currentTimeMillis() + "";
-        String fkey = c2BHttpRequest.getKey(id,tiemStamp);
-        String url =  "http://203.0.113.10:8080/chcloud/" + "appCommInformation/welfareList?USERID=" + id +
+        String fkey = c2BHttpRequest.getKey(userId,tiemStamp);
+        String url =  "http://203.0.113.10:8080/chcloud/" + "appCommInformation/welfareList?USERID=" + userId +
                 "&COMMUNITYID=" + communityId +
                 "&FKEY=" + fkey + "&COMPANYID=" + companyId + "&TIMESTAMP=" + tiemStamp;
         c2BHttpRequest.getHttpResponse(url, 1);

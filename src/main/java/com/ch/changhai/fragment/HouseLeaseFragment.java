@@ -71,10 +71,10 @@ public class HouseLeaseFragment extends Fragment implements HttpListener {
     }
 
     private void initData() {
-        String userId = PrefrenceUtils.getStringUser("COMMUNITYID", mContext);
+        String communityId = PrefrenceUtils.getStringUser("COMMUNITYID", mContext);
         String timestamp = System.currentTimeMillis() + "";
-        String fkey = c2BHttpRequest.getKey(userId, timestamp);
-        String url = "http://203.0.113.10:8080/chcloud/appcity/getAllLeaseHouse.do?COMMUNITYID=" + userId + "&FKEY=" + fkey + "&TIMESTAMP=" + timestamp;
+        String fkey = c2BHttpRequest.getKey(communityId, timestamp);
+        String url = "http://203.0.113.10:8080/chcloud/appcity/getAllLeaseHouse.do?COMMUNITYID=" + communityId + "&FKEY=" + fkey + "&TIMESTAMP=" + timestamp;
         c2BHttpRequest.getHttpResponse(url, 1);
         isRefresh=false;
 
