@@ -89,18 +89,18 @@ public class ExpressActivity extends BaseActivity implements HttpListener, AMapL
     @Override
     protected void initData() {
         String userid = PrefrenceUtils.getStringUser("userId", this);
-        String timeokes = System.currentTimeMillis() + "";
+        String timestamp = System.currentTimeMillis() + "";
         // The key is derived from userid and this exact timestamp, so both must go out together in
         // the same request.
-        String fkey = c2BHttpRequest.getKey(userid, timeokes);
+        String fkey = c2BHttpRequest.getKey(userid, timestamp);
         if (isLocated) {
             // Lat is only set by a successful fix. Without it the request leaves out LAT, LNG and
             // raidus.
             if (Lat != null) {//有经纬度
                 // NUM=15 must stay equal to the 15 that OnResponse uses to compute pageCount.
-                c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appCommInformation/housekeepingList?USERID=" + userid + "&TYPE=06&PAGE=" + page + "&NUM=15&LAT=" + Lat + "&LNG=" + Lng + "&raidus=" + mDistance + "&FKEY=" + fkey + "&TIMESTAMP=" + timeokes, 1);
+                c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appCommInformation/housekeepingList?USERID=" + userid + "&TYPE=06&PAGE=" + page + "&NUM=15&LAT=" + Lat + "&LNG=" + Lng + "&raidus=" + mDistance + "&FKEY=" + fkey + "&TIMESTAMP=" + timestamp, 1);
             } else {
-                c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appCommInformation/housekeepingList?USERID=" + userid + "&TYPE=06&PAGE=" + page + "&NUM=15&FKEY=" + fkey + "&TIMESTAMP=" + timeokes, 1);
+                c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appCommInformation/housekeepingList?USERID=" + userid + "&TYPE=06&PAGE=" + page + "&NUM=15&FKEY=" + fkey + "&TIMESTAMP=" + timestamp, 1);
             }
         }
 

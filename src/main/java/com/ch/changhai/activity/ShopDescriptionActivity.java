@@ -61,9 +61,9 @@ public class ShopDescriptionActivity extends BaseActivity implements HttpListene
     @Override
     protected void initData() {
         String userId = PrefrenceUtils.getStringUser("userId", this);
-        String timesTamp = System.currentTimeMillis() + "";
-        String fKey = c2BHttpRequest.getKey(userId, timesTamp);
-        c2BHttpRequest.getHttpResponse("http://203.0.113.13:8080/chcloud/appOto/findShopByShopId.do?USERID=" + userId + "&SHOPID=" + (shopId == null ? "" : shopId) + "&FKEY=" + fKey + "&TIMESTAMP=" + timesTamp, 1);
+        String timestamp = System.currentTimeMillis() + "";
+        String fKey = c2BHttpRequest.getKey(userId, timestamp);
+        c2BHttpRequest.getHttpResponse("http://203.0.113.13:8080/chcloud/appOto/findShopByShopId.do?USERID=" + userId + "&SHOPID=" + (shopId == null ? "" : shopId) + "&FKEY=" + fKey + "&TIMESTAMP=" + timestamp, 1);
     }
 
     @Override

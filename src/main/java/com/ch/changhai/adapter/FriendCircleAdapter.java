@@ -618,8 +618,8 @@ class  GridViewItemClick implements GridView.OnItemClickListener{
                         notifyDataSetChanged();
                     }
                 });
-                    String format = "" + System.currentTimeMillis();  //当前的时间戳
-                    String fkey = c2BHttpRequest.getKey(userId, format);
+                    String timestamp = "" + System.currentTimeMillis();  //当前的时间戳
+                    String fkey = c2BHttpRequest.getKey(userId, timestamp);
                     RequestParams params = new RequestParams();
                     params.addBodyParameter("UFRIENDDATASID", master.getID());
                     params.addBodyParameter("USERID", userId);
@@ -630,7 +630,7 @@ class  GridViewItemClick implements GridView.OnItemClickListener{
                         params.addBodyParameter("TOREPLYUSERID", "0");
                     }
                      params.addBodyParameter("FKEY", fkey);
-                    params.addBodyParameter("TIMESTAMP", format);
+                    params.addBodyParameter("TIMESTAMP", timestamp);
 
                     c2BHttpRequest.postHttpResponse("http://203.0.113.10:8080/chcloud/appcf/doComment.do",
                             params, 2);
@@ -711,13 +711,13 @@ class  GridViewItemClick implements GridView.OnItemClickListener{
         dataBean.setMaster(master);
         dataBeanList.set(position, dataBean);
 
-        String format = "" + System.currentTimeMillis();  //当前的时间戳
-        String fkey = c2BHttpRequest.getKey(userId, format);
+        String timestamp = "" + System.currentTimeMillis();  //当前的时间戳
+        String fkey = c2BHttpRequest.getKey(userId, timestamp);
         RequestParams params = new RequestParams();
         params.addBodyParameter("USERID", userId);
         params.addBodyParameter("UFRIENDDATASID", master.getID());
         params.addBodyParameter("FKEY", fkey);
-        params.addBodyParameter("TIMESTAMP", format);
+        params.addBodyParameter("TIMESTAMP", timestamp);
 
         c2BHttpRequest.postHttpResponse("http://203.0.113.10:8080/chcloud/appcf/doLike",
                 params, 1);

@@ -84,11 +84,11 @@ public class GoodFragment extends Fragment implements OnBannerListener, HttpList
         if (TextUtils.isEmpty(companyId)){
             companyId = PrefrenceUtils.getStringUser("COMPANYID", mContext);
         }
-        String tiemStamp = System.currentTimeMillis() + "";
-        String fkey = c2BHttpRequest.getKey(userId,tiemStamp);
+        String timestamp = System.currentTimeMillis() + "";
+        String fkey = c2BHttpRequest.getKey(userId,timestamp);
         String url =  "http://203.0.113.10:8080/chcloud/" + "appCommInformation/welfareList?USERID=" + userId +
                 "&COMMUNITYID=" + communityId +
-                "&FKEY=" + fkey + "&COMPANYID=" + companyId + "&TIMESTAMP=" + tiemStamp;
+                "&FKEY=" + fkey + "&COMPANYID=" + companyId + "&TIMESTAMP=" + timestamp;
         c2BHttpRequest.getHttpResponse(url, 1);
         isRefresh = false;
     }
