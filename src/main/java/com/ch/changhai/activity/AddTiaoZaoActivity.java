@@ -96,11 +96,11 @@ public class AddTiaoZaoActivity extends BaseActivity implements HttpListener {
                 }
             }
         });
-        etNewPrice.addTextChangedListener(mEditText);
+        etNewPrice.addTextChangedListener(newPriceWatcher);
     }
 
 
-    TextWatcher mEditText = new TextWatcher() {
+    TextWatcher newPriceWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }

@@ -98,10 +98,10 @@ public class HouseLeaseAddActivity extends BaseActivity implements HttpListener 
             }
 
         });
-        etPrice.addTextChangedListener(mEditText);
+        etPrice.addTextChangedListener(priceWatcher);
     }
 
-    TextWatcher mEditText = new TextWatcher() {
+    TextWatcher priceWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence charSequence, int re, int st, int ed) {
         }

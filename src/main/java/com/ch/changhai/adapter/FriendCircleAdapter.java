@@ -349,7 +349,7 @@ public class FriendCircleAdapter extends BaseAdapter implements HttpListener {
             }else {
                 etComment.setFocusable(true);
                 etComment.requestFocus();
-                attachCommentWatcher(etComment, mEditText);
+                attachCommentWatcher(etComment, commentInputWatcher);
                 etComment.setHint("回复 " + comment.getUSERNAME());
 
                 InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -361,7 +361,7 @@ public class FriendCircleAdapter extends BaseAdapter implements HttpListener {
                 relNeighbor.setOnClickListener(new ListViewButtonOnClickListener(pos,2));
             }
         }
-        TextWatcher mEditText = new TextWatcher() {
+        TextWatcher commentInputWatcher = new TextWatcher() {
 
 
             @Override
@@ -554,7 +554,7 @@ class  GridViewItemClick implements GridView.OnItemClickListener{
             Log.e("1234","自己的USERID="+userId);
              String USERNAME = PrefrenceUtils.getStringUser("USERNAME", activity);
             InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            attachCommentWatcher(etComment, mEditText);
+            attachCommentWatcher(etComment, commentInputWatcher);
             RsFriendCicle.DataBean dataBean = dataBeanList.get(position);
             final List<RsFriendCicle.DataBean.Detail> comments = dataBean.getDetail();
             final RsFriendCicle.DataBean.MasterBean master = dataBean.getMaster();
@@ -644,7 +644,7 @@ class  GridViewItemClick implements GridView.OnItemClickListener{
 
 
 
-        TextWatcher mEditText = new TextWatcher() {
+        TextWatcher commentInputWatcher = new TextWatcher() {
 
 
             @Override

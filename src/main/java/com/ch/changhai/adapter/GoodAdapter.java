@@ -248,7 +248,7 @@ public class GoodAdapter extends BaseAdapter implements HttpListener {
             if (commentWatcher != null) {
                 etComment.removeTextChangedListener(commentWatcher);
             }
-            commentWatcher = mEditText;
+            commentWatcher = commentInputWatcher;
             etComment.addTextChangedListener(commentWatcher);
             RsWelFareList.WelFareList welFareList = list.get(position);
             final List<RsWelFareList.WelFareList.DetailBean> detailBeen = welFareList.getDetail();
@@ -316,7 +316,7 @@ public class GoodAdapter extends BaseAdapter implements HttpListener {
                     break;
             }
         }
-        TextWatcher mEditText = new TextWatcher() {
+        TextWatcher commentInputWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -372,7 +372,7 @@ public class GoodAdapter extends BaseAdapter implements HttpListener {
             if (commentWatcher != null) {
                 etComment.removeTextChangedListener(commentWatcher);
             }
-            commentWatcher = mEditText;
+            commentWatcher = commentInputWatcher;
             etComment.addTextChangedListener(commentWatcher);
             etComment.setHint("回复 " + detailBean.getUSERNAME());
             InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -383,7 +383,7 @@ public class GoodAdapter extends BaseAdapter implements HttpListener {
             relNeighbor.setOnClickListener(new ListViewButtonOnClickListener(welFarePosition,2));
 
         }
-        TextWatcher mEditText = new TextWatcher() {
+        TextWatcher commentInputWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
