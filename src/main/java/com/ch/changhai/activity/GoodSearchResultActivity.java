@@ -292,14 +292,14 @@ public class GoodSearchResultActivity extends BaseActivity implements HttpListen
         int dy = endLocation[1] + ivShopCart.getHeight() / 2 - (startLocation[1] + animateView.getHeight() / 2);
 
         //动画
-        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(imageView, "translationX", 0, dx).setDuration(1000);
-        alphaAnim.setInterpolator(new DecelerateInterpolator());
-        ObjectAnimator alphaAnim2 = ObjectAnimator.ofFloat(imageView, "translationY", 0, dy).setDuration(1000);
-        ObjectAnimator alphaAnim3 = ObjectAnimator.ofFloat(imageView, "scaleX", 1, 0.1f).setDuration(1000);
-        ObjectAnimator alphaAnim4 = ObjectAnimator.ofFloat(imageView, "scaleY", 1, 0.1f).setDuration(1000);
+        ObjectAnimator translationXAnim = ObjectAnimator.ofFloat(imageView, "translationX", 0, dx).setDuration(1000);
+        translationXAnim.setInterpolator(new DecelerateInterpolator());
+        ObjectAnimator translationYAnim = ObjectAnimator.ofFloat(imageView, "translationY", 0, dy).setDuration(1000);
+        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(imageView, "scaleX", 1, 0.1f).setDuration(1000);
+        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(imageView, "scaleY", 1, 0.1f).setDuration(1000);
 
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(alphaAnim, alphaAnim2, alphaAnim3, alphaAnim4);
+        set.playTogether(translationXAnim, translationYAnim, scaleXAnim, scaleYAnim);
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

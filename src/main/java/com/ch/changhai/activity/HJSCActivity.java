@@ -242,9 +242,9 @@ public class HJSCActivity extends BaseActivity {
     public int[] getShopCartCoordinate() {
         int[] location = new int[2];
         ivShopCart.getLocationInWindow(location);
-        int[] location1 = new int[2];
-        ivShopCart.getLocationOnScreen(location1);
-        tvLog.setText("shopcart window x = " + location[0] + " window y = " + location[1] + " screen x = " + location1[0] + " screen y = " + location1[1]);
+        int[] screenLocation = new int[2];
+        ivShopCart.getLocationOnScreen(screenLocation);
+        tvLog.setText("shopcart window x = " + location[0] + " window y = " + location[1] + " screen x = " + screenLocation[0] + " screen y = " + screenLocation[1]);
         location[0] = location[0] + ivShopCart.getWidth() / 2;
         location[1] = location[1] + ivShopCart.getHeight() / 2;
         return location;

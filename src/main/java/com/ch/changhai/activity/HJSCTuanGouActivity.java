@@ -407,16 +407,16 @@ public class HJSCTuanGouActivity extends BaseActivity implements HttpListener {
     private void startAnimate(View v) {
         final ViewGroup maskLayout;// 创建自动布局。将执行动画的view添加到动画层
         // 将窗口的根布局转型成viewGroup
-        ViewGroup vp = (ViewGroup) getWindow().getDecorView();
-        if (vp.findViewById(Integer.MAX_VALUE) == null) {
+        ViewGroup rootView = (ViewGroup) getWindow().getDecorView();
+        if (rootView.findViewById(Integer.MAX_VALUE) == null) {
             maskLayout = new FrameLayout(this);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             maskLayout.setLayoutParams(layoutParams);
             maskLayout.setId(Integer.MAX_VALUE);
             maskLayout.setBackgroundResource(android.R.color.transparent);
-            vp.addView(maskLayout);
+            rootView.addView(maskLayout);
         } else {
-            maskLayout = (ViewGroup) vp.findViewById(Integer.MAX_VALUE);
+            maskLayout = (ViewGroup) rootView.findViewById(Integer.MAX_VALUE);
         }
         //得到需要动画的点的坐标
         int[] location = new int[2];
@@ -438,18 +438,18 @@ public class HJSCTuanGouActivity extends BaseActivity implements HttpListener {
         view.setLayoutParams(params);
         maskLayout.addView(view);
 
-        int[] loc2 = new int[2];
-        ivShopCart.getLocationInWindow(loc2);
+        int[] cartLocation = new int[2];
+        ivShopCart.getLocationInWindow(cartLocation);
 
-        int x = loc2[0]+ivShopCart.getWidth()/2;
-        int y = loc2[1]+ivShopCart.getHeight()/2;
+        int x = cartLocation[0]+ivShopCart.getWidth()/2;
+        int y = cartLocation[1]+ivShopCart.getHeight()/2;
 
-        int a = x-(location[0]+v.getWidth()/2);
-        int b = y-(location[1]+v.getHeight()/2);
+        int dx = x-(location[0]+v.getWidth()/2);
+        int dy = y-(location[1]+v.getHeight()/2);
 
-        ObjectAnimator mAnimatorTranslateX = ObjectAnimator.ofFloat(view, "translationX", 0, a).setDuration(1000);
+        ObjectAnimator mAnimatorTranslateX = ObjectAnimator.ofFloat(view, "translationX", 0, dx).setDuration(1000);
         mAnimatorTranslateX.setInterpolator(new DecelerateInterpolator());
-        ObjectAnimator mAnimatorTranslateY = ObjectAnimator.ofFloat(view, "translationY", 0, b).setDuration(1000);
+        ObjectAnimator mAnimatorTranslateY = ObjectAnimator.ofFloat(view, "translationY", 0, dy).setDuration(1000);
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1, 0.1f).setDuration(1000);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1, 0.1f).setDuration(1000);
 

@@ -402,10 +402,10 @@ public class SaleFragment extends Fragment implements HttpListener, OnBannerList
     int[] loc_start = new int[2];
     startView.getLocationInWindow(loc_start);
 
-    int[] loc_top = new int[2];
-    startView.getLocationOnScreen(loc_top);
+    int[] loc_screen = new int[2];
+    startView.getLocationOnScreen(loc_screen);
 
-    ((HJSCActivity)mContext).tvLogStart.setText("good window x = " + loc_start[0] + " window y = " + loc_start[1] + " screen x = " + loc_top[0] + " screen y = " + loc_top[1]);
+    ((HJSCActivity)mContext).tvLogStart.setText("good window x = " + loc_start[0] + " window y = " + loc_start[1] + " screen x = " + loc_screen[0] + " screen y = " + loc_screen[1]);
 
     CircleImageView imageView = new CircleImageView(mContext);
     imageView.setReady(true);
@@ -426,15 +426,15 @@ public class SaleFragment extends Fragment implements HttpListener, OnBannerList
     int dx = loc_end[0] - (loc_start[0] + startView.getWidth() / 2);
     int dy = loc_end[1] - (loc_start[1] + startView.getHeight() / 2);
 
-    ObjectAnimator moveAlpha = ObjectAnimator.ofFloat(imageView, "translationX", 0, dx).setDuration(1000);
-    moveAlpha.setInterpolator(new DecelerateInterpolator());
-    ObjectAnimator move = ObjectAnimator.ofFloat(imageView, "translationY", 0, dy).setDuration(1000);
+    ObjectAnimator moveX = ObjectAnimator.ofFloat(imageView, "translationX", 0, dx).setDuration(1000);
+    moveX.setInterpolator(new DecelerateInterpolator());
+    ObjectAnimator moveY = ObjectAnimator.ofFloat(imageView, "translationY", 0, dy).setDuration(1000);
 
     ObjectAnimator scaleX = ObjectAnimator.ofFloat(imageView, "scaleX", 1f, 0.1f).setDuration(1000);
     ObjectAnimator scaleY = ObjectAnimator.ofFloat(imageView, "scaleY", 1f, 0.1f).setDuration(1000);
 
     AnimatorSet animatorSet = new AnimatorSet();
-    animatorSet.playTogether(moveAlpha, move, scaleX, scaleY);
+    animatorSet.playTogether(moveX, moveY, scaleX, scaleY);
     animatorSet.addListener(new AnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
