@@ -493,20 +493,20 @@ class  GridViewItemClick implements GridView.OnItemClickListener{
             }
             if (comment.getTOREPLYUSERNAME()==null){
                 String str = comment.getUSERNAME()+"："+comment.getCONTENTINFO();
-                int i1 = str.indexOf(String.valueOf(comment.getUSERNAME()));
+                int userNameStart = str.indexOf(String.valueOf(comment.getUSERNAME()));
                 builder = new SpannableStringBuilder(str);
                 ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#527ddb"));
-                builder.setSpan(span, i1, i1 + String.valueOf(comment.getUSERNAME()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(span, userNameStart, userNameStart + String.valueOf(comment.getUSERNAME()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.tvContent.setText(builder);
             }else {
                 String str=comment.getUSERNAME()+" 回复 "+comment.getTOREPLYUSERNAME()+"："+comment.getCONTENTINFO();
-                int i1 = str.indexOf(String.valueOf(comment.getUSERNAME()));
-                int i2 = str.indexOf(String.valueOf(comment.getTOREPLYUSERNAME()));
+                int userNameStart = str.indexOf(String.valueOf(comment.getUSERNAME()));
+                int replyNameStart = str.indexOf(String.valueOf(comment.getTOREPLYUSERNAME()));
                 builder = new SpannableStringBuilder(str);
                 ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#527ddb"));
                 ForegroundColorSpan span2 = new ForegroundColorSpan(Color.parseColor("#527ddb"));
-                builder.setSpan(span, i1, i1 + String.valueOf(comment.getUSERNAME()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(span2, i2, i2 + String.valueOf(comment.getTOREPLYUSERNAME()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(span, userNameStart, userNameStart + String.valueOf(comment.getUSERNAME()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(span2, replyNameStart, replyNameStart + String.valueOf(comment.getTOREPLYUSERNAME()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.tvContent.setText(builder);
             }
             builder.append(builder);
@@ -524,7 +524,7 @@ class  GridViewItemClick implements GridView.OnItemClickListener{
 
         private int position;
         private int type;
-        private RsFriendCicle.DataBean.Detail comment1;
+        private RsFriendCicle.DataBean.Detail replyComment;
         private EditText etComment;
         private Button btnSend;
         private RelativeLayout relComment,relNeighbor;
@@ -537,14 +537,14 @@ class  GridViewItemClick implements GridView.OnItemClickListener{
             this.position = position;
             this.type = type;
         }
-        public ListViewButtonOnClickListener(int position,int type,RsFriendCicle.DataBean.Detail comment1){
+        public ListViewButtonOnClickListener(int position,int type,RsFriendCicle.DataBean.Detail replyComment){
             etComment = (EditText) activity.findViewById(R.id.etComment);
             btnSend = (Button) activity.findViewById(R.id.btnSendComment);
             relComment = (RelativeLayout) activity.findViewById(R.id.rel_comment);
             relNeighbor = (RelativeLayout) activity.findViewById(R.id.rel_neighbor);
             this.position = position;
             this.type = type;
-            this.comment1 = comment1;
+            this.replyComment = replyComment;
         }
         @Override
         public void onClick(View view) {
@@ -585,10 +585,10 @@ class  GridViewItemClick implements GridView.OnItemClickListener{
                     comment.setUSERNAME(USERNAME);
                     comment.setFRIENDDATASID(master.getID());
                     if (type==2){
-                        comment.setTOREPLYUSERID(comment1.getUSERID());
-                        comment.setTOREPLYUSERNAME(comment1.getUSERNAME());
-                        Log.e("1234","被回复者用户ID="+comment1.getUSERID());
-                        Log.e("1234","被回复者用户NAME="+comment1.getUSERNAME());
+                        comment.setTOREPLYUSERID(replyComment.getUSERID());
+                        comment.setTOREPLYUSERNAME(replyComment.getUSERNAME());
+                        Log.e("1234","被回复者用户ID="+replyComment.getUSERID());
+                        Log.e("1234","被回复者用户NAME="+replyComment.getUSERNAME());
                     }
                     comments.add(comment);
 
@@ -625,7 +625,7 @@ class  GridViewItemClick implements GridView.OnItemClickListener{
                     params.addBodyParameter("USERID", userId);
                     params.addBodyParameter("CONTENTINFO", etComment.getText().toString());
                     if (type==2){
-                        params.addBodyParameter("TOREPLYUSERID",""+comment1.getUSERID());
+                        params.addBodyParameter("TOREPLYUSERID",""+replyComment.getUSERID());
                     }else {
                         params.addBodyParameter("TOREPLYUSERID", "0");
                     }

@@ -453,20 +453,20 @@ public class GoodAdapter extends BaseAdapter implements HttpListener {
             //判断是不是回复别人的
             if (detailBean.getTOREPLYUSERNAME() != null) {
                 String content = detailBean.getUSERNAME() + " 回复 " + detailBean.getTOREPLYUSERNAME() + "：" + detailBean.getCONTENT();
-                int username = content.indexOf(String.valueOf(detailBean.getUSERNAME()));
-                int replyUserName = content.indexOf(String.valueOf(detailBean.getTOREPLYUSERNAME()));
+                int userNameStart = content.indexOf(String.valueOf(detailBean.getUSERNAME()));
+                int replyNameStart = content.indexOf(String.valueOf(detailBean.getTOREPLYUSERNAME()));
 
                 ssb = new SpannableStringBuilder(content);
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#527ddb")), username, username + String.valueOf(detailBean.getUSERNAME()
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#527ddb")), userNameStart, userNameStart + String.valueOf(detailBean.getUSERNAME()
                 ).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#527ddb")), replyUserName, replyUserName + String.valueOf(detailBean.getTOREPLYUSERNAME()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#527ddb")), replyNameStart, replyNameStart + String.valueOf(detailBean.getTOREPLYUSERNAME()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 holder.tvContent.setText(ssb);
             } else {
                 String content =  detailBean.getUSERNAME() + "：" + detailBean.getCONTENT();
-                int username = content.indexOf(String.valueOf(detailBean.getUSERNAME()));
+                int userNameStart = content.indexOf(String.valueOf(detailBean.getUSERNAME()));
                 ssb =  new SpannableStringBuilder(content);
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#527ddb")), username, username + String.valueOf(detailBean.getUSERNAME())
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#527ddb")), userNameStart, userNameStart + String.valueOf(detailBean.getUSERNAME())
                         .length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvContent.setText(ssb);
             }
