@@ -114,8 +114,8 @@ public class ChargePointExchargeActivity extends BaseActivity implements HttpLis
     private void caculate() {
         totalPoint = 0;
         for (int i = 0; i < data.size(); i++) {
-            RsChargePointExcharge.Data data1 = data.get(i);
-            if (data1.isSelected()) totalPoint += data1.getVALUE() * data1.getCount();
+            RsChargePointExcharge.Data item = data.get(i);
+            if (item.isSelected()) totalPoint += item.getVALUE() * item.getCount();
         }
         tvTotalPoint.setText(Util.Doub2String(totalPoint));
     }
@@ -139,12 +139,12 @@ public class ChargePointExchargeActivity extends BaseActivity implements HttpLis
 
                 try {
                     for (int i = 0; i < data.size(); i++) {
-                        JSONObject jO = new JSONObject();
-                        RsChargePointExcharge.Data data2 = data.get(i);
-                        if (data2.isSelected()) {
-                            jO.put("NUM", data2.getCount());
-                            jO.put("RID", data2.getRID());
-                            jsonArray.put(jO);
+                        JSONObject itemJson = new JSONObject();
+                        RsChargePointExcharge.Data item = data.get(i);
+                        if (item.isSelected()) {
+                            itemJson.put("NUM", item.getCount());
+                            itemJson.put("RID", item.getRID());
+                            jsonArray.put(itemJson);
                         }
                     }
                     json.put("detail", jsonArray);
@@ -180,9 +180,9 @@ public class ChargePointExchargeActivity extends BaseActivity implements HttpLis
                     if (pointEx != null && "101".equals(pointEx.getCode())) {//成功
                         if (pointEx.getData() != null && pointEx.getData().size() > 0) {
                             for (int i = 0; i < pointEx.getData().size(); i++) {
-                                RsChargePointExcharge.Data dd = pointEx.getData().get(i);
-                                dd.setCount(1);
-                                data.add(dd);
+                                RsChargePointExcharge.Data item = pointEx.getData().get(i);
+                                item.setCount(1);
+                                data.add(item);
                             }
                         }
 
