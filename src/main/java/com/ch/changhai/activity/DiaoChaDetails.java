@@ -216,16 +216,16 @@ public class DiaoChaDetails extends BaseActivity implements HttpListener {
                 if(rsExamList == null || rsExamList.getData() == null){
                     return;
                 }
-                boolean b = true;
+                boolean allAnswered = true;
                 for(int i = 0; i < rsExamList.getData().size(); i ++){
                     the_answer_list = rsExamList.getData().get(i).getAnswer();
                     if(rsExamList.getData().get(i).getQuestion().getQue_state() == 0){
                         Toast.makeText(getApplicationContext(),"您第"+(i+1)+"题没有答完",Toast.LENGTH_LONG).show();
-                        b = false;
+                        allAnswered = false;
                         break;
                     }
                 }
-                if(b){
+                if(allAnswered){
                     JSONArray array_general = new JSONArray();
                     for(int j = 0; j < rsExamList.getData().size(); j++) {
                         the_answer_list = rsExamList.getData().get(j).getAnswer();

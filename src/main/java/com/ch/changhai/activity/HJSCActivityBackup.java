@@ -91,10 +91,10 @@ public class HJSCActivityBackup extends BaseActivity implements HttpListener {
         PrefrenceUtils.getStringUser("MOBILE", this);
         long currentTime = System.currentTimeMillis();
         String fkey = c2BHttpRequest.getKey(usrId, currentTime + "");
-        String str = "http://203.0.113.10:8080/chcloud/appOto/getProd.do?USERID=" + usrId + "&" +
+        String url = "http://203.0.113.10:8080/chcloud/appOto/getProd.do?USERID=" + usrId + "&" +
                 "PAGE=" + page + "&NUM=15&FKEY=" + fkey + "&TIMESTAMP=" + currentTime;
         loading = true;
-        c2BHttpRequest.getHttpResponse(str, 1);
+        c2BHttpRequest.getHttpResponse(url, 1);
         isRefresh = false;
     }
 
