@@ -39,7 +39,7 @@ import java.util.List;
 
 public class HouseLeaseDetails extends BaseActivity implements  OnBannerListener,  HttpListener {
     private RsHouseLease.HouseLease houseLease;
-    private Dialog portraitlDialog;
+    private Dialog stateDialog;
     private C2BHttpRequest c2BHttpRequest;
 
 
@@ -201,8 +201,8 @@ public class HouseLeaseDetails extends BaseActivity implements  OnBannerListener
     }
 
     private void showStateDialog() {
-        portraitlDialog = new Dialog(this, R.style.DialogStyle);
-        Window window = portraitlDialog.getWindow();
+        stateDialog = new Dialog(this, R.style.DialogStyle);
+        Window window = stateDialog.getWindow();
         window.requestFeature(Window.FEATURE_NO_TITLE);//隐藏标题
         window.setContentView(R.layout.house_lease_dialog);//设置弹出框加载的布局
         Button end = (Button) window.findViewById(R.id.tv_end);
@@ -215,16 +215,16 @@ public class HouseLeaseDetails extends BaseActivity implements  OnBannerListener
                 String mills = System.currentTimeMillis() + "";
                 String key = c2BHttpRequest.getKey(COMMUNITYID, mills);
                 c2BHttpRequest.getHttpResponse("http://203.0.113.1:8080/chcloud/appcity/updateLeaseHouse.do.do?STATUS=C&RID=" + houseLease.getRID() + "&COMMUNITYID=" + COMMUNITYID+"&FKEY="+key+"&USERID="+userId+"&TIMESTAMP="+mills, 1);
-                portraitlDialog.dismiss();
+                stateDialog.dismiss();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                portraitlDialog.dismiss();
+                stateDialog.dismiss();
             }
         });
-        portraitlDialog.show();//显示弹出框
+        stateDialog.show();//显示弹出框
     }
 
     @Override

@@ -94,7 +94,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
      * switch in initData sets it.
      */
     private int state=0;
-    private OrderRequest reqsata;
+    private OrderRequest orderRequest;
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -227,7 +227,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.distribution_iv:
                 if(state==1){
-                    reqsata=new OrderRequest();
+                    orderRequest=new OrderRequest();
                     Intent intent = new Intent(this, PayActivity.class);
                     intent.putExtra("data",DataPaser.bean2Json(model));
                     intent.putExtra("SHOPID",model.getMaster().getSHOPID());
