@@ -225,10 +225,10 @@ public class OrderPayActivity extends BaseActivity implements HttpListener {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long residuaTime=curTime-crtTime;//下单后已过去的时间
+        long elapsedTime=curTime-crtTime;//下单后已过去的时间
         if ("WZF".equals(orderRequest.getMaster().getSTATE()) || "NEW".equals(orderRequest.getMaster().getSTATE())) {
             rlPay.setVisibility(View.VISIBLE);
-            if (residuaTime<1000*60*15){
+            if (elapsedTime<1000*60*15){
                 isTimeout=false;
                 countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
 
@@ -243,7 +243,7 @@ public class OrderPayActivity extends BaseActivity implements HttpListener {
                         tvDistribution.setVisibility(View.GONE);
                     }
                 });
-                countdownView.start(1000 * 60 * 15-residuaTime); // 开始倒计时
+                countdownView.start(1000 * 60 * 15-elapsedTime); // 开始倒计时
             }else {
                 isTimeout=true;
                 countdownView.stop();
@@ -327,8 +327,8 @@ public class OrderPayActivity extends BaseActivity implements HttpListener {
             case R.id.tv_cancel:
                 //取消订单
                 final String timestamp = "" + System.currentTimeMillis();
-                String keyst = c2BHttpRequest.getKey(ORDERNO, timestamp);
-                String action = "http://203.0.113.1:8080/chcloud/appOto/updateOrderState.do?&ORDERNUM=" + ORDERNO + "&STATE=CNL&FKEY=" + keyst + "&TIMESTAMP=" + timestamp;
+                String key = c2BHttpRequest.getKey(ORDERNO, timestamp);
+                String action = "http://203.0.113.1:8080/chcloud/appOto/updateOrderState.do?&ORDERNUM=" + ORDERNO + "&STATE=CNL&FKEY=" + key + "&TIMESTAMP=" + timestamp;
                 c2BHttpRequest.getHttpResponse(action, 4);
                 break;
             case R.id.distribution_iv:
@@ -422,14 +422,14 @@ public class OrderPayActivity extends BaseActivity implements HttpListener {
                 boolean enableCancel = true;
                 if (response != null) {
                     try {
-                        SAppWinXinPayVO yL = DataPaser.json2Bean(response, SAppWinXinPayVO.class);
-                        if (yL != null) {
-                            if ("101".equals(yL.getCode())) {
+                        SAppWinXinPayVO payVO = DataPaser.json2Bean(response, SAppWinXinPayVO.class);
+                        if (payVO != null) {
+                            if ("101".equals(payVO.getCode())) {
                                 enableCancel = false;//调起支付后先不恢复按钮
-                                SAppWinXinPayVO.SAppWinXinPayResVO sAppWinXinPayResVO = yL.getsAppWinXinPayResVO();
+                                SAppWinXinPayVO.SAppWinXinPayResVO sAppWinXinPayResVO = payVO.getsAppWinXinPayResVO();
                                 if (sAppWinXinPayResVO != null) {
-                                    WxPay wp = new WxPay(this);
-                                    wp.pay(sAppWinXinPayResVO);
+                                    WxPay wxPay = new WxPay(this);
+                                    wxPay.pay(sAppWinXinPayResVO);
                                 } else {
                                     tvCancel.setEnabled(false);
                                     //验证
@@ -441,7 +441,7 @@ public class OrderPayActivity extends BaseActivity implements HttpListener {
                                     c2BHttpRequest.getHttpResponse(action, 2);
                                 }
                             } else {
-                                ToastUtil.showMessage(this, yL.getMsg());
+                                ToastUtil.showMessage(this, payVO.getMsg());
                             }
                         }
                     } catch (Exception e) {
