@@ -308,9 +308,9 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
                                 }
                             }
                         }
-                        Intent Intent = new Intent(mcontext, SaleDetailsConfirmOrderActivity.class);
-                        Intent.putExtra("data", (Serializable) goods);
-                        startActivityForResult(Intent, 1);
+                        Intent intent = new Intent(mcontext, SaleDetailsConfirmOrderActivity.class);
+                        intent.putExtra("data", (Serializable) goods);
+                        startActivityForResult(intent, 1);
                     }
                 });
                 ads.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
@@ -454,7 +454,7 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
             return;
         }
         final ShopCartGood good1 = good;
-        int count1 = count - 1;
+        int newCount = count - 1;
         C2BHttpRequest c2BHttpRequest = new C2BHttpRequest(this, new HttpListener() {
             @Override
             public void OnResponse(String result, int tag) {
@@ -463,7 +463,7 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
                     BaseModel baseModel = DataPaser.json2Bean(result, BaseModel.class);
                     if (baseModel != null) {
                         if (baseModel.getCode().equals("101")) {
-                            good1.setCOUNT(count1);
+                            good1.setCOUNT(newCount);
                             adapter.notifyDataSetChanged();
                             calulate();
                         } else {
@@ -479,7 +479,7 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
         requestParams.addBodyParameter("TIMESTAMP", timestamp);
         requestParams.addBodyParameter("FKEY", FKEY);
         requestParams.addBodyParameter("RID", good1.getRID() + "");
-        requestParams.addBodyParameter("COUNT", count1 + "");
+        requestParams.addBodyParameter("COUNT", newCount + "");
         c2BHttpRequest.postHttpResponse("http://203.0.113.1:8080/chcloud/appOto/editShopCartCount?", requestParams, 3);
     }
 
