@@ -93,14 +93,14 @@ public class ShopActivity extends BaseActivity implements HttpListener {
     }
 
     private void initSmallCategory() {
-        String prodcategoryId = bigCategoryTab.getSelectedTabPosition() == -1 ?
+        String parentId = bigCategoryTab.getSelectedTabPosition() == -1 ?
                 "" : bigCategories.get(bigCategoryTab.getSelectedTabPosition()).getRID() + "";
         String userId = PrefrenceUtils.getStringUser("userId", this);
         PrefrenceUtils.getStringUser("MOBILE", this);
         String timeStamp = System.currentTimeMillis() + "";
         String keyValue = c2BHttpRequest.getKey(userId, timeStamp);
         c2BHttpRequest.getHttpResponse("http://203.0.113.13:8080/chcloud/appOto/getCategoryByParent.do?USERID="
-                + userId + "&PARENTID=" + prodcategoryId + "&SHOPID=" + shopId
+                + userId + "&PARENTID=" + parentId + "&SHOPID=" + shopId
                 + "&FKEY=" + keyValue + "&TIMESTAMP=" + timeStamp, 10);
     }
 
@@ -216,12 +216,12 @@ public class ShopActivity extends BaseActivity implements HttpListener {
         });
         lvSamllCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
                 int oldSelectPos = smallCategoryAdapter.getSelectPos();
-                smallCategoryAdapter.setSelectPos((int) l);
+                smallCategoryAdapter.setSelectPos((int) id);
                 smallCategoryAdapter.notifyDataSetChanged();
                 // 原先选中的小分类点击不重新加载
-                if (oldSelectPos != l) {
+                if (oldSelectPos != id) {
                     data.clear();
                     adapter.notifyDataSetChanged();
                     page = 1;
@@ -232,12 +232,12 @@ public class ShopActivity extends BaseActivity implements HttpListener {
         });
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
                 // 尾部view的id为-1
-                if (l < 0) {
+                if (id < 0) {
                     return;
                 }
-                GoodListItem goodListItem = data.get((int) l);
+                GoodListItem goodListItem = data.get((int) id);
                 Intent intent = new Intent(ShopActivity.this, HJSCDetailActivity.class);
                 intent.putExtra("ShopId", goodListItem.getSHOPID() + "");
                 intent.putExtra("GoodId", goodListItem.getRID() + "");
@@ -259,13 +259,13 @@ public class ShopActivity extends BaseActivity implements HttpListener {
         }
         String prodCategoryId = smallCategoryAdapter.getSelectPos() == 0 ? "" :
                 smallCategories.get(smallCategoryAdapter.getSelectPos()).getRID() + "";
-        String prodcategoryId = bigCategoryTab.getSelectedTabPosition() == -1 ?
+        String parentId = bigCategoryTab.getSelectedTabPosition() == -1 ?
                 "" : bigCategories.get(bigCategoryTab.getSelectedTabPosition()).getRID() + "";
         String userId = PrefrenceUtils.getStringUser("userId", this);
         String timeStamp = System.currentTimeMillis() + "";
         String keyValue = c2BHttpRequest.getKey(userId, timeStamp);
         c2BHttpRequest.getHttpResponse("http://203.0.113.13:8080/chcloud/appOto/getProd.do?USERID="
-                + userId + "&PARENTID=" + prodcategoryId + "&PRODCATEGORYID=" + prodCategoryId + "&SHOPID=" + shopId + "&PAGE=" + page
+                + userId + "&PARENTID=" + parentId + "&PRODCATEGORYID=" + prodCategoryId + "&SHOPID=" + shopId + "&PAGE=" + page
                 + "&NUM=" + countPerPage + "&FKEY=" + keyValue + "&TIMESTAMP=" + timeStamp, 2);
     }
 
@@ -345,10 +345,10 @@ public class ShopActivity extends BaseActivity implements HttpListener {
                 smallCategories.add(category);
                 smallCategoryAdapter.setSelectPos(0);
                 if (result != null) {
-                    RsGoodCategory category1 = DataPaser.json2Bean(result, RsGoodCategory.class);
-                    if (category1 != null && category1.getCode().equals("101")) {
-                        if (category1.getData() != null && category1.getData().size() > 0) {
-                            smallCategories.addAll(category1.getData());
+                    RsGoodCategory rsSmallCategory = DataPaser.json2Bean(result, RsGoodCategory.class);
+                    if (rsSmallCategory != null && rsSmallCategory.getCode().equals("101")) {
+                        if (rsSmallCategory.getData() != null && rsSmallCategory.getData().size() > 0) {
+                            smallCategories.addAll(rsSmallCategory.getData());
                         }
                     }
                 }
