@@ -144,13 +144,13 @@ public class FriendCircleActivity extends BaseActivity implements HttpListener {
     /**
      * 接收访问后台网络返回的数据
      *
-     * @param requestMsg
+     * @param response
      * @param whatFlag
      */
     @Override
-    public void OnResponse(String requestMsg, int whatFlag) {
-        if (requestMsg != null) {
-            rsFriendCicle = DataPaser.json2Bean(requestMsg, RsFriendCicle.class);
+    public void OnResponse(String response, int whatFlag) {
+        if (response != null) {
+            rsFriendCicle = DataPaser.json2Bean(response, RsFriendCicle.class);
             if (rsFriendCicle != null) {
                 if (rsFriendCicle.getCode().equals("101")) {
                     //填充数据
