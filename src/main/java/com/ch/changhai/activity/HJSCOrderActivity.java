@@ -293,9 +293,9 @@ public class HJSCOrderActivity extends BaseActivity implements OrderOperatorList
     }
 
     @Override
-    public void payOrder(String orderNum,int shopId,String orderNo,String state) {
+    public void payOrder(String orderRequest,int shopId,String orderNo,String state) {
         Intent intent = new Intent(this,OrderPayActivity.class);
-        intent.putExtra("data",orderNum);
+        intent.putExtra("data",orderRequest);
         intent.putExtra("SHOPID",shopId);
         intent.putExtra("ORDERNO",orderNo);
         intent.putExtra("STATE",state);

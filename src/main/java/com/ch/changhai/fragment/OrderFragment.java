@@ -135,13 +135,13 @@ public class OrderFragment extends Fragment implements OrderOperatorListener, Ht
                         if (listVO.getCode().equals("101")) {
                             if (listVO.getData() != null && listVO.getData().size() > 0) {
                                 for (int i = 0; i < listVO.getData().size(); i++) {
-                                    OrderList list = listVO.getData().get(i);
-                                    List<OrderList.ShopList> shoplist = list.getShoplist();
+                                    OrderList order = listVO.getData().get(i);
+                                    List<OrderList.ShopList> shoplist = order.getShoplist();
                                     for (int j = 0; j < shoplist.size(); j++) {
                                         OrderList.ShopList shopList = shoplist.get(j);
-                                        shopList.setSTATE(list.getSTATE());
-                                        shopList.setORDERNUM(list.getORDERNUM());
-                                        shopList.setCREATETIME(list.getCRETIME());
+                                        shopList.setSTATE(order.getSTATE());
+                                        shopList.setORDERNUM(order.getORDERNUM());
+                                        shopList.setCREATETIME(order.getCRETIME());
                                         shopData.add(shopList);
                                     }
                                 }
@@ -207,9 +207,9 @@ public class OrderFragment extends Fragment implements OrderOperatorListener, Ht
     }
 
     @Override
-    public void payOrder(String PayType, int shopId, String orderno, String state) {
+    public void payOrder(String orderRequest, int shopId, String orderno, String state) {
         Intent intent = new Intent(mContext, OrderPayActivity.class);
-        intent.putExtra("data", PayType);
+        intent.putExtra("data", orderRequest);
         intent.putExtra("SHOPID",shopId);
         intent.putExtra("ORDERNO",orderno);
         intent.putExtra("STATE",state);
