@@ -59,16 +59,16 @@ public class OrderUnPayGoodAdapter extends JwyBaseAdapter<OrderDetail> implement
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		OrderDetail detaillist = list.get(position);
+		OrderDetail detail = list.get(position);
 
-		holder.tvGoodsName.setText(detaillist.getPRODNAME());
-		holder.tvGoodsCount.setText("x" + detaillist.getCOUNT());
-		holder.tvGoodsPrice.setText("￥" + detaillist.getVAL());
+		holder.tvGoodsName.setText(detail.getPRODNAME());
+		holder.tvGoodsCount.setText("x" + detail.getCOUNT());
+		holder.tvGoodsPrice.setText("￥" + detail.getVAL());
 		String photourls[] = null;
 		// Only the first comma-separated image name is loaded. With no image string, the ImageView
 		// is not updated in this bind.
-		if (detaillist.getGOODSIMAGE()!=null) {
-			photourls = detaillist.getGOODSIMAGE().split(",");
+		if (detail.getGOODSIMAGE()!=null) {
+			photourls = detail.getGOODSIMAGE().split(",");
 			if (photourls.length > 0) {
 				Glide.with(mContext).load("http://203.0.113.1:8080/images/"+photourls[0]).centerCrop().into(holder.ivGoodsPhoto);
 			}
@@ -78,14 +78,14 @@ public class OrderUnPayGoodAdapter extends JwyBaseAdapter<OrderDetail> implement
 		// refusal reason overrides the line state. States 0, 1 and 2 map to refund, pending and
 		// refunded. Any other value keeps the text already in the recycled view.
 		if ("cfn".equalsIgnoreCase(model.getSTATE())) {
-			if(!TextUtils.isEmpty(detaillist.getREFUSE())){
+			if(!TextUtils.isEmpty(detail.getREFUSE())){
 				holder.tvReturn.setText("退款已拒绝");
 			}else{
-				if ( detaillist.getSTATE()==(0)) {
+				if ( detail.getSTATE()==(0)) {
 					holder.tvReturn.setText("退款");
-				} else if (detaillist.getSTATE()==(1)) {
+				} else if (detail.getSTATE()==(1)) {
 					holder.tvReturn.setText("申请退款中");
-				} else if (detaillist.getSTATE() ==(2)) {
+				} else if (detail.getSTATE() ==(2)) {
 					holder.tvReturn.setText("已退款");
 				}
 			}
@@ -110,8 +110,8 @@ public class OrderUnPayGoodAdapter extends JwyBaseAdapter<OrderDetail> implement
 		}
 
 		@Override
-		public void onClick(View arg0) {
-			TextView tv = (TextView) arg0;
+		public void onClick(View clicked) {
+			TextView tv = (TextView) clicked;
 			// Only "退款" and "退款已拒绝" open the dialog, so pending or refunded lines cannot apply
 			// again. These strings must match the ones set in getView.
 			if (tv.getText().equals("退款") || tv.getText().equals("退款已拒绝")) {

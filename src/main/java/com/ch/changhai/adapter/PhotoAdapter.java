@@ -43,12 +43,12 @@ public class PhotoAdapter extends BaseAdapter {
 	/**
 	 * The array is copied into a list. A null array throws NullPointerException.
 	 */
-	public PhotoAdapter(Context context, String[] oncrendimages) {
+	public PhotoAdapter(Context context, String[] images) {
 		isInit = false;
 		this.context = context;
 		imagesURL = new ArrayList<String>();
-		for(int i=0;i<oncrendimages.length;i++){
-			imagesURL.add(oncrendimages[i]);
+		for(int i=0;i<images.length;i++){
+			imagesURL.add(images[i]);
 		}
 	}
 
@@ -102,8 +102,8 @@ public class PhotoAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onItemClick(AdapterView<?> adapterView, View view, int posion, long l) {
-			ImagePagerActivity.startImagePagerActivity(context,imagesURL,posion);
+		public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+			ImagePagerActivity.startImagePagerActivity(context,imagesURL,position);
 		}
 	}
 

@@ -60,12 +60,12 @@ public class RequestAdapter extends BaseAdapter {
         RsrequestVO.RequestList r = list.get(position);
         // PATH must be non-null. Only its first comma-separated entry is shown, and an empty first
         // entry hides the image.
-        String[] s = r.getPATH().split(",");
-        if (s.length > 0 && !s[0].equals("")) {
+        String[] images = r.getPATH().split(",");
+        if (images.length > 0 && !images[0].equals("")) {
             // Visibility is set on both branches so a reused row does not keep the previous item's
             // image.
             holder.Img.setVisibility(View.VISIBLE);
-            Glide.with(context).load("http://203.0.113.10:8080/images/" + s[0]).centerCrop().into(holder.Img);
+            Glide.with(context).load("http://203.0.113.10:8080/images/" + images[0]).centerCrop().into(holder.Img);
         } else {
             holder.Img.setVisibility(View.GONE);
         }

@@ -66,8 +66,8 @@ public class ResidentAdapter extends BaseAdapter {
         holder.tvDate.setText("时间: " + r.getDATE());
         // Only the first comma-separated entry of IMAGE is loaded. An empty IMAGE shows the layout's first_image.
         if (!TextUtils.isEmpty(r.getIMAGE())) {
-            String[] s = r.getIMAGE().split(",");
-            Glide.with(activity).load("http://203.0.113.10:8080/images/" + s[0]).centerCrop().into(holder.ivActivity);
+            String[] images = r.getIMAGE().split(",");
+            Glide.with(activity).load("http://203.0.113.10:8080/images/" + images[0]).centerCrop().into(holder.ivActivity);
         } else {
             Glide.with(activity).load((String) null).fallback(R.mipmap.first_image).into(holder.ivActivity);
         }

@@ -70,14 +70,14 @@ public class SaleDetailsConfimOrderAdapter extends BaseAdapter {
         } else {
             bl = (Blurb) convertView.getTag();
         }
-        GoodListItem b = data.get(position);
+        GoodListItem item = data.get(position);
         // The Fresco view loads the goods image from the image server path plus GOODSIMAGE.
-        bl.iv_good.setImageURI("http://203.0.113.10:8080/images/" + b.getGOODSIMAGE());
-        bl.name.setText(b.getPRODNAME());
+        bl.iv_good.setImageURI("http://203.0.113.10:8080/images/" + item.getGOODSIMAGE());
+        bl.name.setText(item.getPRODNAME());
         // The quantity is shown with an x prefix, e.g. SELECTNUM 3 shows as "x3". Appending "" to
         // the price keeps setText off the resource-id overload.
-        bl.num.setText("x" + b.getSELECTNUM());
-        bl.price.setText(b.getPRICE() + "");
+        bl.num.setText("x" + item.getSELECTNUM());
+        bl.price.setText(item.getPRICE() + "");
         return convertView;
     }
 

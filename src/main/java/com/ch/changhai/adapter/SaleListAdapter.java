@@ -82,9 +82,9 @@ public class SaleListAdapter extends BaseAdapter {
 		holder.tv_content.setText(vo.getREMARK()); 
 		// IMAGES holds comma-separated file names, and only the first one is loaded. It is
 		// appended to the image base path and cropped to fill the view.
-		String[] strs = vo.getIMAGES().split(",");
-		if(strs.length > 0){
-			Glide.with(context).load("http://203.0.113.1:8080/images/"+strs[0]).centerCrop().into(holder.iv_sale);
+		String[] images = vo.getIMAGES().split(",");
+		if(images.length > 0){
+			Glide.with(context).load("http://203.0.113.1:8080/images/"+images[0]).centerCrop().into(holder.iv_sale);
 		}
 		return convertView;
 	}

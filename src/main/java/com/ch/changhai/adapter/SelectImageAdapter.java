@@ -18,22 +18,22 @@ public class SelectImageAdapter extends BaseAdapter {
 	/**
 	 * Must be non-null, because getCount reads its length.
 	 */
-	private int[] pashs = null;
+	private int[] imageResIds = null;
 
-	public SelectImageAdapter(Context context, int[] pashs) {
-		this.pashs = pashs;
+	public SelectImageAdapter(Context context, int[] imageResIds) {
+		this.imageResIds = imageResIds;
 		inflater = LayoutInflater.from(context);
 	}
 
 	
 	public int getCount() {
-		return pashs.length;
+		return imageResIds.length;
 	}
 
 	
 	public Object getItem(int position) {
 		// Returns the resource id itself, boxed as an Integer.
-		return pashs[position];
+		return imageResIds[position];
 	}
 
 	
@@ -53,7 +53,7 @@ public class SelectImageAdapter extends BaseAdapter {
 		}
 		// Applied as the background, not as the image source, so the drawable stretches to the
 		// view's bounds.
-		blurb.image.setBackgroundResource(pashs[position]);
+		blurb.image.setBackgroundResource(imageResIds[position]);
 		return convertView;
 	}
 
