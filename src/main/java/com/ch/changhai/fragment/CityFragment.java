@@ -65,41 +65,41 @@ public class CityFragment extends Fragment {
 
     /**
      * All eight tiles share this handler. Each case sets a map-app URI for a nearby search with a
-     * fixed keyword. An id not listed leaves poiname empty.
+     * fixed keyword. An id not listed leaves url empty.
      */
     @OnClick({R.id.ll_food, R.id.ll_hotel, R.id.ll_bank, R.id.ll_hospital, R.id.ll_market, R.id.ll_movie, R.id.ll_car, R.id.ll_park})
     public void onViewClicked(View view) {
-        String poiname = "";
+        String url = "";
         switch (view.getId()) {
             case R.id.ll_food:
-                poiname = "androidamap://arroundpoi?sourceApplication=softname&keywords=美食&dev=0";
+                url = "androidamap://arroundpoi?sourceApplication=softname&keywords=美食&dev=0";
                 break;
             case R.id.ll_hotel:
-                poiname = "androidamap://arroundpoi?sourceApplication=softname&keywords=酒店&dev=0";
+                url = "androidamap://arroundpoi?sourceApplication=softname&keywords=酒店&dev=0";
                 break;
             case R.id.ll_bank:
-                poiname = "androidamap://arroundpoi?sourceApplication=softname&keywords=银行&dev=0";
+                url = "androidamap://arroundpoi?sourceApplication=softname&keywords=银行&dev=0";
                 break;
             case R.id.ll_hospital:
-                poiname = "androidamap://arroundpoi?sourceApplication=softname&keywords=医院&dev=0";
+                url = "androidamap://arroundpoi?sourceApplication=softname&keywords=医院&dev=0";
                 break;
             case R.id.ll_market:
-                poiname = "androidamap://arroundpoi?sourceApplication=softname&keywords=超市&dev=0";
+                url = "androidamap://arroundpoi?sourceApplication=softname&keywords=超市&dev=0";
                 break;
             case R.id.ll_movie:
-                poiname = "androidamap://arroundpoi?sourceApplication=softname&keywords=电影&dev=0";
+                url = "androidamap://arroundpoi?sourceApplication=softname&keywords=电影&dev=0";
                 break;
             case R.id.ll_car:
-                poiname = "androidamap://arroundpoi?sourceApplication=softname&keywords=公交地铁&dev=0";
+                url = "androidamap://arroundpoi?sourceApplication=softname&keywords=公交地铁&dev=0";
                 break;
             case R.id.ll_park:
-                poiname = "androidamap://arroundpoi?sourceApplication=softname&keywords=停车场&dev=0";
+                url = "androidamap://arroundpoi?sourceApplication=softname&keywords=停车场&dev=0";
                 break;
         }
         // The catch takes both a parse failure from parseUri and a failed startActivity, so either
         // one only prints a stack trace.
         try {
-            Intent intent = Intent.parseUri(poiname, 0);
+            Intent intent = Intent.parseUri(url, 0);
             // The launch happens only when the package check passes; otherwise the user gets a
             // toast.
             if (isInstallByread("com.autonavi.minimap")) {

@@ -311,11 +311,11 @@ public class CommunityFragment extends Fragment implements OnBannerListener, Htt
      * Returns one entry holding the raw COMPANYDATA string (possibly null), with -1 for both
      * positions.
      */
-    private List<HashMap<String, Object>> initDropViewData(String date) {
+    private List<HashMap<String, Object>> initDropViewData(String companyData) {
         List<HashMap<String, Object>> valueList = new ArrayList<>();
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("type_key", 4);
-        hashMap.put("type_value", date);
+        hashMap.put("type_value", companyData);
         hashMap.put("type_position", -1);
         hashMap.put("second_position", -1);
         valueList.add(hashMap);

@@ -196,10 +196,10 @@ public class GoodClassifyFragment extends Fragment implements HttpListener {
         lvBigCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int oldId = bigCategoryAdapter.getSelectPos();
+                int oldSelectPos = bigCategoryAdapter.getSelectPos();
                 bigCategoryAdapter.setSelectPos((int) id);
                 bigCategoryAdapter.notifyDataSetChanged();
-                if (oldId != id) {
+                if (oldSelectPos != id) {
                     data.clear();
                     adapter.notifyDataSetChanged();
                     page = 1;
@@ -389,8 +389,8 @@ public class GoodClassifyFragment extends Fragment implements HttpListener {
             return view;
         }
 
-        private void addShopCart(GoodListItem chb, final ImageView imageView) {
-            if (chb == null) {
+        private void addShopCart(GoodListItem item, final ImageView imageView) {
+            if (item == null) {
                 return;
             }
             String userId = PrefrenceUtils.getStringUser("userId", mContext);
@@ -414,7 +414,7 @@ public class GoodClassifyFragment extends Fragment implements HttpListener {
             String key = c2BHttpRequest.getKey("" + userId, timestamp);
             // 加入购物车
             String url = "http://203.0.113.13:8080/chcloud/appOto/saveShopCart?" + "USERID=" + userId
-                    + "&PRODID=" + chb.getRID() + "&COUNT=1" + "&FKEY=" + key
+                    + "&PRODID=" + item.getRID() + "&COUNT=1" + "&FKEY=" + key
                     + "&TIMESTAMP=" + timestamp;
             c2BHttpRequest.getHttpResponse(url, 3);
         }

@@ -126,8 +126,8 @@ public class HJSCDetailTopFragment extends Fragment implements OnBannerListener 
         //商品轮播图
         images = new ArrayList<>();
         if (data.getGOODSIMAGES() != null){
-            String[] images2 = data.getGOODSIMAGES().split(",");
-            for (String string : images2) {
+            String[] imageNames = data.getGOODSIMAGES().split(",");
+            for (String string : imageNames) {
                 images.add( "http://203.0.113.10:8080/images/" + string);
             }
         }

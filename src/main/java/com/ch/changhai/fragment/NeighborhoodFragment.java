@@ -114,8 +114,8 @@ public class NeighborhoodFragment extends Fragment {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                switch (arg0) {
+            public void onPageSelected(int position) {
+                switch (position) {
                     case 0:
                         circleMethod();
                         break;

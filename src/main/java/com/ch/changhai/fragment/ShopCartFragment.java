@@ -187,10 +187,10 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
             @Override
             public boolean onGroupClick(ExpandableListView arg0, View arg1, int groupPosition, long id) {
                 Intent intent = new Intent(mContext, ShopActivity.class);
-                RsShopCartV0.ShopCart shopList = (RsShopCartV0.ShopCart) adapter.getGroup(groupPosition);
-                if (shopList != null) {
-                    intent.putExtra("ShopId", "" + shopList.getSHOPID());
-                    intent.putExtra("ShopName", shopList.getSHOPNAME());
+                RsShopCartV0.ShopCart shopCart = (RsShopCartV0.ShopCart) adapter.getGroup(groupPosition);
+                if (shopCart != null) {
+                    intent.putExtra("ShopId", "" + shopCart.getSHOPID());
+                    intent.putExtra("ShopName", shopCart.getSHOPNAME());
                     startActivity(intent);
                 }
                 // Returning true consumes the click, so tapping a shop header opens the shop and
@@ -205,10 +205,10 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
             @Override
             public void onChildClick(View view, int groupPosition, int childPosition) {
                 Intent intent = new Intent(mContext, HJSCDetailActivity.class);
-                RsShopCartV0.ShopCart shopList = (RsShopCartV0.ShopCart) adapter.getGroup(groupPosition);
+                RsShopCartV0.ShopCart shopCart = (RsShopCartV0.ShopCart) adapter.getGroup(groupPosition);
                 RsShopCartV0.ShopCartGood product = (RsShopCartV0.ShopCartGood) adapter.getChild(groupPosition, childPosition);
-                if (shopList != null && product != null ) {
-                    intent.putExtra("ShopId", "" + shopList.getSHOPID());
+                if (shopCart != null && product != null ) {
+                    intent.putExtra("ShopId", "" + shopCart.getSHOPID());
                     intent.putExtra("GoodId", "" + product.getPRODID());
                     startActivity(intent);
                 }
@@ -654,8 +654,8 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
     @Override
     public void childDelete(final int groupPosition, final int childPosition) {
         final RsShopCartV0.ShopCart group = groups.get(groupPosition);
-        final List<RsShopCartV0.ShopCartGood> child = group.getProdList();
-        final RsShopCartV0.ShopCartGood good = child.get(childPosition);
+        final List<RsShopCartV0.ShopCartGood> prodList = group.getProdList();
+        final RsShopCartV0.ShopCartGood good = prodList.get(childPosition);
 
         C2BHttpRequest c2BHttpRequest = new C2BHttpRequest(((Activity) mContext),new HttpListener(){
             @Override
@@ -667,8 +667,8 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
                             // The good and its shop are removed by reference, wherever they stand
                             // when the response arrives. A group is removed once its last good is
                             // gone, so no empty shop header is left.
-                            child.remove(good); // 子条目删除
-                            if (child.size() == 0) {
+                            prodList.remove(good); // 子条目删除
+                            if (prodList.size() == 0) {
                                 groups.remove(group); //组条目删除
                             }
                             adapter.notifyDataSetChanged();
