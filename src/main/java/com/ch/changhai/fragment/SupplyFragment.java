@@ -137,14 +137,14 @@ public class SupplyFragment extends Fragment implements HttpListener {
         String fKey = c2BHttpRequest.getKey(companyId + "", timestamp);
         String searchUrl = "";
         spinnerType.getSelectedItemPosition();
-        int i= (int) etType.getTag();
-        if (i==0) {
+        int typeIndex= (int) etType.getTag();
+        if (typeIndex==0) {
             if (TextUtils.isEmpty(etCondition.getText())){
                 searchUrl = "http://203.0.113.10:8080/chcloud/appPurchaseSupply/informationList" + "?COMPANYID=" + companyId + "&PAGE=" + page + "&NUM=15" + "&TYPE=" + type + "&FKEY=" + fKey + "&TIMESTAMP=" + timestamp;
             }else
             searchUrl = "http://203.0.113.10:8080/chcloud/appPurchaseSupply/informationList" + "?COMPANYID=" + companyId + "&SEARCHCONDITION=" + Uri.encode(etCondition.getText().toString()) + "&PAGE=" + page + "&NUM=15" + "&TYPE=" + type + "&FKEY=" + fKey + "&TIMESTAMP=" + timestamp;
         } else {
-            String  varietyId=produceTypeList.get(i-1).getRID()+"";
+            String  varietyId=produceTypeList.get(typeIndex-1).getRID()+"";
             if (TextUtils.isEmpty(etCondition.getText())){
                 searchUrl = "http://203.0.113.10:8080/chcloud/appPurchaseSupply/informationList" + "?COMPANYID=" + companyId+ "&VARIETYID=" +varietyId + "&PAGE=" + page + "&NUM=15" + "&TYPE=" + type + "&FKEY=" + fKey + "&TIMESTAMP=" + timestamp;
             }else
@@ -255,16 +255,16 @@ public class SupplyFragment extends Fragment implements HttpListener {
     }
 
     private void showTypeDialog() {
-        String[] items4 = new String[spinnerList.size()];
-        spinnerList.toArray(items4);
+        String[] typeNames = new String[spinnerList.size()];
+        spinnerList.toArray(typeNames);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle("请选择类型");
 
-        builder.setItems(items4, new DialogInterface.OnClickListener() {
+        builder.setItems(typeNames, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                etType.setText(items4[which]);
+                etType.setText(typeNames[which]);
                 etType.setTag(which);
             }
         });
