@@ -105,8 +105,8 @@ public class SupplyFragment extends Fragment implements HttpListener {
         spinnerList = new ArrayList<>();
         adapter = new SupplyPurchaseAdapter(getActivity(), dataBeanList);
         lvMessage.setAdapter(adapter);
-        initData();
         initEvent();
+        initData();
         return mView;
     }
 
@@ -118,7 +118,7 @@ public class SupplyFragment extends Fragment implements HttpListener {
             currentPosition = 0;
             dataBeanList.clear();
             adapter.notifyDataSetChanged();
-            initEvent();
+            initData();
         }
     }
 
@@ -128,7 +128,7 @@ public class SupplyFragment extends Fragment implements HttpListener {
         unbinder.unbind();
     }
 
-    private void initEvent() {
+    private void initData() {
         Log.e("1234", "正在请求Page=" + page);
         String companyId = PrefrenceUtils.getStringUser("MYCOMPANYID", mContext);
         if (TextUtils.isEmpty(companyId))
@@ -154,7 +154,7 @@ public class SupplyFragment extends Fragment implements HttpListener {
         isRefresh = false;
     }
 
-    private void initData() {
+    private void initEvent() {
         lvMessage.setFocusable(false);
         smartRefresh.setRefreshHeader(new BezierCircleHeader(mContext));
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
@@ -164,7 +164,7 @@ public class SupplyFragment extends Fragment implements HttpListener {
                 currentPosition = 0;
                 dataBeanList.clear();
                 adapter.notifyDataSetChanged();
-                initEvent();
+                initData();
                 refreshLayout.finishRefresh(2000);
             }
         });
@@ -174,7 +174,7 @@ public class SupplyFragment extends Fragment implements HttpListener {
                 currentPosition = lvMessage.getFirstVisiblePosition();
                 page++;
                 if (page <= pageCount) {
-                    initEvent();
+                    initData();
                     refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
@@ -240,7 +240,7 @@ public class SupplyFragment extends Fragment implements HttpListener {
                 currentPosition = 0;
                 dataBeanList.clear();
                 adapter.notifyDataSetChanged();
-                initEvent();
+                initData();
             }
         });
     }
