@@ -311,15 +311,13 @@ public class HJSCTuanGouActivity extends BaseActivity implements HttpListener {
             holder.tvGoodName.setText(item.getPRODNAME());
 
             DecimalFormat decimalFormat=new DecimalFormat("#.##");
-            String format = decimalFormat.format(item.getPRICE());
-            String price = getResources().getString(R.string.hjsc_good_price,format);
+            String price = getResources().getString(R.string.hjsc_good_price,decimalFormat.format(item.getPRICE()));
             holder.tvPrice.setText(Html.fromHtml(price));
 
             String prodPtn = getResources().getString(R.string.hjsc_good_prodptn,item.getPRODPTNVAL());
             holder.tvProdPtn.setText(prodPtn);
 
-            String format2 = decimalFormat.format(item.getORIGINALPRICE());
-            String originalPraise = getResources().getString(R.string.hjsc_good_origin_price,format2);
+            String originalPraise = getResources().getString(R.string.hjsc_good_origin_price,decimalFormat.format(item.getORIGINALPRICE()));
             holder.tvOriginalPrice.setText(Html.fromHtml(originalPraise));
 
             String sale_num = getResources().getString(R.string.hjsc_saled_num,item.getTOTALBUY());
