@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -174,14 +175,14 @@ public class MyZWTableActivity extends BaseActivity implements HttpListener{
                 case 2:
                     BaseModel model = DataPaser.json2Bean(content,BaseModel.class);
                     if (model!=null&&model.getCode().equals("101")){
-                        ToastUtil.show(this, "删除成功！", 0);
+                        ToastUtil.show(this, "删除成功！", Toast.LENGTH_SHORT);
                         page = 1;
                         data.clear();
                         adapter.notifyDataSetChanged();
                         moreData = true;
                         initData();
                     }else if (model != null){
-                        ToastUtil.show(this, model.getMsg(), 0);
+                        ToastUtil.show(this, model.getMsg(), Toast.LENGTH_SHORT);
                     }
                     break;
             }
