@@ -46,7 +46,7 @@ public class MailBoxDetailAdapter extends BaseAdapter {
     // 条目类型数量
     @Override
     public int getViewTypeCount() {
-        return 3;
+        return TYPE_COUNT;
     }
 
     //获取条目类型
