@@ -31,8 +31,8 @@ public class MailBoxDetailAdapter extends BaseAdapter {
     RsMailBox.MailBoxBean mailBoxBean;
     List<RsMailReply.MailReplyBean> data;
 
-    public MailBoxDetailAdapter(Context context, RsMailBox.MailBoxBean mailBoxBean, List<RsMailReply.MailReplyBean> data2) {
-        this.data = data2;
+    public MailBoxDetailAdapter(Context context, RsMailBox.MailBoxBean mailBoxBean, List<RsMailReply.MailReplyBean> data) {
+        this.data = data;
         this.context = context;
         this.mailBoxBean = mailBoxBean;
     }
