@@ -19,6 +19,7 @@ import com.ch.changhai.util.GlideImageLoader;
 import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.changhai.vo.RsTrainList;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -101,7 +102,7 @@ public class TrainDetails extends BaseActivity implements OnBannerListener {
                     .setDelayTime(3000)
                     .setOnBannerListener(this)
                     .setImages(images)
-                    .setBannerStyle(1)
+                    .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                     .setBannerAnimation(Transformer.Default)
                     .start();
         }

@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -188,7 +189,7 @@ public class ZhenceActivity extends BaseActivity implements OnBannerListener, Ht
                                 titles.add(imagesBean.getTITLE());
                             }
                             bannerHome.setBackground(null);
-                            bannerHome.setImageLoader(new GlideBannerLoader()).setDelayTime(3000).setOnBannerListener(this).setImages(images).setBannerTitles(titles).setBannerStyle(5).setBannerAnimation(Transformer.Default).setIndicatorGravity(7).start();
+                            bannerHome.setImageLoader(new GlideBannerLoader()).setDelayTime(3000).setOnBannerListener(this).setImages(images).setBannerTitles(titles).setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE).setBannerAnimation(Transformer.Default).setIndicatorGravity(BannerConfig.RIGHT).start();
                             // 15 items per page; round the page count up
                             pageCount = rsZhengwuList.getMap().getTOTAL() / 15;
                             // TOTAL 31 gives 31 / 15 = 2 with remainder 1, so pageCount becomes 3.

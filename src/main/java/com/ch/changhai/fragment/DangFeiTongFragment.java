@@ -35,6 +35,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -208,9 +209,9 @@ public class DangFeiTongFragment extends Fragment implements OnBannerListener, H
                                 .setOnBannerListener(this)
                                 .setImages(images)
                                 .setBannerTitles(titles)                  //设置标题集合（当banner样式有显示title时）
-                                .setBannerStyle(5)               //设置banner样式
+                                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE)               //设置banner样式
                                 .setBannerAnimation(Transformer.Default)         //设置banner动画效果
-                                .setIndicatorGravity(7)   //设置指示器位置（当banner模式中有指示器时）
+                                .setIndicatorGravity(BannerConfig.RIGHT)   //设置指示器位置（当banner模式中有指示器时）
                                 .start();
                         //分页数据
                         pageCount = rsCommunityVO.getMap().getTOTAL() / 15;

@@ -39,6 +39,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -191,9 +192,9 @@ public class ZhengWuFragment extends Fragment implements OnBannerListener, HttpL
                             .setOnBannerListener(this)
                             .setImages(images)
                             .setBannerTitles(titles)
-                            .setBannerStyle(5)
+                            .setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE)
                             .setBannerAnimation(Transformer.Default)
-                            .setIndicatorGravity(7)
+                            .setIndicatorGravity(BannerConfig.RIGHT)
                             .start();
                     // total items split into pages of 15, rounded up
                     pageCount = rsZhengwuList.getMap().getTOTAL() / 15;
