@@ -141,7 +141,7 @@ public class GuideActivity extends BaseActivity implements HttpListener {
             Log.i("123",response);
             // 1 is the only request type this screen sends, in initData.
             if (typeRequest == 1) {
-                rsGuide = (RsTableOnline) DataPaser.json2Bean(response, RsTableOnline.class);
+                rsGuide = DataPaser.json2Bean(response, RsTableOnline.class);
                 if ("101".equals(rsGuide.getCode())) {
                     // Sets a new adapter on every successful response instead of updating the old
                     // one.

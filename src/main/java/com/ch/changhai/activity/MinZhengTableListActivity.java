@@ -330,7 +330,7 @@ public class MinZhengTableListActivity extends BaseActivity implements HttpListe
                 break;
             case 2:
                 if (result == null) return;
-                BaseModel baseModel = (BaseModel) DataPaser.json2Bean(result, BaseModel.class);
+                BaseModel baseModel = DataPaser.json2Bean(result, BaseModel.class);
                 if(baseModel !=null){
                     if(baseModel.getCode().equals("101")){
                         Toast.makeText(this,baseModel.getMsg(),Toast.LENGTH_SHORT).show();
