@@ -89,7 +89,7 @@ public class MyZWTableDetailActivity extends BaseActivity implements HttpListene
                 for (int i =0;i<rsZWTableDetail.getData().size();i++){
                     // Items are rendered in the order the server returns them; each one gets a
                     // fresh question view.
-                    final RsZWTableDetail.ZWTableDetail data= (RsZWTableDetail.ZWTableDetail) rsZWTableDetail.getData().get(i);
+                    final RsZWTableDetail.ZWTableDetail data= rsZWTableDetail.getData().get(i);
                     //问题view
                     que_view = LayoutInflater.from(this).inflate(R.layout.minzheng_table, null);
                     /*问题*/

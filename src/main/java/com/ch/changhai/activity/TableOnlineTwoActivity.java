@@ -89,7 +89,7 @@ public class TableOnlineTwoActivity extends BaseActivity implements HttpListener
         lvTable.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                RsTableOnlineTwo.TableItemTwo tableItemTwo = (RsTableOnlineTwo.TableItemTwo) rsTableOnlineTwo.getData().get(i);
+                RsTableOnlineTwo.TableItemTwo tableItemTwo = rsTableOnlineTwo.getData().get(i);
                 Intent intent = new Intent(TableOnlineTwoActivity.this, TableOnlineThreeActivity.class);
                 intent.putExtra("tableItemTwo", tableItemTwo);
                 startActivity(intent);

@@ -76,7 +76,7 @@ public class TongZhanActivity extends BaseActivity implements HttpListener {
         lvYibao.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                RsHealthyList.HealthyList healthyList = (RsHealthyList.HealthyList) rsHealthyList.getData().get(i);
+                RsHealthyList.HealthyList healthyList = rsHealthyList.getData().get(i);
                 Intent intent = new Intent(TongZhanActivity.this, TongZhanDetails.class);
                 intent.putExtra("yibao", healthyList);
                 startActivity(intent);
