@@ -189,7 +189,7 @@ public class WuZhuangTableListActivity extends BaseActivity implements HttpListe
                                     // The listener keeps question index i and option index j. i
                                     // indexes textlist; j indexes both textlist2 and the VALUE
                                     // entries.
-                                    ll_answer_item.setOnClickListener(new answerItemOnClickListener((int) i, (int) j, wuZhuangTable, anstxt));
+                                    ll_answer_item.setOnClickListener(new answerItemOnClickListener(i, j, wuZhuangTable, anstxt));
                                     lvans.addView(ans_view);
                                 }
                             } else {
@@ -426,12 +426,12 @@ public class WuZhuangTableListActivity extends BaseActivity implements HttpListe
                     if (i2 == j) {
                         textlist.get(this.i).get(j).setBackgroundResource(R.drawable.shap_red);
                         textlist.get(this.i).get(j).setTextColor(getResources().getColor(R.color.white));
-                        setsinglevalue(wuZhuangTable, (int) i2, true);
+                        setsinglevalue(wuZhuangTable, i2, true);
                         wuZhuangTable.setQue_state(1);
                     } else {
                         textlist.get(this.i).get(i2).setBackgroundResource(R.drawable.shape_white);
                         textlist.get(this.i).get(i2).setTextColor(getResources().getColor(R.color.black));
-                        setsinglevalue(wuZhuangTable, (int) i2, false);
+                        setsinglevalue(wuZhuangTable, i2, false);
                         wuZhuangTable.setQue_state(1);
                     }
                 }
