@@ -229,8 +229,7 @@ public class EducationTableListActivity extends BaseActivity implements HttpList
      * 获取每个答案的选中状态（末位字符，1为选中，0为未选中）
      */
     public int getAnsstate(String ans) {
-        int n = Integer.parseInt(ans.substring(ans.length() - 1, ans.length()));
-        return n;
+        return Integer.parseInt(ans.substring(ans.length() - 1, ans.length()));
     }
 
     //点击切换选项状态
@@ -333,11 +332,9 @@ public class EducationTableListActivity extends BaseActivity implements HttpList
         for (int k = 0; k < anss.length; k++) {
             if (k == i) {
                 if (istrue) {
-                    String selectvalue = anss[k].substring(0, anss[k].length() - 1) + "1"; //选中
-                    anss[k] = selectvalue;
+                    anss[k] = anss[k].substring(0, anss[k].length() - 1) + "1"; //选中
                 } else {
-                    String selectvalue = anss[k].substring(0, anss[k].length() - 1) + "0";//未选中
-                    anss[k] = selectvalue;
+                    anss[k] = anss[k].substring(0, anss[k].length() - 1) + "0";//未选中
                 }
                 setselectvalue(anss, educationTableList);
 
