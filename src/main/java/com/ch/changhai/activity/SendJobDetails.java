@@ -132,8 +132,7 @@ public class SendJobDetails extends BaseActivity implements HttpListener {
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem menuItem) {
-                        int itemI = menuItem.getItemId();
-                        switch (itemI) {
+                        switch (menuItem.getItemId()) {
                             case R.id.edit_job: //编辑该职位
                                 Intent intent = new Intent(SendJobDetails.this, EditSendJobNextActivity.class);
                                 intent.putExtra("editSendJob", sendJobList);
