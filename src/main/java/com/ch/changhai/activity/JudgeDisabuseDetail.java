@@ -412,8 +412,7 @@ public class JudgeDisabuseDetail extends BaseActivity implements HttpListener {
         public View getView(int position, View convertView, ViewGroup parent) {
             convertView = LayoutInflater.from(context).inflate(R.layout.photo_item, null);
             ViewHolder holder = new ViewHolder(convertView);
-            String s = imagesURL.get(position);
-            Glide.with(context).load("http://203.0.113.1:8080/images/" + s).centerCrop().into(holder.ivPhoto);
+            Glide.with(context).load("http://203.0.113.1:8080/images/" + imagesURL.get(position)).centerCrop().into(holder.ivPhoto);
             return convertView;
         }
 
