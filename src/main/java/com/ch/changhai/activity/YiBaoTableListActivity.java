@@ -250,8 +250,7 @@ public class YiBaoTableListActivity extends BaseActivity implements HttpListener
                                     }
 
                                     textlist2.add(tv_menu);
-                                    String answer_ = answer[j].substring(0, answer[j].length() - 1);
-                                    txt_answer_item.setText(answer_);
+                                    txt_answer_item.setText(answer[j].substring(0, answer[j].length() - 1));
                                     LinearLayout lly_answer_size = (LinearLayout) ans_view.findViewById(R.id.lly_answer_size);
                                     lly_answer_size.setOnClickListener(new answerItemOnClickListener(m, j, data, txt_answer_item));
                                     ll_answer.addView(ans_view);
@@ -368,8 +367,7 @@ public class YiBaoTableListActivity extends BaseActivity implements HttpListener
                 String answer[] = answer_VALUE.split(",");
                 String VALUE = "";
                 for (int j = 0; j < answer.length; j++) {
-                    String s = answer[j] + "0,";
-                    VALUE += s;
+                    VALUE += answer[j] + "0,";
                 }
                 yiBaoTable.setVALUE(VALUE);
             }
@@ -378,8 +376,7 @@ public class YiBaoTableListActivity extends BaseActivity implements HttpListener
 
     //返回状态,0未选择 1是选择
     public int getAnsstate(String answerItem) {
-        int size = Integer.parseInt(answerItem.substring(answerItem.length() - 1, answerItem.length()));
-        return size;
+        return Integer.parseInt(answerItem.substring(answerItem.length() - 1, answerItem.length()));
     }
 
     public void setselectvalue(String answer[], RsYiBaoVO.YiBaoTableList yiBaoTable) {
