@@ -308,8 +308,7 @@ public class MinZhengTableListActivity extends BaseActivity implements HttpListe
                                     textView2.setTextColor(getResources().getColor(R.color.black));
                                 }
                                 textlist2.add(textView2);
-                                String substring = split[j].substring(0, split[j].length() - 1);
-                                textView3.setText(substring);
+                                textView3.setText(split[j].substring(0, split[j].length() - 1));
 
                                 LinearLayout lly_answer_size = (LinearLayout) ans_view.findViewById(R.id.lly_answer_size);
                                 lly_answer_size.setOnClickListener(new answerItemOnClickListener(i,j,minZhengTableList,textView3));
