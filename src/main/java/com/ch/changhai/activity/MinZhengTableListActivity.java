@@ -79,9 +79,9 @@ public class MinZhengTableListActivity extends BaseActivity implements HttpListe
         String userId = PrefrenceUtils.getStringUser("userId",this);
         String timeStamp = System.currentTimeMillis()+"";
         String fKey = c2BHttpRequest.getKey(userId+"",timeStamp);
-        String str  = "http://203.0.113.10:8080/chcloud/appCommInformation/getFormByid?USERID="+userId+"&RID="+minZhengTable.getRID()+"&FKEY="+fKey+"&TIMESTAMP="+timeStamp;
+        String url  = "http://203.0.113.10:8080/chcloud/appCommInformation/getFormByid?USERID="+userId+"&RID="+minZhengTable.getRID()+"&FKEY="+fKey+"&TIMESTAMP="+timeStamp;
 
-        c2BHttpRequest.getHttpResponse(str,1);
+        c2BHttpRequest.getHttpResponse(url,1);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MinZhengTableListActivity extends BaseActivity implements HttpListe
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
-                boolean disturb=true;
+                boolean isSubmit=true;
                 if(rsMinZhengTableList == null || !"101".equals(rsMinZhengTableList.getCode()) || rsMinZhengTableList.getData() == null){
                     break;
                 }
@@ -163,20 +163,20 @@ public class MinZhengTableListActivity extends BaseActivity implements HttpListe
                         if(minZhengTableList.getVALUE().equals("")){
                             if(TextUtils.isEmpty(inputmap.get(String.valueOf(i)).getText().toString())){
                                 Toast.makeText(getApplicationContext(),"您第"+(i+1)+"题没有填写答案",Toast.LENGTH_SHORT).show();
-                                disturb = false;
+                                isSubmit = false;
                                 break;
                             }
                         }else{
                             if(minZhengTableList.getQue_state()==0){
                                 Toast.makeText(getApplicationContext(),"您第"+(i+1)+"题没有选择",Toast.LENGTH_SHORT).show();
-                                disturb = false;
+                                isSubmit = false;
                                 break;
                             }
                         }
 
                     }
                 }
-                if(disturb){
+                if(isSubmit){
                     JSONArray jsonArray = new JSONArray();
                     for(int i=0;i<rsMinZhengTableList.getData().size();i++){
                         MinZhengTableList minZhengTableList = rsMinZhengTableList.getData().get(i);
@@ -245,15 +245,15 @@ public class MinZhengTableListActivity extends BaseActivity implements HttpListe
                     for (int i=0; i <rsMinZhengTableList.getData().size();i++){
                         MinZhengTableList minZhengTableList = rsMinZhengTableList.getData().get(i);
                         que_view = LayoutInflater.from(this).inflate(R.layout.minzheng_table,null);
-                        TextView textView = (TextView) que_view.findViewById(R.id.tv_question);
+                        TextView tv_question = (TextView) que_view.findViewById(R.id.tv_question);
                         TextView tv_need = (TextView) que_view.findViewById(R.id.tv_need);
                         LinearLayout ll_answer = (LinearLayout) que_view.findViewById(R.id.ll_answer);
                         if(minZhengTableList.getTYPE().equals("radio")){
-                            textView.setText(minZhengTableList.getNO()+".\t"+minZhengTableList.getNAME()+"【单选题】");
+                            tv_question.setText(minZhengTableList.getNO()+".\t"+minZhengTableList.getNAME()+"【单选题】");
                         }else if(minZhengTableList.getTYPE().equals("checkbox")){
-                            textView.setText(minZhengTableList.getNO()+".\t"+minZhengTableList.getNAME()+"【多选题】");
+                            tv_question.setText(minZhengTableList.getNO()+".\t"+minZhengTableList.getNAME()+"【多选题】");
                         }else{
-                            textView.setText(minZhengTableList.getNO()+".\t"+minZhengTableList.getNAME());
+                            tv_question.setText(minZhengTableList.getNO()+".\t"+minZhengTableList.getNAME());
                         }
 
                         if(minZhengTableList.getREQUIRED().equals("Y")){
@@ -266,60 +266,60 @@ public class MinZhengTableListActivity extends BaseActivity implements HttpListe
                         if(!(minZhengTableList.getVALUE()).equals("")&&split.length>0){
                             for (int j = 0; j <split.length;j++){
                                 ans_view = LayoutInflater.from(this).inflate(R.layout.answer_layout_item,null);
-                                TextView textView2 = (TextView) ans_view.findViewById(R.id.tv_menu);
-                                TextView textView3 = (TextView) ans_view.findViewById(R.id.txt_answer_item);
+                                TextView tv_menu = (TextView) ans_view.findViewById(R.id.tv_menu);
+                                TextView txt_answer_item = (TextView) ans_view.findViewById(R.id.txt_answer_item);
                                 if(j ==0){
-                                    textView2.setText("A");
+                                    tv_menu.setText("A");
                                 }else if(j ==1){
-                                    textView2.setText("B");
+                                    tv_menu.setText("B");
                                 }else if(j ==2){
-                                    textView2.setText("C");
+                                    tv_menu.setText("C");
                                 }else if(j ==3){
-                                    textView2.setText("D");
+                                    tv_menu.setText("D");
                                 }else if(j ==4){
-                                    textView2.setText("E");
+                                    tv_menu.setText("E");
                                 }else if(j ==5){
-                                    textView2.setText("F");
+                                    tv_menu.setText("F");
                                 }else if(j ==6){
-                                    textView2.setText("G");
+                                    tv_menu.setText("G");
                                 }else if(j ==7){
-                                    textView2.setText("H");
+                                    tv_menu.setText("H");
                                 }else if(j ==8){
-                                    textView2.setText("I");
+                                    tv_menu.setText("I");
                                 }else if(j ==9){
-                                    textView2.setText("J");
+                                    tv_menu.setText("J");
                                 }else if(j ==10){
-                                    textView2.setText("K");
+                                    tv_menu.setText("K");
                                 }else if(j ==11){
-                                    textView2.setText("L");
+                                    tv_menu.setText("L");
                                 }else if(j ==12){
-                                    textView2.setText("M");
+                                    tv_menu.setText("M");
                                 }else if(j ==13){
-                                    textView2.setText("N");
+                                    tv_menu.setText("N");
                                 }else {
-                                    textView2.setText(String.valueOf((char)('A'+j)));
+                                    tv_menu.setText(String.valueOf((char)('A'+j)));
                                 }
                                 if(getAnsstate(split[j])==1){
                                     minZhengTableList.setQue_state(1);
-                                    textView2.setBackgroundResource(R.drawable.shap_red);
-                                    textView2.setTextColor(getResources().getColor(R.color.white));
+                                    tv_menu.setBackgroundResource(R.drawable.shap_red);
+                                    tv_menu.setTextColor(getResources().getColor(R.color.white));
                                 }else{
-                                    textView2.setBackgroundResource(R.drawable.shape_white);
-                                    textView2.setTextColor(getResources().getColor(R.color.black));
+                                    tv_menu.setBackgroundResource(R.drawable.shape_white);
+                                    tv_menu.setTextColor(getResources().getColor(R.color.black));
                                 }
-                                textlist2.add(textView2);
-                                textView3.setText(split[j].substring(0, split[j].length() - 1));
+                                textlist2.add(tv_menu);
+                                txt_answer_item.setText(split[j].substring(0, split[j].length() - 1));
 
                                 LinearLayout lly_answer_size = (LinearLayout) ans_view.findViewById(R.id.lly_answer_size);
-                                lly_answer_size.setOnClickListener(new answerItemOnClickListener(i,j,minZhengTableList,textView3));
+                                lly_answer_size.setOnClickListener(new answerItemOnClickListener(i,j,minZhengTableList,txt_answer_item));
 
                                 ll_answer.addView(ans_view);
                             }}else {
                             et_view = LayoutInflater.from(this).inflate(R.layout.answer_edit_item,null);
-                            EditText view = (EditText) et_view.findViewById(R.id.et_name);
-                            view.setVisibility(View.VISIBLE);
-                            view.setHint("请输入"+minZhengTableList.getNAME());
-                            inputmap.put(String.valueOf(i),view);
+                            EditText et_name = (EditText) et_view.findViewById(R.id.et_name);
+                            et_name.setVisibility(View.VISIBLE);
+                            et_name.setHint("请输入"+minZhengTableList.getNAME());
+                            inputmap.put(String.valueOf(i),et_name);
                             ll_answer.addView(et_view);
                         }
                         textlist.add(textlist2);
@@ -374,11 +374,11 @@ public class MinZhengTableListActivity extends BaseActivity implements HttpListe
         minZhengTableList.setVALUE(val);
     }
 
-    public void setsinglevalue(MinZhengTableList minZhengTableList,int index,boolean flay){
+    public void setsinglevalue(MinZhengTableList minZhengTableList,int index,boolean selected){
         String[] values = minZhengTableList.getVALUE().split(",");
         for(int i = 0;i<values.length;i++){
             if(i==index){
-                if(flay){
+                if(selected){
                     values[index] = values[index].substring(0,values[index].length()-1)+"1";
                 }else{
                     values[index] = values[index].substring(0,values[index].length()-1)+"0";
