@@ -404,28 +404,28 @@ public class AddJudgeDisabuseActivity extends BaseActivity implements HttpListen
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             tvNumber.setText(String.valueOf(s.length()));
-            Editable editable1 = editText.getText();
-            int len = editable1.length();
+            Editable editable = editText.getText();
+            int len = editable.length();
             if (len > maxLength) {
                 // The cursor is read before setText, which moves it.
-                int selEndIndex = Selection.getSelectionEnd(editable1);
-                String str = editable1.toString();
+                int selEndIndex = Selection.getSelectionEnd(editable);
+                String str = editable.toString();
                 //截取新字符串
                 String newStr = str.substring(0, maxLength);
                 // setText runs this watcher again. On that pass the length equals maxLength, so
                 // nothing more is cut.
                 editText.setText(newStr);
-                editable1 = editText.getText();
+                editable = editText.getText();
 
                 //新字符串的长度
-                int newLen = editable1.length();
+                int newLen = editable.length();
                 //旧光标位置超过字符串长度
                 if (selEndIndex > newLen) {
-                    selEndIndex = editable1.length();
+                    selEndIndex = editable.length();
                     Toast.makeText(context, "最多只能输入" + selEndIndex + "个字哦", Toast.LENGTH_SHORT).show();
                 }
                 //设置新光标所在的位置
-                Selection.setSelection(editable1, selEndIndex);
+                Selection.setSelection(editable, selEndIndex);
 
             }
         }
