@@ -368,10 +368,10 @@ public class AddResume extends BaseActivity implements HttpListener {
     public class MaxInputTextWatcher implements TextWatcher {
         private Context context;
 
-        public MaxInputTextWatcher(Context context, EditText e, int i) {
+        public MaxInputTextWatcher(Context context, EditText editText, int maxLength) {
             this.context = context;
-            editText = e;
-            maxLength = i;
+            this.editText = editText;
+            this.maxLength = maxLength;
         }
 
         private int maxLength = 0;
