@@ -402,14 +402,14 @@ public class CanLianTableListActivity extends BaseActivity implements HttpListen
         for (int n = 0; n < list.size(); n++) {
             RsCanLianList.CanLianTableList canLiantablelist = list.get(n);
             String[] answertwo;
-            String fvalue1 = canLiantablelist.getVALUE();
-            String fvalue2 = "";
-            if (!TextUtils.isEmpty(fvalue1)) {
-                answertwo = fvalue1.split(",");
+            String rawValue = canLiantablelist.getVALUE();
+            String newValue = "";
+            if (!TextUtils.isEmpty(rawValue)) {
+                answertwo = rawValue.split(",");
                 for (int m = 0; m < answertwo.length; m++) {
-                    fvalue2 += answertwo[m] + "0" + ",";
+                    newValue += answertwo[m] + "0" + ",";
                 }
-                canLiantablelist.setVALUE(fvalue2);
+                canLiantablelist.setVALUE(newValue);
             }
         }
     }
@@ -439,12 +439,12 @@ public class CanLianTableListActivity extends BaseActivity implements HttpListen
      * keep their digits. Example: "Yes0,No0," with index 1 and true gives "Yes0,No1,". An index
      * past the last option leaves VALUE unchanged.
      */
-    public void setsinglevalue(RsCanLianList.CanLianTableList canLiantablelist, int answerIndex, boolean adv) {
+    public void setsinglevalue(RsCanLianList.CanLianTableList canLiantablelist, int answerIndex, boolean selected) {
         String[] answertwo;
         answertwo = canLiantablelist.getVALUE().split(",");
         for (int m = 0; m < answertwo.length; m++) {
             if (m == answerIndex) {
-                if (adv == true) {
+                if (selected == true) {
                     answertwo[answerIndex] = answertwo[answerIndex].substring(0, answertwo[answerIndex].length() - 1) + "1";
                 } else {
                     answertwo[answerIndex] = answertwo[answerIndex].substring(0, answertwo[answerIndex].length() - 1) + "0";
