@@ -382,7 +382,7 @@ public class EducationTableListActivity extends BaseActivity implements HttpList
                         JSONObject jsonObject = new JSONObject();
 
                         String value = "";
-                        String photoid = "";
+                        String rid = "";
                         if (!TextUtils.isEmpty(educationTableList.getVALUE())) {//选择或者多选
                             String[] ans = educationTableList.getVALUE().split(",");
                             for (int z = 0; z < ans.length; z++) {
@@ -398,7 +398,7 @@ public class EducationTableListActivity extends BaseActivity implements HttpList
                                         e.printStackTrace();
                                     }
                                 }
-                                photoid = educationTableList.getRID() + "";
+                                rid = educationTableList.getRID() + "";
 
                             }
                         } else {//填空
@@ -408,12 +408,12 @@ public class EducationTableListActivity extends BaseActivity implements HttpList
                                 value = content;
 
                             }
-                            photoid = educationTableList.getRID() + "";
+                            rid = educationTableList.getRID() + "";
 
                         }
                         try {
                             jsonObject.put("VALUE", value);
-                            jsonObject.put("RID", photoid);
+                            jsonObject.put("RID", rid);
                             jsonArray.put(jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
