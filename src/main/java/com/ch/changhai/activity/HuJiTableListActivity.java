@@ -90,7 +90,7 @@ public class HuJiTableListActivity extends BaseActivity implements HttpListener{
                 if(rsHuJiBean==null||rsHuJiBean.getData()==null||!"101".equals(rsHuJiBean.getCode())){
                     break;
                 }
-                boolean shopcar_isnull=true;//默认判断题目都已选择，如果未选择就修改为false
+                boolean isSubmit=true;//默认判断题目都已选择，如果未选择就修改为false
                 for(int i=0;i<rsHuJiBean.getData().size();i++){
                     RsHuJiBean.HuJiTableList huJiTableList=rsHuJiBean.getData().get(i);
                     if(huJiTableList.getREQUIRED().equals("Y")){//如果为true是必填项，需判断此题是否选择了答案
@@ -98,21 +98,21 @@ public class HuJiTableListActivity extends BaseActivity implements HttpListener{
                         if(!TextUtils.isEmpty(huJiTableList.getVALUE())){
                             if(huJiTableList.getQue_state()==0){//如果未选择答案
                                 Toast.makeText(getApplicationContext(),"您第"+(i+1)+"题没有选择",Toast.LENGTH_SHORT).show();
-                                shopcar_isnull=false;
+                                isSubmit=false;
                                 break;
                             }
                         }else {//如果是输入框
                             String answer=inputmap.get(String.valueOf(i)).getText().toString();
                             if(TextUtils.isEmpty(answer)){
                                 Toast.makeText(getApplicationContext(),"您第"+(i+1)+"题没有填写答案",Toast.LENGTH_SHORT).show();
-                                shopcar_isnull=false;
+                                isSubmit=false;
                                 break;
                             }
                         }
 
                     }
                 }
-                if(shopcar_isnull){//如果都选择
+                if(isSubmit){//如果都选择
                     JSONArray jsonArray=new JSONArray();
                     for(int i=0;i<rsHuJiBean.getData().size();i++){
                         RsHuJiBean.HuJiTableList huJiTableList=rsHuJiBean.getData().get(i);
@@ -370,14 +370,14 @@ public class HuJiTableListActivity extends BaseActivity implements HttpListener{
         huJiTableList.setVALUE(str);
     }
     //将第j个答案的末位状态改为1（选中）或0（未选中）并保存
-    public void setsinglevalue(RsHuJiBean.HuJiTableList huJiTableList,int j,boolean boo){
+    public void setsinglevalue(RsHuJiBean.HuJiTableList huJiTableList,int j,boolean selected){
         if(TextUtils.isEmpty(huJiTableList.getVALUE())){
             return;
         }
         String[] answer=huJiTableList.getVALUE().split(",");
         for(int m=0;m<answer.length;m++){
             if(m==j){
-                if(boo){
+                if(selected){
                     answer[j]=answer[j].substring(0, answer[j].length() - 1)+1;
                 }else {
                     answer[j]=answer[j].substring(0, answer[j].length() - 1)+0;
