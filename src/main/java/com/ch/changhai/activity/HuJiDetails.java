@@ -72,27 +72,27 @@ public class HuJiDetails extends BaseActivity {
             case R.id.tv_table:
                 String state = PrefrenceUtils.getStringUser("state", this);
                 if (state.equals("0")) {
-                    AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(this);
-                    alertDialog1.setTitle("温馨提示");
-                    alertDialog1.setMessage("您尚未登录，是否前往登录？");
-                    alertDialog1.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle("温馨提示");
+                    builder.setMessage("您尚未登录，是否前往登录？");
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialogInterface, int i) {
                             startActivity(new Intent(HuJiDetails.this, LoginActivity.class));
                         }
                     });
-                    alertDialog1.setNegativeButton("取消", null);
-                    alertDialog1.show();
+                    builder.setNegativeButton("取消", null);
+                    builder.show();
                 } else if (state.equals("1")) {
-                    AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(this);
-                    alertDialog2.setTitle("温馨提示");
-                    alertDialog2.setMessage("您尚未认证房屋，是否前往认证？");
-                    alertDialog2.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle("温馨提示");
+                    builder.setMessage("您尚未认证房屋，是否前往认证？");
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialogInterface, int i) {
                             startActivity(new Intent(HuJiDetails.this, MyHouseActivity.class));
                         }
                     });
-                    alertDialog2.setNegativeButton("取消", null);
-                    alertDialog2.show();
+                    builder.setNegativeButton("取消", null);
+                    builder.show();
                 } else if (state.equals("2")) {
                     Intent intent = new Intent(HuJiDetails.this, HuJiTableActivity.class);
                     intent.putExtra("huji", hujuList);
