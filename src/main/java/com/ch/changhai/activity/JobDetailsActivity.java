@@ -156,15 +156,15 @@ public class JobDetailsActivity extends BaseActivity implements HttpListener {
                 } else {
                     if ("1".equals(TY_STATE)) {
                         //查询简历
-                        String USERID2 = PrefrenceUtils.getStringUser("userId", this);
-                        String TIMESTAMP2 = System.currentTimeMillis() + "";
-                        String FKEY2 = c2BHttpRequest.getKey(USERID2 + "", TIMESTAMP2);
+                        String USERID = PrefrenceUtils.getStringUser("userId", this);
+                        String TIMESTAMP = System.currentTimeMillis() + "";
+                        String FKEY = c2BHttpRequest.getKey(USERID + "", TIMESTAMP);
 
-                        String url2 = "http://203.0.113.10:8080/chcloud/appGovernment/listResumesByUserId?" +
-                                "USERID=" + USERID2 +
-                                "&FKEY=" + FKEY2 +
-                                "&TIMESTAMP=" + TIMESTAMP2;
-                        c2BHttpRequest.getHttpResponse(url2, 1);
+                        String url = "http://203.0.113.10:8080/chcloud/appGovernment/listResumesByUserId?" +
+                                "USERID=" + USERID +
+                                "&FKEY=" + FKEY +
+                                "&TIMESTAMP=" + TIMESTAMP;
+                        c2BHttpRequest.getHttpResponse(url, 1);
                     } else {
                         final CommonHintDialog dialog = new CommonHintDialog(this, R.style.dialog, -1);
                         dialog.setTitle("您尚未校验身份，是否前往身份校验？");
@@ -276,12 +276,12 @@ public class JobDetailsActivity extends BaseActivity implements HttpListener {
                 String TIMESTAMP = System.currentTimeMillis() + "";
                 String FKEY = c2BHttpRequest.getKey(USERID + "", TIMESTAMP);
 
-                String url2 = "http://203.0.113.10:8080/chcloud/appGovernment/deleteJob?" +
+                String url = "http://203.0.113.10:8080/chcloud/appGovernment/deleteJob?" +
                         "USERID=" + USERID +
                         "&JID=" + job.getJID() +
                         "&FKEY=" + FKEY +
                         "&TIMESTAMP=" + TIMESTAMP;
-                c2BHttpRequest.getHttpResponse(url2, 3);
+                c2BHttpRequest.getHttpResponse(url, 3);
             }
         });
         builder.setNegativeButton("取消", null);
