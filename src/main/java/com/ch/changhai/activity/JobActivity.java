@@ -158,12 +158,12 @@ public class JobActivity extends BaseActivity implements HttpListener {
                             String TIMESTAMP = System.currentTimeMillis() + "";
                             String FKEY = c2BHttpRequest.getKey(userId + "", TIMESTAMP);
 
-                            String url2 = "http://203.0.113.10:8080/chcloud/appGovernment/deleteJob?" +
+                            String url = "http://203.0.113.10:8080/chcloud/appGovernment/deleteJob?" +
                                     "USERID=" + userId +
                                     "&JID=" + job.getJID() +
                                     "&FKEY=" + FKEY +
                                     "&TIMESTAMP=" + TIMESTAMP;
-                            c2BHttpRequest.getHttpResponse(url2, 3);
+                            c2BHttpRequest.getHttpResponse(url, 3);
                         }
                     });
                     builder.setNegativeButton("取消", null);
