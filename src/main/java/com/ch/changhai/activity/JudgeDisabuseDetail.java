@@ -271,14 +271,14 @@ public class JudgeDisabuseDetail extends BaseActivity implements HttpListener {
                 }
                 break;
             case GET_COMMENT:
-                RsJudgeDisabuseDetail temp = DataPaser.json2Bean(result, RsJudgeDisabuseDetail.class);
-                if (temp != null && temp.getCode().equals("101")) {
-                    if (temp.getData() != null) {
-                        commentData.addAll(temp.getData());
+                RsJudgeDisabuseDetail detail = DataPaser.json2Bean(result, RsJudgeDisabuseDetail.class);
+                if (detail != null && detail.getCode().equals("101")) {
+                    if (detail.getData() != null) {
+                        commentData.addAll(detail.getData());
                         commentAdapter.notifyDataSetChanged();
                     }
-                    if (temp.getData2() != null) {
-                        likeDetailData.addAll(temp.getData2());
+                    if (detail.getData2() != null) {
+                        likeDetailData.addAll(detail.getData2());
                         likeHeadAdapter.notifyDataSetChanged();
                     }
                     if (commentData.size() > 0 || likeDetailData.size() > 0) {
@@ -516,8 +516,8 @@ public class JudgeDisabuseDetail extends BaseActivity implements HttpListener {
             etComment.setFocusable(true);
             etComment.requestFocus();
 
-            etComment.removeTextChangedListener(mEditText);
-            etComment.addTextChangedListener(mEditText);
+            etComment.removeTextChangedListener(mTextWatcher);
+            etComment.addTextChangedListener(mTextWatcher);
             etComment.setHint("回复 " + commentBean.getUSERNAME());
 
             final InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -529,7 +529,7 @@ public class JudgeDisabuseDetail extends BaseActivity implements HttpListener {
             relNeighbor.setOnClickListener(new ListViewButtonOnClickListener(2));
         }
 
-        TextWatcher mEditText = new TextWatcher() {
+        TextWatcher mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -575,8 +575,8 @@ public class JudgeDisabuseDetail extends BaseActivity implements HttpListener {
             final String userId = PrefrenceUtils.getStringUser("userId", JudgeDisabuseDetail.this);
             final String USERNAME = PrefrenceUtils.getStringUser("USERNAME", JudgeDisabuseDetail.this);
             final InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            etComment.removeTextChangedListener(mEditText);
-            etComment.addTextChangedListener(mEditText);
+            etComment.removeTextChangedListener(mTextWatcher);
+            etComment.addTextChangedListener(mTextWatcher);
             final RsJudgeDisabuse.MasterBean masterBean = dataBean.getMaster();
             switch (v.getId()) {
                 case R.id.ivComment:
@@ -596,7 +596,7 @@ public class JudgeDisabuseDetail extends BaseActivity implements HttpListener {
                     }
 
                     //发送评论
-                    HttpListener httpListener1 = new HttpListener() {
+                    HttpListener httpListener = new HttpListener() {
                         @Override
                         public void OnResponse(String response, int ID) {
                             try {
@@ -634,7 +634,7 @@ public class JudgeDisabuseDetail extends BaseActivity implements HttpListener {
                             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                         }
                     };
-                    C2BHttpRequest request = new C2BHttpRequest(JudgeDisabuseDetail.this, httpListener1);
+                    C2BHttpRequest request = new C2BHttpRequest(JudgeDisabuseDetail.this, httpListener);
                     Long nowTime = System.currentTimeMillis();
                     String timeStumpNow = nowTime + "";
                     String key = request.getKey(userId, timeStumpNow);
@@ -661,7 +661,7 @@ public class JudgeDisabuseDetail extends BaseActivity implements HttpListener {
             }
         }
 
-        TextWatcher mEditText = new TextWatcher() {
+        TextWatcher mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
