@@ -112,10 +112,10 @@ public class MinZhengActivity extends BaseActivity implements HttpListener {
     }
 
     @Override
-    public void OnResponse(String result, int postcount) {
+    public void OnResponse(String result, int requestCode) {
         // A null result is ignored and leaves the current list unchanged.
         if (result != null) {
-            switch (postcount) {
+            switch (requestCode) {
                 case 1:
                     RsGuide guide = DataPaser.json2Bean(result, RsGuide.class);
                     // Only code "101" replaces the adapter. Any other code keeps the old list and
