@@ -282,13 +282,13 @@ public class GetJobTableListActivity extends BaseActivity implements HttpListene
         que.setVALUE(newvalue);
     }
 
-    public void setsinglevalue(RsGetJobList.GetJobTableList que, int ianswer, boolean ans) {
+    public void setsinglevalue(RsGetJobList.GetJobTableList que, int ianswer, boolean selected) {
         String value[];
         if (!TextUtils.isEmpty(que.getVALUE())) {
             value = que.getVALUE().split(",");
             for (int j = 0; j < value.length; j++) {
                 if (j == ianswer) {
-                    if (ans) {
+                    if (selected) {
                         value[ianswer] = value[ianswer].substring(0, value[ianswer].length() - 1) + "1";
                     } else {
                         value[ianswer] = value[ianswer].substring(0, value[ianswer].length() - 1) + "0";
