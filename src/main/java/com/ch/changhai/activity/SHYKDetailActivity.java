@@ -365,8 +365,8 @@ public class SHYKDetailActivity extends BaseActivity implements HttpListener {
                 rxDialogEditSureCancel.show();
             }
         });
-        Button btnCamera = (Button) portraitlDialog.findViewById(R.id.tv_end);
-        btnCamera.setOnClickListener(new View.OnClickListener() {
+        Button btnEnd = (Button) portraitlDialog.findViewById(R.id.tv_end);
+        btnEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 rxDialogEditSureCancel = new RxDialogEditSureCancel(SHYKDetailActivity.this);
