@@ -297,15 +297,15 @@ public class SocialTableListActivity extends BaseActivity implements HttpListene
                     }
                     break;
                 case 2:
-                    BaseModel data1  = DataPaser.json2Bean(result,BaseModel.class);
-                    if (data1 != null) {
-                        if (data1.getCode().equals("101")) {
-                            Toast.makeText(SocialTableListActivity.this, data1.getMsg(), Toast.LENGTH_SHORT).show();
+                    BaseModel baseModel  = DataPaser.json2Bean(result,BaseModel.class);
+                    if (baseModel != null) {
+                        if (baseModel.getCode().equals("101")) {
+                            Toast.makeText(SocialTableListActivity.this, baseModel.getMsg(), Toast.LENGTH_SHORT).show();
                             // finish() returns immediately, so the flag below is still set.
                             finish();
                             SocialTableActivity.isRefresh = true;
                         } else {
-                            Toast.makeText(SocialTableListActivity.this, data1.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(SocialTableListActivity.this, baseModel.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                     break;
@@ -343,13 +343,13 @@ public class SocialTableListActivity extends BaseActivity implements HttpListene
     }
 
     //设置value值
-    public void setselectvalue(String[] tempansstr, RsSocialBean.SocialList social1) {
+    public void setselectvalue(String[] tempansstr, RsSocialBean.SocialList social) {
         // Rejoins with a trailing comma, matching the format setanswerstatus produces.
         String tempvalue = "";
         for (int i = 0; i < tempansstr.length; i++) {
             tempvalue = tempvalue + tempansstr[i] + ",";
         }
-        social1.setVALUE(tempvalue);
+        social.setVALUE(tempvalue);
     }
 
     //按flag设置第position个选项的状态，true为1，false为0
