@@ -163,10 +163,10 @@ public class TableOnlineThreeActivity extends BaseActivity implements HttpListen
    }
 
    @Override
-   public void OnResponse(String result, int count) {
+   public void OnResponse(String result, int requestCode) {
       if (result != null) {
          BaseModel baseModel = null;
-         switch (count) {
+         switch (requestCode) {
             case 1:
                rsTableOnlineThree = DataPaser.json2Bean(result, RsTableOnlineThree.class);
                if (rsTableOnlineThree != null && rsTableOnlineThree.getCode().equals("101")) {
