@@ -138,9 +138,9 @@ public class WeiJiTableActivity extends BaseActivity implements HttpListener {
                             }
                         }
                         else{
-                            String trim = inputmap.get(String.valueOf(i)).getText().toString();
-                            if(!TextUtils.isEmpty(trim)){
-                                result+=trim;
+                            String input = inputmap.get(String.valueOf(i)).getText().toString();
+                            if(!TextUtils.isEmpty(input)){
+                                result+=input;
                             }
                             rid=questionInfo.getRID()+"";
                         }
@@ -319,13 +319,13 @@ public class WeiJiTableActivity extends BaseActivity implements HttpListener {
     /**
      * 设置第index位答案的状态值为0/1
      */
-    public void setsinglevalue(RsWeijiTable.OptionBean questionInfo, int index, boolean f) {
+    public void setsinglevalue(RsWeijiTable.OptionBean questionInfo, int index, boolean selected) {
         String value_answerlist = questionInfo.getVALUE();
         String[] split = value_answerlist.split(",");
         for (int j = 0; j < split.length; j++) {
             if(j==index){
 
-                if (f) {
+                if (selected) {
                     split[index] = split[index].substring(0, split[index].length() - 1) + 1;
                 } else {
                     split[index] = split[index].substring(0, split[index].length() - 1) + 0;
