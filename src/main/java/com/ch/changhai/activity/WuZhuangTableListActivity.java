@@ -265,15 +265,15 @@ public class WuZhuangTableListActivity extends BaseActivity implements HttpListe
     }
 
     /**
-     * Rewrites the flag of entry pos to 1 when issingle is true, otherwise to 0, and keeps the
+     * Rewrites the flag of entry pos to 1 when selected is true, otherwise to 0, and keeps the
      * option text. Example: pos 1 with true turns "A0,B0," into "A0,B1,". A pos past the last
      * entry changes nothing.
      */
-    public void setsinglevalue(RsWuZhuangTableList.WuZhuangTableList wuZhuangTable, int pos, boolean issingle) {
+    public void setsinglevalue(RsWuZhuangTableList.WuZhuangTableList wuZhuangTable, int pos, boolean selected) {
         String ans[] = wuZhuangTable.getVALUE().split(",");
         for (int j = 0; j < ans.length; j++) {
             if (j == pos) {
-                if (issingle) {
+                if (selected) {
                     ans[j] = ans[j].substring(0, ans[j].length() - 1) + "1";
                 } else {
                     ans[j] = ans[j].substring(0, ans[j].length() - 1) + "0";
