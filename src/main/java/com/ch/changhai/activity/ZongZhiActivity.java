@@ -91,9 +91,9 @@ public class ZongZhiActivity extends BaseActivity implements HttpListener {
                 // Reads from the last successful response, the same list the adapter was built from,
                 // so positions line up.
                 RsZongZhi.ZongZhiBean zongZhiPojo = rsZongZhi.getData().get(position);
-                Intent intent1 = new Intent(ZongZhiActivity.this, ZongZhiDetails.class);
-                intent1.putExtra("zongzhi", zongZhiPojo);
-                startActivity(intent1);
+                Intent intent = new Intent(ZongZhiActivity.this, ZongZhiDetails.class);
+                intent.putExtra("zongzhi", zongZhiPojo);
+                startActivity(intent);
             }
         });
     }
