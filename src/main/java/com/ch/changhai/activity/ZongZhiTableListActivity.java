@@ -179,7 +179,7 @@ public class ZongZhiTableListActivity extends BaseActivity implements HttpListen
                             RsZongZhiList.ZongZhiTableList zongZhiTableList = rsZongZhiList.getData().get(i);
                             que_view = LayoutInflater.from(this).inflate(R.layout.minzheng_table, null);
                             TextView tv_question = (TextView) que_view.findViewById(R.id.tv_question);
-                            TextView textView = (TextView) que_view.findViewById(R.id.tv_need);//必须填写
+                            TextView tv_need = (TextView) que_view.findViewById(R.id.tv_need);//必须填写
                             LinearLayout ll_answer = (LinearLayout) que_view.findViewById(R.id.ll_answer);
 
                             //添加标题
@@ -191,9 +191,9 @@ public class ZongZhiTableListActivity extends BaseActivity implements HttpListen
                                 tv_question.setText(zongZhiTableList.getNO() + "." + "\t" + zongZhiTableList.getNAME());
                             }
                             if (zongZhiTableList.getREQUIRED().equals("Y")) {
-                                textView.setVisibility(View.VISIBLE);
+                                tv_need.setVisibility(View.VISIBLE);
                             } else {
-                                textView.setVisibility(View.GONE);
+                                tv_need.setVisibility(View.GONE);
                             }
                             textlist2 = new ArrayList<>();
                             //添加内容
