@@ -52,8 +52,8 @@ public  class JiuyeAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        RsJiuyeVO.JiuYeList list1 = list.get(position);
-        holder.tvTitle.setText(list1.getTITLE());
+        RsJiuyeVO.JiuYeList jiuYeList = list.get(position);
+        holder.tvTitle.setText(jiuYeList.getTITLE());
         return convertView;
     }
 
