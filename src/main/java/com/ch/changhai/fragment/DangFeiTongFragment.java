@@ -176,14 +176,14 @@ public class DangFeiTongFragment extends Fragment implements OnBannerListener, H
 
 
     @Override
-    public void OnResponse(String responsecode, int request) {
+    public void OnResponse(String response, int request) {
         if (llNoData == null) {
             return;
         }
         // A null response shows the empty view. A reply that cannot be parsed into a bean changes
         // nothing.
-        if (responsecode != null) {
-            rsCommunityVO = DataPaser.json2Bean(responsecode,
+        if (response != null) {
+            rsCommunityVO = DataPaser.json2Bean(response,
                     RsCommunityList.class);
             if (rsCommunityVO != null) {
                 // Any code other than "101" hides the list and the banner and shows the empty
