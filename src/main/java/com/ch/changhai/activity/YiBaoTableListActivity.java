@@ -113,7 +113,7 @@ public class YiBaoTableListActivity extends BaseActivity implements HttpListener
                     for (int i = 0; i < rsYiBaoVO.getData().size(); i++) {
                         RsYiBaoVO.YiBaoTableList data = rsYiBaoVO.getData().get(i);
                         String VALUE = "";
-                        String choice_name="";
+                        String rid="";
                         if(!TextUtils.isEmpty(data.getVALUE())){
                             String toggleButtonArrayString[]=data.getVALUE().split(",");
                             for (int j = 0; j < toggleButtonArrayString.length; j++) {
@@ -130,20 +130,20 @@ public class YiBaoTableListActivity extends BaseActivity implements HttpListener
                                         e.printStackTrace();
                                     }
                                 }
-                                choice_name=data.getRID()+"";
+                                rid=data.getRID()+"";
                             }
                         }else{
                             String edittext = inputmap.get(String.valueOf(i)).getText().toString();
                             if(!TextUtils.isEmpty(edittext)){
                                 VALUE = edittext;
                             }
-                            choice_name=data.getRID()+"";
+                            rid=data.getRID()+"";
                         }
 
                         JSONObject jsonObject = new JSONObject();
                         try {
                             jsonObject.put("VALUE",VALUE);
-                            jsonObject.put("RID", choice_name);
+                            jsonObject.put("RID", rid);
                             RESULT.put(jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
