@@ -178,8 +178,8 @@ public class JudgeDisabuseAdapter extends BaseAdapter {
                         String userId = PrefrenceUtils.getStringUser("userId", context);
                         String timeStemp = System.currentTimeMillis() + "";
                         // POST
-                        String walkCircleId = item.getMaster().getID() + "";
-                        String key = request.getKey(walkCircleId, timeStemp);
+                        String itemId = item.getMaster().getID() + "";
+                        String key = request.getKey(itemId, timeStemp);
                         RequestParams params = new RequestParams();
                         params.addBodyParameter("UFRIENDDATASID", item.getMaster().getID() + "");
                         params.addBodyParameter("USERID", userId);
