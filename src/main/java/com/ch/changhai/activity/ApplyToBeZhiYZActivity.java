@@ -219,8 +219,8 @@ public class ApplyToBeZhiYZActivity extends BaseActivity implements HttpListener
         }
     }
 
-    @OnClick({2131297640, 2131297654, 2131297683, 2131297614, 2131297655, 2131297664, 2131297630, 2131297647,
-            2131297626, 2131297652, 2131297631, 2131297632, 2131297633, 2131297661, 2131297645, 2131298482})
+    @OnClick({R.id.rel_head_image, R.id.rel_name, R.id.rel_sex, R.id.rel_birthday, R.id.rel_nation, R.id.rel_political, R.id.rel_education, R.id.rel_job,
+            R.id.rel_cur_residential_address, R.id.rel_mobile, R.id.rel_email, R.id.rel_emergency_contact, R.id.rel_emergency_tel, R.id.rel_organization, R.id.rel_introduction, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rel_sex:
