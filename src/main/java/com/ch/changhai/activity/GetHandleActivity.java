@@ -42,7 +42,7 @@ public class GetHandleActivity extends BaseActivity {
         setTopLeftButton(new OnClickListener() {
             @Override
             public void onClick() {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });
@@ -112,14 +112,14 @@ public class GetHandleActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        setResult(-1);
+        setResult(RESULT_OK);
         super.onBackPressed();
     }
 
 
     @Override
     protected void onDestroy() {
-        setResult(-1);
+        setResult(RESULT_OK);
         super.onDestroy();
     }
 

@@ -204,7 +204,7 @@ public class HiddenDangerActivity extends BaseActivity implements HttpListener{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Log.w("1234","进入刷新");
                 page = 1;
                 dataBeans.clear();

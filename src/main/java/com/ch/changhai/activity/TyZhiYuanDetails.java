@@ -139,7 +139,7 @@ public class TyZhiYuanDetails extends BaseActivity implements HttpListener {
             if (null != baseModel) {
                 if ("101".equals(baseModel.getCode())) {
                     ToastUtil.showMessage(this, baseModel.getMsg());
-                    setResult(-1);
+                    setResult(RESULT_OK);
                    finish();
                 } else {
                     ToastUtil.showMessage(this, baseModel.getMsg());
