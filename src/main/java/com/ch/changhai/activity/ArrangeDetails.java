@@ -54,6 +54,7 @@ import com.ch.changhai.widget.cropimage.container.SimpleImageAdapter;
 import com.ch.changhai.widget.cropimage.utils.GlideLoader;
 import com.lidroid.xutils.http.RequestParams;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -219,7 +220,7 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
                     .setDelayTime(3000)
                     .setOnBannerListener(this)
                     .setImages(images)
-                    .setBannerStyle(1)
+                    .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                     .setBannerAnimation(Transformer.Default)
                     .start();
         }else {

@@ -44,6 +44,7 @@ import com.ch.changhai.widget.cropimage.ImageConfig;
 import com.ch.changhai.widget.cropimage.container.SimpleImageAdapter;
 import com.ch.changhai.widget.cropimage.utils.GlideLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -181,7 +182,7 @@ public class AssignedDetails extends BaseActivity implements HttpListener, OnBan
 
                 // banner style 1: circle indicator
                 banner.setImageLoader(new GlideImageLoader()).setDelayTime(3000).setOnBannerListener(this)
-                        .setImages(images).setBannerStyle(1).setBannerAnimation(Transformer.Default).start();
+                        .setImages(images).setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setBannerAnimation(Transformer.Default).start();
             } else {
                 banner.setVisibility(View.GONE);
             }

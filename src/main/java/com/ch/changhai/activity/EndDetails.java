@@ -36,6 +36,7 @@ import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.changhai.view.MyGridView;
 import com.ch.changhai.vo.HelpData;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -230,7 +231,7 @@ public class EndDetails extends BaseActivity implements OnBannerListener {
                         //设置图片集合
                         .setImages(images)
                         //设置banner样式
-                        .setBannerStyle(1)
+                        .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                         //设置banner动画效果
                         .setBannerAnimation(Transformer.Default)
                         //banner设置方法全部调用完毕时最后调用

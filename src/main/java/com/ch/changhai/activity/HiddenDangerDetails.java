@@ -46,6 +46,7 @@ import com.ch.changhai.vo.BaseModel;
 import com.ch.changhai.vo.HelpData;
 import com.ch.changhai.vo.RsHiddenDangerList;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -242,7 +243,7 @@ public class HiddenDangerDetails extends BaseActivity implements OnBannerListene
                 for (int i = 0; i < images.length; i++) {
                     this.images.add("http://203.0.113.1:8080/images/" + images[i]);
                 }
-                banner.setImageLoader(new GlideImageLoader()).setDelayTime(3000).setOnBannerListener(this).setImages(this.images).setBannerStyle(1).setBannerAnimation(Transformer.Default).start();
+                banner.setImageLoader(new GlideImageLoader()).setDelayTime(3000).setOnBannerListener(this).setImages(this.images).setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setBannerAnimation(Transformer.Default).start();
             } else {
                 banner.setVisibility(View.GONE);
             }

@@ -35,6 +35,7 @@ import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.changhai.view.MyGridView;
 import com.ch.changhai.vo.HelpData;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -209,7 +210,7 @@ public class ManageDetails extends BaseActivity implements OnBannerListener {
                   //设置图片源
                   .setImages(this.images)
                   //设置显示模式
-                  .setBannerStyle(1)
+                  .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                   //设置过度效果
                   .setBannerAnimation(Transformer.Default)
                   //必须最后调用的方法，启动轮播图

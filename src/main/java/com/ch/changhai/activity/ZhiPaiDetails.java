@@ -19,6 +19,7 @@ import com.ch.changhai.base.RsZhipai;
 import com.ch.changhai.util.GlideImageLoader;
 import com.ch.changhai.util.PrefrenceUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -111,7 +112,7 @@ public class ZhiPaiDetails extends BaseActivity implements OnBannerListener {
             for (int i = 0; i < split.length; i++) {
                 images.add("http://203.0.113.10:8080/images/" + split[i]);
             }
-            banner.setImageLoader(new GlideImageLoader()).setDelayTime(3000).setOnBannerListener(this).setImages(images).setBannerStyle(1).setBannerAnimation(Transformer.Default).start();
+            banner.setImageLoader(new GlideImageLoader()).setDelayTime(3000).setOnBannerListener(this).setImages(images).setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setBannerAnimation(Transformer.Default).start();
         }
     }
 

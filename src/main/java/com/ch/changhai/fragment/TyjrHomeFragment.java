@@ -52,6 +52,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -245,7 +246,7 @@ public class TyjrHomeFragment extends Fragment implements HttpListener {
                                         ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
-                }).setImages(imagesTop).setBannerStyle(1)
+                }).setImages(imagesTop).setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setBannerAnimation(Transformer.Default).start();
     }
 
@@ -263,7 +264,7 @@ public class TyjrHomeFragment extends Fragment implements HttpListener {
                                         ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
-                }).setImages(imagesMiddle).setBannerStyle(1)
+                }).setImages(imagesMiddle).setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setBannerAnimation(Transformer.Default).start();
     }
 
