@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -155,7 +156,7 @@ public class WxySigningActivity extends BaseActivity {
                                 bean.setEXAM("Y");
                                 WxySigningAdapter.this.notifyDataSetChanged();
                             } else {
-                                ToastUtil.show(context, baseModel.getMsg(), 0);
+                                ToastUtil.show(context, baseModel.getMsg(), Toast.LENGTH_SHORT);
                             }
                         }
                     }

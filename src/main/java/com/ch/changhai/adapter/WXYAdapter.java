@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.ch.changhai.R;
@@ -207,7 +208,7 @@ public class WXYAdapter extends BaseAdapter {
                                 // early.
                                 if (("101").equals(jsonObject.getString("code"))) { // 提交成功
                                     master.setJOINFLAG("YES");
-                                    ToastUtil.show(context, "已提交，请等待发布者审核", 0);
+                                    ToastUtil.show(context, "已提交，请等待发布者审核", Toast.LENGTH_SHORT);
                                     notifyDataSetChanged();
                                     holder.tvSignUp.setEnabled(false);
                                 } else { // 提交失败
@@ -287,7 +288,7 @@ public class WXYAdapter extends BaseAdapter {
                                         if (model.getCode().equals("101")) {
                                             data.remove(item);
                                             notifyDataSetChanged();
-                                            ToastUtil.show(context, "删除成功！", 0);
+                                            ToastUtil.show(context, "删除成功！", Toast.LENGTH_SHORT);
                                         }
                                     }
                                 }
