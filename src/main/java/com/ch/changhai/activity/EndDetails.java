@@ -306,7 +306,7 @@ public class EndDetails extends BaseActivity implements OnBannerListener {
 
     @Override
     public void OnBannerClick(int position) {
-        ImagePagerActivity.startImagePagerActivity(this, images, position, new ImagePagerActivity.ImageSize(-2, -2));
+        ImagePagerActivity.startImagePagerActivity(this, images, position, new ImagePagerActivity.ImageSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     class GridViewItemClick implements AdapterView.OnItemClickListener {

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -164,6 +165,6 @@ public class ZhiPaiDetails extends BaseActivity implements OnBannerListener {
     @Override
     public void OnBannerClick(int position) {
         // Position indexes the same images list the banner was started with.
-        ImagePagerActivity.startImagePagerActivity(this, images, position, new ImagePagerActivity.ImageSize(-2, -2));
+        ImagePagerActivity.startImagePagerActivity(this, images, position, new ImagePagerActivity.ImageSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 }

@@ -80,7 +80,7 @@ public class TyjrFwblFragment extends Fragment {
                     @Override
                     public void OnBannerClick(int position) {
                         // An empty list goes first and the local resource list second.
-                        ImagePagerActivity.startImagePagerActivity(mContext, new ArrayList<>(), image, position, new ImagePagerActivity.ImageSize(-2,-2));
+                        ImagePagerActivity.startImagePagerActivity(mContext, new ArrayList<>(), image, position, new ImagePagerActivity.ImageSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                 })
                 .setImages(image).
