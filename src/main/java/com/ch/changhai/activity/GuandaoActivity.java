@@ -211,7 +211,7 @@ public class GuandaoActivity extends BaseActivity implements HttpListener, AMapL
         }
         boolean loaded = false;
         if (response != null) {
-            rsGuanDaoList = (RsGuanDaoList) DataPaser.json2Bean(response, RsGuanDaoList.class);
+            rsGuanDaoList = DataPaser.json2Bean(response, RsGuanDaoList.class);
             // Only a "101" code with at least one row changes listData or pageCount. Any other
             // response leaves both as they were.
             loaded = rsGuanDaoList != null && "101".equals(rsGuanDaoList.getCode());
