@@ -238,19 +238,19 @@ public class AddSQLZActivity extends BaseActivity implements HttpListener {
             lvZhuHu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    ZhuHu msg = zhuHuList.get(position);
-                    if ("1".equals(msg.getCHANGE_FLAG())) {
+                    ZhuHu zhuHu = zhuHuList.get(position);
+                    if ("1".equals(zhuHu.getCHANGE_FLAG())) {
                         Intent intent = new Intent(AddSQLZActivity.this, AddSQLZZhuHuActivity.class);
-                        intent.putExtra("data", msg);
+                        intent.putExtra("data", zhuHu);
                         intent.putExtra("position", position);
                         startActivityForResult(intent, REQUEST_MODIFY_ZHUHU);
                     }
                 }
             });
-            String[] temps = ((String) PrefrenceUtils.getSQLZ(this, "IMG_PATH", "")).split(",");
-            for (int i = 0; i < temps.length; i++) {
-                if (!TextUtils.isEmpty(temps[i])) {
-                    path.add(temps[i]);
+            String[] savedPaths = ((String) PrefrenceUtils.getSQLZ(this, "IMG_PATH", "")).split(",");
+            for (int i = 0; i < savedPaths.length; i++) {
+                if (!TextUtils.isEmpty(savedPaths[i])) {
+                    path.add(savedPaths[i]);
                 }
             }
             SimpleImageAdapter simpleImageAdapter = new SimpleImageAdapter(this, path,true);
@@ -303,10 +303,10 @@ public class AddSQLZActivity extends BaseActivity implements HttpListener {
             if (TextUtils.isEmpty(data.getIMAGES())) {
                 return;
             }
-            String[] temps = data.getIMAGES().split(",");
+            String[] imageNames = data.getIMAGES().split(",");
             path.clear();
-            for (int i = 0; i < temps.length; i++) {
-                path.add("http://203.0.113.13:8080/images/" + temps[i]);
+            for (int i = 0; i < imageNames.length; i++) {
+                path.add("http://203.0.113.13:8080/images/" + imageNames[i]);
             }
             SimpleImageAdapter simpleImageAdapter = new SimpleImageAdapter(this, path,true);
             imageConfig = new ImageConfig.Builder(new GlideLoader())
@@ -474,14 +474,14 @@ public class AddSQLZActivity extends BaseActivity implements HttpListener {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        final String str = response.body().string();
+                        final String body = response.body().string();
                         final boolean isSuccess = response.isSuccessful();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 Util.dismissLoadDialog();
                                 if (isSuccess) {
-                                    BaseModel baseModel = DataPaser.json2Bean(str, BaseModel.class);
+                                    BaseModel baseModel = DataPaser.json2Bean(body, BaseModel.class);
                                     if (baseModel != null) {
                                         if ("101".equals(baseModel.getCode())) {
                                             PrefrenceUtils.clearSQLZ(AddSQLZActivity.this);
@@ -493,7 +493,7 @@ public class AddSQLZActivity extends BaseActivity implements HttpListener {
                                         }
                                     }
                                 } else {
-                                    Toast.makeText(AddSQLZActivity.this, "server error : " + str, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(AddSQLZActivity.this, "server error : " + body, Toast.LENGTH_SHORT).show();
                                 }
 
                             }
@@ -528,15 +528,15 @@ public class AddSQLZActivity extends BaseActivity implements HttpListener {
                     bean.setECOMPANY(etGasCylinder.getText().toString());
                 }
                 bean.setDETAIL(etContent.getText().toString());
-                String temp = "";
+                String joinedPaths = "";
                 for (int i = 0; i < path.size(); i++) {
                     if (i == 0) {
-                        temp += path.get(i);
+                        joinedPaths += path.get(i);
                     } else {
-                        temp += "," + path.get(i);
+                        joinedPaths += "," + path.get(i);
                     }
                 }
-                bean.setIMAGES(temp);
+                bean.setIMAGES(joinedPaths);
                 bean.setUSERLIST(zhuHuList);
                 String userId = PrefrenceUtils.getStringUser("MOBILE", AddSQLZActivity.this);
                 if (TextUtils.isEmpty(userId)) {
@@ -549,10 +549,10 @@ public class AddSQLZActivity extends BaseActivity implements HttpListener {
                     myHandler.sendMessageDelayed(message, 200);
                     return;
                 }
-                String str = FileUtils.readFromFile(AddSQLZActivity.this, getExternalFilesDir("sqlz").getAbsolutePath(), userId + ".json");
+                String savedJson = FileUtils.readFromFile(AddSQLZActivity.this, getExternalFilesDir("sqlz").getAbsolutePath(), userId + ".json");
                 Type listType = new TypeToken<ArrayList<RsSQLZ.Bean>>() {
                 }.getType();
-                ArrayList<RsSQLZ.Bean> list = (ArrayList<RsSQLZ.Bean>) DataPaser.json2Bean(str, listType);
+                ArrayList<RsSQLZ.Bean> list = (ArrayList<RsSQLZ.Bean>) DataPaser.json2Bean(savedJson, listType);
                 if (list == null){
                     list = new ArrayList<>();
                 }
@@ -658,9 +658,9 @@ public class AddSQLZActivity extends BaseActivity implements HttpListener {
                 }
             }
         } else if (requestCode == REQUEST_ADD_ZHUHU && resultCode == RESULT_OK) {
-            ZhuHu obj = (ZhuHu) data.getSerializableExtra("zhuhu");
-            obj.setCHANGE_FLAG("1");
-            zhuHuList.add(obj);
+            ZhuHu zhuHu = (ZhuHu) data.getSerializableExtra("zhuhu");
+            zhuHu.setCHANGE_FLAG("1");
+            zhuHuList.add(zhuHu);
             adapter.notifyDataSetChanged();
             String zhuhuString = (String) PrefrenceUtils.getSQLZ(this, "ZHUHULIST", "");
             Type listType = new TypeToken<ArrayList<ZhuHu>>() {
@@ -669,18 +669,18 @@ public class AddSQLZActivity extends BaseActivity implements HttpListener {
             if (zhuHus == null) {
                 zhuHus = new ArrayList<>();
             }
-            zhuHus.add(obj);
+            zhuHus.add(zhuHu);
             PrefrenceUtils.saveSQLZ(this, "ZHUHULIST", DataPaser.bean2Json(zhuHus));
         } else if (requestCode == REQUEST_MODIFY_ZHUHU && resultCode == RESULT_OK) {
-            ZhuHu obj = (ZhuHu) data.getSerializableExtra("zhuhu");
+            ZhuHu zhuHu = (ZhuHu) data.getSerializableExtra("zhuhu");
             int position = data.getIntExtra("position", -1);
-            obj.setCHANGE_FLAG("1");
+            zhuHu.setCHANGE_FLAG("1");
             if (position != -1) {
-                String temp = DataPaser.bean2Json(zhuHuList.get(position));
+                String oldJson = DataPaser.bean2Json(zhuHuList.get(position));
                 String zhuhuString = (String) PrefrenceUtils.getSQLZ(this, "ZHUHULIST", "");
-                zhuhuString = zhuhuString.replace(temp, DataPaser.bean2Json(obj));
+                zhuhuString = zhuhuString.replace(oldJson, DataPaser.bean2Json(zhuHu));
                 zhuHuList.remove(position);
-                zhuHuList.add(position, obj);
+                zhuHuList.add(position, zhuHu);
                 PrefrenceUtils.saveSQLZ(this, "ZHUHULIST", zhuhuString);
             }
             adapter.notifyDataSetChanged();
