@@ -276,9 +276,9 @@ public class AddSQLZZhuHuActivity extends BaseActivity implements BottomSheetPW.
                 if ("身份证".equals(tvCardType.getText().toString())) {
                     // Only an ID card number is validated. The validator returns "true" on
                     // success; anything else is shown as the message.
-                    String returnme = Util.IDCardValidate(etIdcard.getText().toString());
-                    if (!("true".equals(returnme))) {
-                        Toast.makeText(this, returnme, Toast.LENGTH_SHORT).show();
+                    String checkResult = Util.IDCardValidate(etIdcard.getText().toString());
+                    if (!("true".equals(checkResult))) {
+                        Toast.makeText(this, checkResult, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
