@@ -556,7 +556,7 @@ public class AddZhiYZFWProjActivity extends BaseActivity implements HttpListener
                         //Response原生的服务器响应的数据
                         // response.body 把响应报文的body字符串表示形式
                         //此方法运行在子线程中
-                        final String msg = response.body().string();
+                        final String body = response.body().string();
                         final boolean isSuccessful = response.isSuccessful();
                         runOnUiThread(new Runnable() {
                             @Override
@@ -564,7 +564,7 @@ public class AddZhiYZFWProjActivity extends BaseActivity implements HttpListener
                                 tvSubmit.setEnabled(true);
                                 Util.dismissLoadDialog();
                                 if (isSuccessful) {
-                                    BaseModel model = DataPaser.json2Bean(msg, BaseModel.class);
+                                    BaseModel model = DataPaser.json2Bean(body, BaseModel.class);
                                     if (model != null) {
                                         if ("101".equals(model.getCode())) {
                                             Toast.makeText(AddZhiYZFWProjActivity.this, "发布成功", Toast.LENGTH_SHORT).show();
@@ -575,7 +575,7 @@ public class AddZhiYZFWProjActivity extends BaseActivity implements HttpListener
                                         }
                                     }
                                 } else {
-                                    Toast.makeText(AddZhiYZFWProjActivity.this, "server error : " + msg, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(AddZhiYZFWProjActivity.this, "server error : " + body, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -590,11 +590,11 @@ public class AddZhiYZFWProjActivity extends BaseActivity implements HttpListener
         switch (requestCode) {
             case 1:
                 if (response != null) {
-                    RsZhiYZFWOrganiztion json2Bean = DataPaser.json2Bean(response, RsZhiYZFWOrganiztion.class);
-                    if (json2Bean != null) {
-                        if ("101".equals(json2Bean.getCode())) {
-                            if (json2Bean.getData() != null) {
-                                orgData.addAll(json2Bean.getData());
+                    RsZhiYZFWOrganiztion rsOrganization = DataPaser.json2Bean(response, RsZhiYZFWOrganiztion.class);
+                    if (rsOrganization != null) {
+                        if ("101".equals(rsOrganization.getCode())) {
+                            if (rsOrganization.getData() != null) {
+                                orgData.addAll(rsOrganization.getData());
                             }
                         }
                     }
