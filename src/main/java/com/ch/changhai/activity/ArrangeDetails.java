@@ -139,7 +139,7 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
     private C2BHttpRequest c2BHttpRequest;
     private RsHandle.HandleList handleList;
     private HelpData helpData;
-    private Dialog portraitlDialog;
+    private Dialog actionDialog;
     public static ImageView ivAddImg;
     RxDialogEditSureCancel dialogEditSureCancel;
     private ArrayList<String> path = new ArrayList<>();
@@ -173,11 +173,11 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
 
     @Override
     protected void initData() {
-        String stringUser = PrefrenceUtils.getStringUser("MOBILE", ArrangeDetails.this);
+        String userMobile = PrefrenceUtils.getStringUser("MOBILE", ArrangeDetails.this);
         if (handleList.getMOBILE() != null && !handleList.getMOBILE().equals("")) {
             tvMobile.setText(handleList.getMOBILE());
         } else {
-            tvMobile.setText(stringUser);
+            tvMobile.setText(userMobile);
         }
 
         tvTitle.setText(handleList.getTITLE());  //标题
@@ -194,8 +194,7 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
         tvJDZType.setText(handleList.getTYPENAME());
 
         //辅助人
-        String s = "{\"data\":" + handleList.getHELP() + "}";
-        helpData = DataPaser.json2Bean(s, HelpData.class);
+        helpData = DataPaser.json2Bean("{\"data\":" + handleList.getHELP() + "}", HelpData.class);
 
         //电话图标
         Drawable drawable = getResources().getDrawable(R.mipmap.dial_small_icon);
@@ -212,9 +211,9 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
 
         if (handleList.getPATH() != null) {
             if (!handleList.getPATH().equals("")) {
-                String[] temp1 = handleList.getPATH().split(",");
-                for (int i = 0; i < temp1.length; i++) {
-                    images.add("http://203.0.113.10:8080/images/" + temp1[i]);
+                String[] bannerPaths = handleList.getPATH().split(",");
+                for (int i = 0; i < bannerPaths.length; i++) {
+                    images.add("http://203.0.113.10:8080/images/" + bannerPaths[i]);
                 }
             banner.setImageLoader(new GlideImageLoader())
                     .setDelayTime(3000)
@@ -234,12 +233,11 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
 
         if (handleList.getIMAGES() != null) {
             if (!handleList.getIMAGES().equals("")) {
-                String s1 = handleList.getIMAGES();
-                String[] temp2 = s1.split(",");
+                String[] neighborPaths = handleList.getIMAGES().split(",");
                 relResult.setVisibility(View.VISIBLE);
                 gridviewNeighbor.setVisibility(View.VISIBLE);
-                gridviewNeighbor.setAdapter(new PhotoAdapter(this, temp2));
-                gridviewNeighbor.setOnItemClickListener(new GridViewItemClick(this, temp2));
+                gridviewNeighbor.setAdapter(new PhotoAdapter(this, neighborPaths));
+                gridviewNeighbor.setOnItemClickListener(new GridViewItemClick(this, neighborPaths));
             } else {
                 gridviewNeighbor.setVisibility(View.GONE);
             }
@@ -285,14 +283,14 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
 
     @Override
     protected void initEvent() {
-        String stringUser = PrefrenceUtils.getStringUser("MOBILE", ArrangeDetails.this);
+        String userMobile = PrefrenceUtils.getStringUser("MOBILE", ArrangeDetails.this);
         //判断自己所发的隐患不能接单
-        if (handleList.getMOBILE() == null || handleList.getMOBILE().equals("") || handleList.getMOBILE().equals(stringUser)) {
+        if (handleList.getMOBILE() == null || handleList.getMOBILE().equals("") || handleList.getMOBILE().equals(userMobile)) {
             tvCall.setBackgroundColor(getResources().getColor(R.color.sale_pay));
             tvCall.setEnabled(false);
         }
         //一键金点子指派的领导有同意、结束
-        if (handleList.getRMOBILE().equals(stringUser)) {
+        if (handleList.getRMOBILE().equals(userMobile)) {
             tvAgreeOk.setVisibility(View.VISIBLE);
         } else {
             tvAgreeOk.setVisibility(View.GONE);
@@ -314,12 +312,12 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
                 showCallDialog();
                 break;
             case R.id.tv_progress:
-                String stringUser = PrefrenceUtils.getStringUser("MOBILE", ArrangeDetails.this);
+                String userMobile = PrefrenceUtils.getStringUser("MOBILE", ArrangeDetails.this);
                 try {
                     for (int i = 0; i < helpData.getData().size(); i++) {
                         if (!helpData.getData().equals("")) {
-                            if (helpData.getData().get(i).getRMOBILE().equals(stringUser)) {
-                                int ridList = helpData.getData().get(i).getRID();
+                            if (helpData.getData().get(i).getRMOBILE().equals(userMobile)) {
+                                int helpRid = helpData.getData().get(i).getRID();
                                 dialogEditSureCancel = new RxDialogEditSureCancel(ArrangeDetails.this);
                                 TextView tv_title = (TextView) (dialogEditSureCancel.findViewById(R.id.tv_title));
                                 editText = (EditText) (dialogEditSureCancel.findViewById(R.id.editText));
@@ -340,7 +338,7 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
                                             params.addBodyParameter("FKEY", key);
                                             params.addBodyParameter("TIMESTAMP", timestamp);
                                             params.addBodyParameter("USERID", useId);
-                                            params.addBodyParameter("RID", "" + ridList);
+                                            params.addBodyParameter("RID", "" + helpRid);
                                             params.addBodyParameter("SUGGESTION", suggestText);
                                             String url = "http://203.0.113.10:8080/chcloud/appCommInformation/editHelp.do?";
                                             c2BHttpRequest.postHttpResponse(url, params, 4);
@@ -362,7 +360,7 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (handleList.getRMOBILE().equals(stringUser)) {
+                if (handleList.getRMOBILE().equals(userMobile)) {
                     showProgressDialog();
                 }
                 break;
@@ -504,13 +502,13 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
     }
 
     private void showAgreeDialog() {
-        portraitlDialog = new Dialog(ArrangeDetails.this, R.style.DialogStyle);
+        actionDialog = new Dialog(ArrangeDetails.this, R.style.DialogStyle);
 
-        portraitlDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        portraitlDialog.setContentView(R.layout.assigned_dialog);
-        Button claim = (Button) portraitlDialog.findViewById(R.id.tv_arrange);
-        claim.setText("待办");
-        claim.setOnClickListener(new View.OnClickListener() {
+        actionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        actionDialog.setContentView(R.layout.assigned_dialog);
+        Button btnArrange = (Button) actionDialog.findViewById(R.id.tv_arrange);
+        btnArrange.setText("待办");
+        btnArrange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //弹出对话框
@@ -523,15 +521,15 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
                         long timestamp = System.currentTimeMillis();
                         String key = c2BHttpRequest.getKey(useId, timestamp + "");
                         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appCommInformation/editHiddendanger?USERID=" + useId + "&RID=" + handleList.getRID() + "&STATE=Y&FKEY=" + key + "&TIMESTAMP=" + timestamp, 1);
-                        portraitlDialog.dismiss();
+                        actionDialog.dismiss();
                     }
                 });
                 mDialog.show();
             }
         });
 
-        Button pay = (Button) portraitlDialog.findViewById(R.id.tv_end);
-        pay.setOnClickListener(new View.OnClickListener() {
+        Button btnArrangeEnd = (Button) actionDialog.findViewById(R.id.tv_end);
+        btnArrangeEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialogEditSureCancel = new RxDialogEditSureCancel(ArrangeDetails.this);
@@ -652,7 +650,7 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
                             }
                         }.start();
                         dialogEditSureCancel.cancel();
-                        portraitlDialog.dismiss();
+                        actionDialog.dismiss();
                     }
                 });
                 dialogEditSureCancel.getCancelView().setOnClickListener(new View.OnClickListener() {
@@ -660,7 +658,7 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
                     @Override
                     public void onClick(View view) {
                         dialogEditSureCancel.cancel();
-                        portraitlDialog.dismiss();
+                        actionDialog.dismiss();
                     }
                 });
                 dialogEditSureCancel.show();
@@ -668,18 +666,18 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
             }
         });
 
-        Button cancel = (Button) portraitlDialog.findViewById(R.id.btn_cancel);
+        Button cancel = (Button) actionDialog.findViewById(R.id.btn_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                portraitlDialog.dismiss();
+                actionDialog.dismiss();
             }
         });
-        Window window = portraitlDialog.getWindow();
+        Window window = actionDialog.getWindow();
         window.setGravity(Gravity.BOTTOM); //底部
         window.setWindowAnimations(R.style.dialogStyle_animation); //添加动画
-        portraitlDialog.setCanceledOnTouchOutside(false);
-        portraitlDialog.show();
+        actionDialog.setCanceledOnTouchOutside(false);
+        actionDialog.show();
     }
 
     /**
@@ -786,12 +784,12 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
         private Context context;
         private List<String> imagesURL;
 
-        public PhotoAdapter(Context context, String[] temp) {
+        public PhotoAdapter(Context context, String[] paths) {
             this.context = context;
             imagesURL = new ArrayList<>();
 
-            for (int i = 0; i < temp.length; i++) {
-                this.imagesURL.add(temp[i]);
+            for (int i = 0; i < paths.length; i++) {
+                this.imagesURL.add(paths[i]);
             }
 
         }
@@ -842,12 +840,12 @@ public class ArrangeDetails extends BaseActivity implements HttpListener, OnBann
         private Context context;
         private List<String> imagesURL;
 
-        public GridViewItemClick(Context context, String[] temp) {
+        public GridViewItemClick(Context context, String[] paths) {
             this.context = context;
             imagesURL = new ArrayList<>();
-            for (int i = 0; i < temp.length; i++) {
+            for (int i = 0; i < paths.length; i++) {
 
-                imagesURL.add("http://203.0.113.10:8080/images/" + temp[i]);
+                imagesURL.add("http://203.0.113.10:8080/images/" + paths[i]);
             }
 
         }

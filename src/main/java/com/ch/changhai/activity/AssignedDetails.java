@@ -117,7 +117,7 @@ public class AssignedDetails extends BaseActivity implements HttpListener, OnBan
     private HelpData helpData;
     RxDialogEditSureCancel rxDialogEditSureCancel;
     private String aName = "";
-    private Dialog portraitlDialog;
+    private Dialog actionDialog;
     private String suggestText;
     private ArrayList<String> path = new ArrayList<>();
     private SpannableStringBuilder aNameSpanBuilder = new SpannableStringBuilder("");
@@ -240,10 +240,10 @@ public class AssignedDetails extends BaseActivity implements HttpListener, OnBan
     }
 
     private void showAgreeDialog() {
-        portraitlDialog = new Dialog(this, R.style.DialogStyle);
-        portraitlDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        portraitlDialog.setContentView(R.layout.assigned_dialog);
-        Button btnArrange = portraitlDialog.findViewById(R.id.tv_arrange);
+        actionDialog = new Dialog(this, R.style.DialogStyle);
+        actionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        actionDialog.setContentView(R.layout.assigned_dialog);
+        Button btnArrange = actionDialog.findViewById(R.id.tv_arrange);
         btnArrange.setText("处理中");
         btnArrange.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -346,20 +346,20 @@ public class AssignedDetails extends BaseActivity implements HttpListener, OnBan
                             }
                         }.start();
                         rxDialogEditSureCancel.cancel();
-                        portraitlDialog.dismiss();
+                        actionDialog.dismiss();
                     }
                 });
                 rxDialogEditSureCancel.getCancelView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         rxDialogEditSureCancel.cancel();
-                        portraitlDialog.dismiss();
+                        actionDialog.dismiss();
                     }
                 });
                 rxDialogEditSureCancel.show();
             }
         });
-        Button btnArrangeEnd = portraitlDialog.findViewById(R.id.tv_end);
+        Button btnArrangeEnd = actionDialog.findViewById(R.id.tv_end);
         btnArrangeEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -474,33 +474,33 @@ public class AssignedDetails extends BaseActivity implements HttpListener, OnBan
                             }
                         }.start();
                         rxDialogEditSureCancel.cancel();
-                        portraitlDialog.dismiss();
+                        actionDialog.dismiss();
                     }
                 });
                 rxDialogEditSureCancel.getCancelView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         rxDialogEditSureCancel.cancel();
-                        portraitlDialog.dismiss();
+                        actionDialog.dismiss();
                     }
                 });
                 rxDialogEditSureCancel.show();
             }
         });
-        Button btnCancel = portraitlDialog.findViewById(R.id.btn_cancel);
+        Button btnCancel = actionDialog.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                portraitlDialog.dismiss();
+                actionDialog.dismiss();
             }
         });
 
-        Window window = portraitlDialog.getWindow();
+        Window window = actionDialog.getWindow();
         window.setGravity(Gravity.BOTTOM); //此处可以设置dialog显示的位置
         window.setWindowAnimations(R.style.dialogStyle_animation); //添加动画
 
-        portraitlDialog.setCanceledOnTouchOutside(false);
-        portraitlDialog.show();
+        actionDialog.setCanceledOnTouchOutside(false);
+        actionDialog.show();
     }
 
     private void showCallDialog() {
