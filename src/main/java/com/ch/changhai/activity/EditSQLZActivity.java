@@ -399,10 +399,10 @@ public class EditSQLZActivity extends BaseActivity implements HttpListener {
 
                             @Override
                             public void onResponse(Call call, final Response response) throws IOException {
-                                final String rs = response.body().string();
+                                final String body = response.body().string();
                                 final boolean ok = response.isSuccessful();
                                 if(ok&&TextUtils.isEmpty(data.getRID())){
-                                    BaseModel baseModel = DataPaser.json2Bean(rs,BaseModel.class);
+                                    BaseModel baseModel = DataPaser.json2Bean(body,BaseModel.class);
                                     if(baseModel!=null&&"101".equals(baseModel.getCode())){
                                         String mobile = PrefrenceUtils.getStringUser("MOBILE", EditSQLZActivity.this);
                                         if (TextUtils.isEmpty(mobile)) {
@@ -433,7 +433,7 @@ public class EditSQLZActivity extends BaseActivity implements HttpListener {
                                     public void run() {
                                         Util.dismissLoadDialog();
                                         if (ok) {
-                                            BaseModel baseModel = DataPaser.json2Bean(rs,BaseModel.class);
+                                            BaseModel baseModel = DataPaser.json2Bean(body,BaseModel.class);
                                             if (baseModel != null) {
                                                 if ("101".equals(baseModel.getCode())) {
                                                     EditSQLZActivity.this.setResult(RESULT_OK);
@@ -444,7 +444,7 @@ public class EditSQLZActivity extends BaseActivity implements HttpListener {
                                                 }
                                             }
                                         } else {
-                                            Toast.makeText(EditSQLZActivity.this, "server error : " + rs, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(EditSQLZActivity.this, "server error : " + body, Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 });
@@ -478,15 +478,15 @@ public class EditSQLZActivity extends BaseActivity implements HttpListener {
                     data.setECOMPANY(etGasCylinder.getText().toString());
                 }
                 data.setDETAIL(etContent.getText().toString());
-                String file = "";
+                String joinedPaths = "";
                 for (int i = 0; i < path.size(); i++) {
                     if (i == 0) {
-                        file = file + path.get(i);
+                        joinedPaths = joinedPaths + path.get(i);
                     } else {
-                        file = file + "," + path.get(i);
+                        joinedPaths = joinedPaths + "," + path.get(i);
                     }
                 }
-                data.setIMAGES(file);
+                data.setIMAGES(joinedPaths);
                 String mobile = PrefrenceUtils.getStringUser("MOBILE", EditSQLZActivity.this);
                 if (TextUtils.isEmpty(mobile)) {
                     mobile = PrefrenceUtils.getStringUser("USERNAME", EditSQLZActivity.this);
@@ -731,12 +731,12 @@ public class EditSQLZActivity extends BaseActivity implements HttpListener {
             ArrayList<String> resultList = data.getStringArrayListExtra("select_result");
             path.clear();
             path.addAll(resultList);
-            String file = "";
+            String joinedPaths = "";
             for (int i = 0; i < path.size(); i++) {
                 if (i == 0) {
-                    file = path.get(i);
+                    joinedPaths = path.get(i);
                 } else {
-                    file = file + "," + path.get(i);
+                    joinedPaths = joinedPaths + "," + path.get(i);
                 }
             }
         }
