@@ -183,9 +183,9 @@ public class EditSQLZZhuHuActivity extends BaseActivity implements HttpListener,
                 }
 
                 if ("身份证".equals(tvCardType.getText().toString())) {
-                    String strIdcard = Util.IDCardValidate(etIdcard.getText().toString());
-                    if (!"true".equals(strIdcard)) {
-                        Toast.makeText(this, strIdcard, Toast.LENGTH_SHORT).show();
+                    String checkResult = Util.IDCardValidate(etIdcard.getText().toString());
+                    if (!"true".equals(checkResult)) {
+                        Toast.makeText(this, checkResult, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -266,9 +266,9 @@ public class EditSQLZZhuHuActivity extends BaseActivity implements HttpListener,
         new Thread() {
             @Override
             public void run() {
-                String str_num = PrefrenceUtils.getStringUser("MOBILE", EditSQLZZhuHuActivity.this);
-                if (TextUtils.isEmpty(str_num)) {
-                    str_num = PrefrenceUtils.getStringUser("USERNAME", EditSQLZZhuHuActivity.this);
+                String userMobile = PrefrenceUtils.getStringUser("MOBILE", EditSQLZZhuHuActivity.this);
+                if (TextUtils.isEmpty(userMobile)) {
+                    userMobile = PrefrenceUtils.getStringUser("USERNAME", EditSQLZZhuHuActivity.this);
                 }
 
                 if (getExternalFilesDir("sqlz") == null) {
@@ -282,12 +282,12 @@ public class EditSQLZZhuHuActivity extends BaseActivity implements HttpListener,
                     return;
                 }
 
-                String save_data = FileUtils.readFromFile(EditSQLZZhuHuActivity.this, getExternalFilesDir("sqlz").getAbsolutePath(), str_num + ".json");
+                String savedJson = FileUtils.readFromFile(EditSQLZZhuHuActivity.this, getExternalFilesDir("sqlz").getAbsolutePath(), userMobile + ".json");
                 Type type = new TypeToken<ArrayList<RsSQLZ.Bean>>() {
                 }.getType();
-                ArrayList<RsSQLZ.Bean> sqlztmpList = (ArrayList<RsSQLZ.Bean>) DataPaser.json2Bean(save_data, type);
-                if (sqlztmpList == null) sqlztmpList = new ArrayList<>();
-                if (position >= sqlztmpList.size()) {
+                ArrayList<RsSQLZ.Bean> savedRecords = (ArrayList<RsSQLZ.Bean>) DataPaser.json2Bean(savedJson, type);
+                if (savedRecords == null) savedRecords = new ArrayList<>();
+                if (position >= savedRecords.size()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -297,21 +297,21 @@ public class EditSQLZZhuHuActivity extends BaseActivity implements HttpListener,
                     });
                     return;
                 }
-                RsSQLZ.Bean tmp = sqlztmpList.get(position);
-                List<ZhuHu> userliast = tmp.getUSERLIST();
-                if (userliast == null) userliast = new ArrayList<>();
+                RsSQLZ.Bean record = savedRecords.get(position);
+                List<ZhuHu> userList = record.getUSERLIST();
+                if (userList == null) userList = new ArrayList<>();
                 if (zhuhuPosition == -1) {
-                    userliast.add(EditSQLZZhuHuActivity.this.data);
+                    userList.add(EditSQLZZhuHuActivity.this.data);
                 } else {
-                    if (userliast.size() > zhuhuPosition) {
-                        userliast.remove(zhuhuPosition);
-                        userliast.add(zhuhuPosition, EditSQLZZhuHuActivity.this.data);
+                    if (userList.size() > zhuhuPosition) {
+                        userList.remove(zhuhuPosition);
+                        userList.add(zhuhuPosition, EditSQLZZhuHuActivity.this.data);
                     }
                 }
-                tmp.setUSERLIST(userliast);
+                record.setUSERLIST(userList);
 
-                FileUtils.saveStr2File(EditSQLZZhuHuActivity.this, getExternalFilesDir("sqlz").getAbsolutePath(), str_num + ".json",
-                        DataPaser.bean2Json(sqlztmpList));
+                FileUtils.saveStr2File(EditSQLZZhuHuActivity.this, getExternalFilesDir("sqlz").getAbsolutePath(), userMobile + ".json",
+                        DataPaser.bean2Json(savedRecords));
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -383,9 +383,9 @@ public class EditSQLZZhuHuActivity extends BaseActivity implements HttpListener,
     }
 
     @Override
-    public void OnResponse(String json2, int flag) {
+    public void OnResponse(String json, int flag) {
         if (flag == 1) {
-            BaseModel rsBase = DataPaser.json2Bean(json2, BaseModel.class);
+            BaseModel rsBase = DataPaser.json2Bean(json, BaseModel.class);
             if (rsBase != null) {
                 if ("101".equals(rsBase.getCode())) {
                     Intent intent = new Intent().putExtra("zhuhu", data);
