@@ -336,8 +336,8 @@ public class EditSQLZZhuHuActivity extends BaseActivity implements HttpListener,
                         String result = data.getStringExtra("OCRResult");
                         try {
                             JSONObject mJSONObject = new JSONObject(result);
-                            StringBuffer s = new StringBuffer();
-                            s.append(String.format("正面 = %s\n", mJSONObject.opt("type")))
+                            StringBuffer info = new StringBuffer();
+                            info.append(String.format("正面 = %s\n", mJSONObject.opt("type")))
                                     .append(String.format("姓名 = %s\n", mJSONObject.opt("name")))
                                     .append(String.format("性别 = %s\n", mJSONObject.opt("sex")))
                                     .append(String.format("民族 = %s\n", mJSONObject.opt("folk")))

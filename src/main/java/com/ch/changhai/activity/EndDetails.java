@@ -367,8 +367,8 @@ public class EndDetails extends BaseActivity implements OnBannerListener {
             View itemView = LayoutInflater.from(context).inflate(R.layout.photo_item, null);
             ViewHolder viewHolder = new ViewHolder(itemView);
             // A bare file name; the server path is added on the next line.
-            String urg = imagesURL.get(position);
-            Glide.with(context).load("http://203.0.113.10:8080/images/" + urg).centerCrop().into(viewHolder.ivPhoto);
+            String fileName = imagesURL.get(position);
+            Glide.with(context).load("http://203.0.113.10:8080/images/" + fileName).centerCrop().into(viewHolder.ivPhoto);
             return itemView;
         }
 
