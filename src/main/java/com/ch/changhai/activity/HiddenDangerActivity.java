@@ -166,8 +166,8 @@ public class HiddenDangerActivity extends BaseActivity implements HttpListener{
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent Log_intent = new Intent(HiddenDangerActivity.this, LoginActivity.class);
-                            startActivity(Log_intent);
+                            Intent loginIntent = new Intent(HiddenDangerActivity.this, LoginActivity.class);
+                            startActivity(loginIntent);
                         }
                     });
                     builder.setNegativeButton("取消", null);
@@ -179,8 +179,8 @@ public class HiddenDangerActivity extends BaseActivity implements HttpListener{
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent Hou_intent = new Intent(HiddenDangerActivity.this, MyHouseActivity.class);
-                            startActivity(Hou_intent);
+                            Intent houseIntent = new Intent(HiddenDangerActivity.this, MyHouseActivity.class);
+                            startActivity(houseIntent);
                         }
                     });
                     builder.setNegativeButton("取消", null);
