@@ -221,9 +221,9 @@ public class HiddenDangerAddActivity extends BaseActivity implements HttpListene
                 String name = etName.getText().toString();
                 String mobile = etMobile.getText().toString();
                 String content = etContent.getText().toString();
-                String ssjdd = tvSSJDB.getText().toString();
+                String ssjdb = tvSSJDB.getText().toString();
                 String jdztype = tvJDZType.getText().toString();
-                if (title.equals("") || name.equals("") || mobile.equals("") || content.equals("") || ssjdd.equals("") || jdztype.equals("")) {
+                if (title.equals("") || name.equals("") || mobile.equals("") || content.equals("") || ssjdb.equals("") || jdztype.equals("")) {
                     ToastUtil.showMessage(this, "请输入完整信息");
                 } else {
                     addRequest(title, name, mobile, content);
@@ -257,31 +257,31 @@ public class HiddenDangerAddActivity extends BaseActivity implements HttpListene
                         .writeTimeout(20, TimeUnit.SECONDS)
                         .readTimeout(20, TimeUnit.SECONDS)
                         .build();
-                MultipartBody.Builder requestBody = new MultipartBody.Builder()
+                MultipartBody.Builder builder = new MultipartBody.Builder()
                         .setType(MultipartBody.FORM);
 
                 for (int i = 0; i < path.size(); i++) {
                     File file = new File(path.get(i));
                     RequestBody body = RequestBody.create(MediaType.parse("image/jpg"), file);
-                    requestBody.addFormDataPart("file", file.getName(), body);
+                    builder.addFormDataPart("file", file.getName(), body);
                 }
 
                 String userId = PrefrenceUtils.getStringUser("userId", HiddenDangerAddActivity.this);
                 String time = System.currentTimeMillis() + "";
                 String key = c2BHttpRequest.getKey(userId + "", time);
-                requestBody.addFormDataPart("FKEY", key);
-                requestBody.addFormDataPart("TIMESTAMP", time);
-                requestBody.addFormDataPart("USERID", userId);
-                requestBody.addFormDataPart("TITLE", title);
-                requestBody.addFormDataPart("CONTENT", content);
-                requestBody.addFormDataPart("NAME", name);
-                requestBody.addFormDataPart("MOBILE", mobile);
-                requestBody.addFormDataPart("ADDRESS", etAddress.getText().toString());
+                builder.addFormDataPart("FKEY", key);
+                builder.addFormDataPart("TIMESTAMP", time);
+                builder.addFormDataPart("USERID", userId);
+                builder.addFormDataPart("TITLE", title);
+                builder.addFormDataPart("CONTENT", content);
+                builder.addFormDataPart("NAME", name);
+                builder.addFormDataPart("MOBILE", mobile);
+                builder.addFormDataPart("ADDRESS", etAddress.getText().toString());
 
-                int type_item = 1;
+                int streetId = 1;
                 for (int i = 0; i < JDB.length; i++) {
                     if (tvSSJDB.getText().toString().equals(JDB[i])) {
-                        type_item = i + 1;
+                        streetId = i + 1;
                         break;
                     }
                 }
@@ -292,11 +292,11 @@ public class HiddenDangerAddActivity extends BaseActivity implements HttpListene
                         break;
                     }
                 }
-                requestBody.addFormDataPart("STREETID", type_item + "");
-                requestBody.addFormDataPart("TYPE", JDZType );
+                builder.addFormDataPart("STREETID", streetId + "");
+                builder.addFormDataPart("TYPE", JDZType );
 
                 Request request = new Request.Builder().url("http://203.0.113.10:8080/chcloud/" + "appCommInformation/" + "addHiddendanger?")
-                        .post(requestBody.build())
+                        .post(builder.build())
                         .build();
 
                 client.newCall(request).enqueue(new Callback() {
@@ -353,10 +353,10 @@ public class HiddenDangerAddActivity extends BaseActivity implements HttpListene
         if (method == 1) {
 
             if (responsebody != null) {
-                RsJDZTyps baseModel = DataPaser.json2Bean(responsebody, RsJDZTyps.class);
-                if (baseModel != null && baseModel.getData() != null) {
+                RsJDZTyps rsJDZTyps = DataPaser.json2Bean(responsebody, RsJDZTyps.class);
+                if (rsJDZTyps != null && rsJDZTyps.getData() != null) {
                     jdzTypes.clear();
-                    jdzTypes.addAll(baseModel.getData());
+                    jdzTypes.addAll(rsJDZTyps.getData());
                 }
             }
         }
