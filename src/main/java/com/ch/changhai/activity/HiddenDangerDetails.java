@@ -161,19 +161,17 @@ public class HiddenDangerDetails extends BaseActivity implements OnBannerListene
         }
         tvJDZType.setText(hiddenList.getTYPENAME());
         tvName.setText(hiddenList.getNAME());
-        String json = hiddenList.getHELP();
-        String data = "{" + "\"data\":" + json + "}";
-        helpData = DataPaser.json2Bean(data, HelpData.class);
+        helpData = DataPaser.json2Bean("{" + "\"data\":" + hiddenList.getHELP() + "}", HelpData.class);
         aNameSpanBuilder.clear();
         Drawable phoneIcon = getResources().getDrawable(R.mipmap.dial_small_icon);
         int bounds = getResources().getInteger(R.integer.dial_icon_bound);
         phoneIcon.setBounds(0, 0, bounds, bounds);
-        SpannableString aNameSmp = new SpannableString(" " + hiddenList.getRMOBILE());
-        aNameSmp.setSpan(new ImageSpan(phoneIcon), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString dispatchMobileSpan = new SpannableString(" " + hiddenList.getRMOBILE());
+        dispatchMobileSpan.setSpan(new ImageSpan(phoneIcon), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (hiddenList.getSTATE().equals("Y") || hiddenList.getSTATE().equals("P")) {
             relDispatch.setVisibility(View.VISIBLE);
             tvDispatchName.setText(hiddenList.getRNAME());
-            tvDispatchMobile.setText(aNameSmp);
+            tvDispatchMobile.setText(dispatchMobileSpan);
             llSuggest.setVisibility(View.VISIBLE);
             tvSuggest.setText(hiddenList.getRNAME() + "：" + hiddenList.getRESULT());
             tvChuLiTime.setText("处理时间：" + hiddenList.getRTIME());
@@ -205,7 +203,7 @@ public class HiddenDangerDetails extends BaseActivity implements OnBannerListene
             relDispatch.setVisibility(View.VISIBLE);
             llSuggest.setVisibility(View.VISIBLE);
             tvDispatchName.setText(hiddenList.getRNAME());
-            tvDispatchMobile.setText(aNameSmp);
+            tvDispatchMobile.setText(dispatchMobileSpan);
             tvSuggest.setText(hiddenList.getRNAME() + "：" + hiddenList.getRESULT());
             tvChuLiTime.setText("处理时间：" + hiddenList.getRTIME());
             tvBanJieTime.setText("办结时间：" + hiddenList.getFTIME());
@@ -237,9 +235,9 @@ public class HiddenDangerDetails extends BaseActivity implements OnBannerListene
         }
 
         if (hiddenList.getPATH() != null) {
-            String imageTInt1 = hiddenList.getPATH();
-            if (!TextUtils.isEmpty(imageTInt1)) {
-                String[] images = imageTInt1.split(",");
+            String bannerPaths = hiddenList.getPATH();
+            if (!TextUtils.isEmpty(bannerPaths)) {
+                String[] images = bannerPaths.split(",");
                 for (int i = 0; i < images.length; i++) {
                     this.images.add("http://203.0.113.1:8080/images/" + images[i]);
                 }
@@ -253,8 +251,7 @@ public class HiddenDangerDetails extends BaseActivity implements OnBannerListene
 
         if (hiddenList.getIMAGES() != null) {
             if (!hiddenList.getIMAGES().equals("")) {
-                String path = hiddenList.getIMAGES();
-                String[] paths = path.split(",");
+                String[] paths = hiddenList.getIMAGES().split(",");
                 llSuggest.setVisibility(View.VISIBLE);
                 gridviewNeighbor.setVisibility(View.VISIBLE);
                 gridviewNeighbor.setAdapter(new PhotoAdapter(this, paths));
