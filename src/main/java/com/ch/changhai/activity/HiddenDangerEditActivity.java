@@ -102,10 +102,10 @@ public class HiddenDangerEditActivity extends BaseActivity implements HttpListen
     protected void initData() {
         // 发送网络请求获取所有隐患类型
         String userId = PrefrenceUtils.getStringUser("userId", this);
-        String tms = System.currentTimeMillis() + "";
-        String str = c2BHttpRequest.getKey("" + userId, tms);
+        String timestamp = System.currentTimeMillis() + "";
+        String key = c2BHttpRequest.getKey("" + userId, timestamp);
         String url = "http://203.0.113.1:8080/chcloud/appCommInformation/hiddendangerTypeList?USERID=" + userId +
-                "&FKEY=" + str + "&TIMESTAMP=" + tms;
+                "&FKEY=" + key + "&TIMESTAMP=" + timestamp;
         c2BHttpRequest.getHttpResponse(url, 1);
 
         untreatedList = (RsUntreated.UntreatedList) getIntent().getSerializableExtra("untreatedList");
@@ -120,14 +120,14 @@ public class HiddenDangerEditActivity extends BaseActivity implements HttpListen
             if (path != null && !path.equals("")) {
                 this.path.clear(); // 添加过程中,先清空上次的数据, 避免重复
 
-                String[] pathA = path.split(",");
+                String[] imageNames = path.split(",");
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         final ArrayList<String> cached = new ArrayList<>();
-                        for (int i = 0; i < pathA.length; i++) {
+                        for (int i = 0; i < imageNames.length; i++) {
                             // 先从本地缓存中获取图片
-                            String imgPathFromCache = FileUtils.getImgPathFromCache(HiddenDangerEditActivity.this, "http://203.0.113.1:8080/images/" + pathA[i]);
+                            String imgPathFromCache = FileUtils.getImgPathFromCache(HiddenDangerEditActivity.this, "http://203.0.113.1:8080/images/" + imageNames[i]);
                             cached.add(imgPathFromCache);
                         }
                         runOnUiThread(new Runnable() {
@@ -215,11 +215,11 @@ public class HiddenDangerEditActivity extends BaseActivity implements HttpListen
             case R.id.tv_jdz_type: { // 隐患类型
                 Util.hideInput(this);
 
-                List<String> typeStr = new ArrayList<>();
+                List<String> typeNames = new ArrayList<>();
                 for (int i = 0; i < jdzTypes.size(); i++) {
-                    typeStr.add(jdzTypes.get(i).getTYPENAME());
+                    typeNames.add(jdzTypes.get(i).getTYPENAME());
                 }
-                new BottomSheetPW(this, view, typeStr).setListener(this);
+                new BottomSheetPW(this, view, typeNames).setListener(this);
             }
             break;
         }
@@ -253,10 +253,10 @@ public class HiddenDangerEditActivity extends BaseActivity implements HttpListen
 
                 }
                 String userId = PrefrenceUtils.getStringUser("userId", HiddenDangerEditActivity.this);
-                String tms = System.currentTimeMillis() + "";
-                String fkey = c2BHttpRequest.getKey("" + userId, tms);
+                String timestamp = System.currentTimeMillis() + "";
+                String fkey = c2BHttpRequest.getKey("" + userId, timestamp);
                 builder.addFormDataPart("FKEY", fkey);
-                builder.addFormDataPart("TIMESTAMP", tms);
+                builder.addFormDataPart("TIMESTAMP", timestamp);
                 builder.addFormDataPart("USERID", userId);
 
                 builder.addFormDataPart("RID", untreatedList.getRID() + "");
