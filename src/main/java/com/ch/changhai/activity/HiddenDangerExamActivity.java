@@ -93,9 +93,9 @@ public class HiddenDangerExamActivity extends BaseActivity implements HttpListen
     protected void initData() {
         //获取金点子类型
         String USERID = PrefrenceUtils.getStringUser("userId",this);
-        String key = String.valueOf(System.currentTimeMillis());
-        String fkey = c2BHttpRequest.getKey(""+USERID,key);
-        String url = "http://203.0.113.1:8080/chcloud/appCommInformation/hiddendangerTypeList?USERID="+USERID+"&FKEY="+fkey+"&TIMESTAMP="+key;
+        String timestamp = String.valueOf(System.currentTimeMillis());
+        String fkey = c2BHttpRequest.getKey(""+USERID,timestamp);
+        String url = "http://203.0.113.1:8080/chcloud/appCommInformation/hiddendangerTypeList?USERID="+USERID+"&FKEY="+fkey+"&TIMESTAMP="+timestamp;
         c2BHttpRequest.getHttpResponse(url,CONNECT_JDZTYPE);
     }
 
@@ -140,11 +140,11 @@ public class HiddenDangerExamActivity extends BaseActivity implements HttpListen
                 break;
             case R.id.tv_jdz_type:
                 Util.hideInput(this);
-                List<String> strings = new ArrayList<>();
+                List<String> typeNames = new ArrayList<>();
                 for (int i = 0;i < jdzTypes.size();i++){
-                    strings.add(jdzTypes.get(i).getTYPENAME());
+                    typeNames.add(jdzTypes.get(i).getTYPENAME());
                 }
-                new BottomSheetPW(this,view,strings).setListener(this);
+                new BottomSheetPW(this,view,typeNames).setListener(this);
                 break;
             case R.id.tv_shenhe:
                 Util.hideInput(this);
@@ -293,14 +293,14 @@ public class HiddenDangerExamActivity extends BaseActivity implements HttpListen
                             Toast.makeText(this,"审核成功",Toast.LENGTH_SHORT).show();
                             if ("Y".equals(shenheState)){
                                 data.setEXAM("Y");
-                                int position = 1;
+                                int streetId = 1;
                                 for (int i=0;i<HiddenDangerAddActivity.JDB.length;i++){
                                     if (tvSSJDB.getText().toString().equals(HiddenDangerAddActivity.JDB[i])){
-                                        position = i+1;
+                                        streetId = i+1;
                                         break;
                                     }
                                 }
-                                data.setSTREETID(""+position);
+                                data.setSTREETID(""+streetId);
 
                                 String typeid = "1";
                                 for (int i=0;i<jdzTypes.size();i++){
@@ -345,7 +345,7 @@ public class HiddenDangerExamActivity extends BaseActivity implements HttpListen
 
     }
 
-    private void updateExam(String state,int CONNECT_UPDATEEXAM) {
+    private void updateExam(String state,int requestCode) {
 
         String USERID = PrefrenceUtils.getStringUser("userId",this);
         String timeStamp = ""+System.currentTimeMillis();
@@ -379,7 +379,7 @@ public class HiddenDangerExamActivity extends BaseActivity implements HttpListen
         //审核 EXAM = Y 审核通过 EXAM = N审核拒绝
         String url = "http://203.0.113.1:8080/chcloud/appCommInformation/updateShenhe?";
 
-        c2BHttpRequest.postHttpResponse(url,params,CONNECT_UPDATEEXAM);
+        c2BHttpRequest.postHttpResponse(url,params,requestCode);
     }
 
     private String shenheState = "";
