@@ -128,17 +128,17 @@ public class SQLZActivity extends BaseActivity implements HttpListener {
                         C2BHttpRequest request = new C2BHttpRequest(SQLZActivity.this, new HttpListener() {
                             @Override
                             public void OnResponse(String result, int requestCode) {
-                                boolean isScu = false;
+                                boolean isSuccess = false;
                                 if (result != null) {
                                     BaseModel baseModel = DataPaser.json2Bean(result, BaseModel.class);
                                     if (baseModel != null) {
                                         if ("101".equals(baseModel.getCode())) {
-                                            isScu = true;
+                                            isSuccess = true;
                                         }
                                     }
                                 }
 
-                                if (isScu) {
+                                if (isSuccess) {
                                     Toast.makeText(SQLZActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                                     data.remove(bean);
                                     adapter.notifyDataSetChanged();
