@@ -240,14 +240,14 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Messages that arrive after the activity reference has been cleared are ignored.
-            Activity a = mActivty.get();
-            if (a != null) {
+            Activity activity = mActivty.get();
+            if (activity != null) {
                 switch (msg.what) {
                     case 1001: {
-                        String rightString = ((String) msg.obj);
+                        String keyword = ((String) msg.obj);
                         // filterData has already cleared data, so this add replaces the shown list
                         // rather than appending to it.
-                        data.addAll(filterData(rightString));
+                        data.addAll(filterData(keyword));
                         adapter.notifyDataSetChanged();
                         break;
                     }
@@ -412,14 +412,14 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
                             params.addBodyParameter("TIMESTAMP", time);
                             params.addBodyParameter("USERID", userID);
                             params.addBodyParameter("COMMUNITYID", COMMUNITYID);
-                            String s = null;
+                            String encodedName = null;
                             try {
                                 // Each UTF-8 byte becomes one ISO-8859-1 char, so a three-byte
                                 // Chinese character turns into three chars. Both charsets are
                                 // required on every Java platform. If the exception were thrown
                                 // anyway, the name parameter would be left out of the request.
-                                s = new String(et_house.getText().toString().getBytes("utf-8"), "ISO-8859-1");
-                                params.addBodyParameter("BLOCKNAME", s);
+                                encodedName = new String(et_house.getText().toString().getBytes("utf-8"), "ISO-8859-1");
+                                params.addBodyParameter("BLOCKNAME", encodedName);
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -441,10 +441,10 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
                             params.addBodyParameter("TIMESTAMP", time);
                             params.addBodyParameter("USERID", userID);
                             params.addBodyParameter("BLOCKID", BLOCKID);
-                            String s = null;
+                            String encodedName = null;
                             try {
-                                s = new String(et_house.getText().toString().getBytes("utf-8"), "ISO-8859-1");
-                                params.addBodyParameter("CELLNAME", s);
+                                encodedName = new String(et_house.getText().toString().getBytes("utf-8"), "ISO-8859-1");
+                                params.addBodyParameter("CELLNAME", encodedName);
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -485,10 +485,10 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
                             params.addBodyParameter("COMMUNITYID", COMMUNITYID);
                             params.addBodyParameter("BLOCKID", BLOCKID);
                             params.addBodyParameter("CELLID", CELLID);
-                            String s = null;
+                            String encodedName = null;
                             try {
-                                s = new String(et_house.getText().toString().getBytes("utf-8"), "ISO-8859-1");
-                                params.addBodyParameter("UNITNO", s);
+                                encodedName = new String(et_house.getText().toString().getBytes("utf-8"), "ISO-8859-1");
+                                params.addBodyParameter("UNITNO", encodedName);
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -722,9 +722,9 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
             // leaves the dialog open.
             case CONNECT_TYPE_ADD_BLOCK: {
                 if (data != null) {
-                    BaseModel user = DataPaser.json2Bean(data, BaseModel.class);
-                    if (user != null) {
-                        if ("101".equals(user.getCode())) {
+                    BaseModel baseModel = DataPaser.json2Bean(data, BaseModel.class);
+                    if (baseModel != null) {
+                        if ("101".equals(baseModel.getCode())) {
                             dialog.dismiss();
 
                             //刷新楼栋列表的数据
@@ -742,7 +742,7 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
                             c2BHttpRequest.getHttpResponse(url, 3);
                             Toast.makeText(SQLZHouseSelectActivity.this, "新增成功!", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(SQLZHouseSelectActivity.this, user.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(SQLZHouseSelectActivity.this, baseModel.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(SQLZHouseSelectActivity.this, "新增失败", Toast.LENGTH_SHORT).show();
@@ -754,9 +754,9 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
 
             case CONNECT_TYPE_ADD_CELL: {
                 if (data != null) {
-                    BaseModel user = DataPaser.json2Bean(data, BaseModel.class);
-                    if (user != null) {
-                        if ("101".equals(user.getCode())) {
+                    BaseModel baseModel = DataPaser.json2Bean(data, BaseModel.class);
+                    if (baseModel != null) {
+                        if ("101".equals(baseModel.getCode())) {
                             dialog.dismiss();
 
                             //刷新单元列表的数据
@@ -774,7 +774,7 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
                             c2BHttpRequest.getHttpResponse(url, 4);
                             Toast.makeText(SQLZHouseSelectActivity.this, "新增成功!", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(SQLZHouseSelectActivity.this, user.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(SQLZHouseSelectActivity.this, baseModel.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(SQLZHouseSelectActivity.this, "新增失败", Toast.LENGTH_SHORT).show();
@@ -786,9 +786,9 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
 
             case CONNECT_TYPE_ADD_UNIT: {
                 if (data != null) {
-                    BaseModel user = DataPaser.json2Bean(data, BaseModel.class);
-                    if (user != null) {
-                        if ("101".equals(user.getCode())) {
+                    BaseModel baseModel = DataPaser.json2Bean(data, BaseModel.class);
+                    if (baseModel != null) {
+                        if ("101".equals(baseModel.getCode())) {
                             dialog.dismiss();
 
                             //刷新房间列表的数据
@@ -813,7 +813,7 @@ public class SQLZHouseSelectActivity extends BaseActivity implements HttpListene
                             c2BHttpRequest.getHttpResponse(url, 5);
                             Toast.makeText(SQLZHouseSelectActivity.this, "新增成功!", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(SQLZHouseSelectActivity.this, user.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(SQLZHouseSelectActivity.this, baseModel.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(SQLZHouseSelectActivity.this, "新增失败", Toast.LENGTH_SHORT).show();
