@@ -53,15 +53,15 @@ public class SQLZOfflineActivity extends BaseActivity {
             }
 
             if (getExternalFilesDir("sqlz") != null) {
-                String strItem = FileUtils.readFromFile(SQLZOfflineActivity.this,
+                String savedJson = FileUtils.readFromFile(SQLZOfflineActivity.this,
                         getExternalFilesDir("sqlz").getAbsolutePath(),
                         userName + ".json");
 
-                ArrayList<RsSQLZ.Bean> dt =
-                        DataPaser.json2Bean(strItem, new TypeToken<ArrayList<RsSQLZ.Bean>>() {
+                ArrayList<RsSQLZ.Bean> savedRecords =
+                        DataPaser.json2Bean(savedJson, new TypeToken<ArrayList<RsSQLZ.Bean>>() {
                         }.getType());
-                if (dt != null) {
-                    data.addAll(dt);
+                if (savedRecords != null) {
+                    data.addAll(savedRecords);
                     myHandler.sendEmptyMessage(0);
                 }
             } else {
