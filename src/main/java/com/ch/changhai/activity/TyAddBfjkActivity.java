@@ -156,22 +156,22 @@ public class TyAddBfjkActivity extends BaseActivity implements HttpListener {
                     return;
                 }
 
-                RequestParams p = new RequestParams();
+                RequestParams params = new RequestParams();
                 String userId = PrefrenceUtils.getStringUser("userId", this);
                 String name = PrefrenceUtils.getStringUser("TY_NAME", this);
                 String timestamp = "" + System.currentTimeMillis();
-                p.addBodyParameter("FKEY", c2BHttpRequest.getKey(userId, timestamp));
-                p.addBodyParameter("TIMESTAMP", timestamp);
-                p.addBodyParameter("USERID", userId);
-                p.addBodyParameter("NAME", name);
-                p.addBodyParameter("MOBILE", etPhone.getText().toString());
-                p.addBodyParameter("TITLE", title);
-                p.addBodyParameter("REASON", content);
+                params.addBodyParameter("FKEY", c2BHttpRequest.getKey(userId, timestamp));
+                params.addBodyParameter("TIMESTAMP", timestamp);
+                params.addBodyParameter("USERID", userId);
+                params.addBodyParameter("NAME", name);
+                params.addBodyParameter("MOBILE", etPhone.getText().toString());
+                params.addBodyParameter("TITLE", title);
+                params.addBodyParameter("REASON", content);
                 if (data != null) {
-                    p.addBodyParameter("RID", data.getRID());
-                    c2BHttpRequest.postHttpResponse("http://203.0.113.10:8080/chcloud/appSoldier/editSuggestion.do?", p, 1);
+                    params.addBodyParameter("RID", data.getRID());
+                    c2BHttpRequest.postHttpResponse("http://203.0.113.10:8080/chcloud/appSoldier/editSuggestion.do?", params, 1);
                 } else {
-                    c2BHttpRequest.postHttpResponse("http://203.0.113.10:8080/chcloud/appSoldier/addPoor.do?", p, 1);
+                    c2BHttpRequest.postHttpResponse("http://203.0.113.10:8080/chcloud/appSoldier/addPoor.do?", params, 1);
                 }
                 break;
             default:
@@ -192,16 +192,16 @@ public class TyAddBfjkActivity extends BaseActivity implements HttpListener {
     private void showDateDialog(final int id) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = LayoutInflater.from(this);
-        View v = inflater.inflate(R.layout.dialog_date_time, null);
-        final DatePicker datePicker = (DatePicker) v.findViewById(R.id.datePicker);
-        final TimePicker timePicker = (TimePicker) v.findViewById(R.id.timePicker);
+        View dialogView = inflater.inflate(R.layout.dialog_date_time, null);
+        final DatePicker datePicker = (DatePicker) dialogView.findViewById(R.id.datePicker);
+        final TimePicker timePicker = (TimePicker) dialogView.findViewById(R.id.timePicker);
 
         timePicker.setVisibility(View.GONE);
         Util.resizePikcer(datePicker);
         Util.resizePikcer(timePicker);
 
-        builder.setView(v);
-        builder.setView(v);
+        builder.setView(dialogView);
+        builder.setView(dialogView);
         if (id == R.id.rel_start_date) {
             builder.setTitle("出生年月");
         }

@@ -92,25 +92,25 @@ public class TyAddJnpxActivity extends BaseActivity implements HttpListener {
                     if (data != null) {
                         for (int i = 0; i < editTextList.size(); i++) {
                             EditText editText = editTextList.get(i);
-                            JSONObject obj = new JSONObject();
-                            obj.put("VALUE", editText.getText().toString());
-                            obj.put("DID", editText.getTag());
-                            jsonArray.put(obj);
+                            JSONObject answer = new JSONObject();
+                            answer.put("VALUE", editText.getText().toString());
+                            answer.put("DID", editText.getTag());
+                            jsonArray.put(answer);
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                RequestParams p = new RequestParams();
+                RequestParams params = new RequestParams();
                 String userId = PrefrenceUtils.getStringUser("userId", this);
                 String timestamp = "" + System.currentTimeMillis();
-                p.addBodyParameter("FKEY", c2BHttpRequest.getKey(userId, timestamp));
-                p.addBodyParameter("TIMESTAMP", timestamp);
-                p.addBodyParameter("USERID", userId);
-                p.addBodyParameter("TID", data.getRID());
-                p.addBodyParameter("DATA", jsonObject.toString());
-                c2BHttpRequest.postHttpResponse("http://203.0.113.10:8080/chcloud/appSoldier/aplyTechnical.do?", p, 1);
+                params.addBodyParameter("FKEY", c2BHttpRequest.getKey(userId, timestamp));
+                params.addBodyParameter("TIMESTAMP", timestamp);
+                params.addBodyParameter("USERID", userId);
+                params.addBodyParameter("TID", data.getRID());
+                params.addBodyParameter("DATA", jsonObject.toString());
+                c2BHttpRequest.postHttpResponse("http://203.0.113.10:8080/chcloud/appSoldier/aplyTechnical.do?", params, 1);
 
                 break;
             default:

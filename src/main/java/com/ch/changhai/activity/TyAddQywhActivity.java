@@ -148,16 +148,16 @@ public class TyAddQywhActivity extends BaseActivity implements HttpListener{
                     return;
                 }
 
-                RequestParams p = new RequestParams();
+                RequestParams params = new RequestParams();
                 String userId = PrefrenceUtils.getStringUser("userId", this);
                 String timestamp = "" + System.currentTimeMillis();
-                p.addBodyParameter("FKEY", c2BHttpRequest.getKey(userId, timestamp));
-                p.addBodyParameter("TIMESTAMP", timestamp);
-                p.addBodyParameter("USERID", userId);
-                p.addBodyParameter("TITLE", title);
-                p.addBodyParameter("CONTENT", content);
-                p.addBodyParameter("MOBILE", etPhone.getText().toString());
-                c2BHttpRequest.postHttpResponse("http://203.0.113.10:8080/chcloud/appSoldier/addQuanyi.do?", p, 1);
+                params.addBodyParameter("FKEY", c2BHttpRequest.getKey(userId, timestamp));
+                params.addBodyParameter("TIMESTAMP", timestamp);
+                params.addBodyParameter("USERID", userId);
+                params.addBodyParameter("TITLE", title);
+                params.addBodyParameter("CONTENT", content);
+                params.addBodyParameter("MOBILE", etPhone.getText().toString());
+                c2BHttpRequest.postHttpResponse("http://203.0.113.10:8080/chcloud/appSoldier/addQuanyi.do?", params, 1);
                 break;
             default:
                 break;
