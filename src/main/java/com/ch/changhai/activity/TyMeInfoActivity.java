@@ -149,20 +149,20 @@ public class TyMeInfoActivity extends BaseActivity implements HttpListener, Bott
                     Toast.makeText(this, "请输入身份证后再认证！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String idcardstr = Util.IDCardValidate(etIdcard.getText().toString());
-                if (!"true".equals(idcardstr)) {
-                    Toast.makeText(this, idcardstr, Toast.LENGTH_SHORT).show();
+                String checkResult = Util.IDCardValidate(etIdcard.getText().toString());
+                if (!"true".equals(checkResult)) {
+                    Toast.makeText(this, checkResult, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                RequestParams params2 = new RequestParams();
+                RequestParams params = new RequestParams();
                 String userId = PrefrenceUtils.getStringUser("userId", this);
                 String time = System.currentTimeMillis() + "";
-                params2.addBodyParameter("FKEY", c2BHttpRequest.getKey("" + userId, time));
-                params2.addBodyParameter("TIMESTAMP", time);
-                params2.addBodyParameter("USERID", userId);
-                params2.addBodyParameter("IDCARD", etIdcard.getText().toString());
-                params2.addBodyParameter("MOBILE", etContactPhone.getText().toString());
-                c2BHttpRequest.postHttpResponse("http://203.0.113.10:8080/chcloud/appSoldier/updateSodierState.do?", params2, 1);
+                params.addBodyParameter("FKEY", c2BHttpRequest.getKey("" + userId, time));
+                params.addBodyParameter("TIMESTAMP", time);
+                params.addBodyParameter("USERID", userId);
+                params.addBodyParameter("IDCARD", etIdcard.getText().toString());
+                params.addBodyParameter("MOBILE", etContactPhone.getText().toString());
+                c2BHttpRequest.postHttpResponse("http://203.0.113.10:8080/chcloud/appSoldier/updateSodierState.do?", params, 1);
                 break;
         }
     }
