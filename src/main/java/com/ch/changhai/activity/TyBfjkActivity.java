@@ -74,15 +74,15 @@ public class TyBfjkActivity extends BaseActivity implements HttpListener {
 
     @Override
     protected void initData() {
-        String uesrId= PrefrenceUtils.getStringUser("userId",this);
+        String userId= PrefrenceUtils.getStringUser("userId",this);
         String timestamp=System.currentTimeMillis()+"";
         // The key is built from the user id and the same timestamp that goes into the URL, so both
         // have to come from this one call.
-        String key=c2BHttpRequest.getKey(uesrId+"",timestamp);
+        String key=c2BHttpRequest.getKey(userId+"",timestamp);
 
         // NUM=15 must match the 15 checked in OnResponse, because a page shorter than that marks
         // the end of the data.
-        String url="http://203.0.113.13:8080/chcloud/appSoldier/soldierInfolistAll.do?USERID="+uesrId+"&TYPE="+Uri.encode(TYPE)+"&PAGE="+page+"&NUM=15&FKEY="+key+"&TIMESTAMP="+timestamp;
+        String url="http://203.0.113.13:8080/chcloud/appSoldier/soldierInfolistAll.do?USERID="+userId+"&TYPE="+Uri.encode(TYPE)+"&PAGE="+page+"&NUM=15&FKEY="+key+"&TIMESTAMP="+timestamp;
         c2BHttpRequest.getHttpResponse(url,1);
 
     }

@@ -72,14 +72,14 @@ public class TyJnpxActivity extends BaseActivity implements HttpListener {
 
     @Override
     protected void initData() {
-        String uesrId= PrefrenceUtils.getStringUser("userId",this);
+        String userId= PrefrenceUtils.getStringUser("userId",this);
         String timestamp=System.currentTimeMillis()+"";
         // The key and the URL share one timestamp, so both must be taken from this single call.
-        String key=c2BHttpRequest.getKey(uesrId+"",timestamp);
+        String key=c2BHttpRequest.getKey(userId+"",timestamp);
 
         // NUM=15 has to match the size check in OnResponse that decides whether another page
         // exists.
-        String url="http://203.0.113.13:8080/chcloud/appSoldier/technicallistAll.do?USERID="+uesrId+"&PAGE="+page+"&NUM=15&FKEY="+key+"&TIMESTAMP="+timestamp;
+        String url="http://203.0.113.13:8080/chcloud/appSoldier/technicallistAll.do?USERID="+userId+"&PAGE="+page+"&NUM=15&FKEY="+key+"&TIMESTAMP="+timestamp;
         loading = true;
         c2BHttpRequest.getHttpResponse(url,1);
 
@@ -159,15 +159,15 @@ public class TyJnpxActivity extends BaseActivity implements HttpListener {
             case 1:
                 loading = false;
                 if(response!=null){
-                    RsTyJnpx rsTyXxzxVO= DataPaser.json2Bean(response,RsTyJnpx.class);
+                    RsTyJnpx rsTyJnpx= DataPaser.json2Bean(response,RsTyJnpx.class);
                     // Only code "101" is a success. Anything else, or a null or unparsable
                     // response, leaves the list as it is.
-                    if(rsTyXxzxVO!=null&&rsTyXxzxVO.getCode().equals("101")){
-                        if(rsTyXxzxVO.getData()!=null){
-                            data.addAll(rsTyXxzxVO.getData());
+                    if(rsTyJnpx!=null&&rsTyJnpx.getCode().equals("101")){
+                        if(rsTyJnpx.getData()!=null){
+                            data.addAll(rsTyJnpx.getData());
                             // Example: a full page of 15 moves page to the next number. Fewer than
                             // 15 stops further loads.
-                            if (rsTyXxzxVO.getData().size()<15){
+                            if (rsTyJnpx.getData().size()<15){
                                 moreData=false;
                             }else {
                                 page++;
