@@ -86,8 +86,7 @@ public class TyMyApplyJnpxActivity extends BaseActivity implements HttpListener 
         data = new ArrayList<>();
         adapter = new TyMyApplyJnpxAdapter(this, data);
         lvMessage.setAdapter(adapter);
-        int dip2px = Util.dip2px(this, 8);
-        lvMessage.setDividerHeight(dip2px);
+        lvMessage.setDividerHeight(Util.dip2px(this, 8));
         smartRefresh.setRefreshHeader(new BezierCircleHeader(this));
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -68,20 +68,19 @@ public class TyMyApplyJnpxDetails extends BaseActivity {
         List<RsTyMyApplyJnpx.DetailList> detaillist = data.getDETAILLIST();
         if (detaillist != null) {
             for (RsTyMyApplyJnpx.DetailList detailList : detaillist) {
-                View v = LayoutInflater.from(this).inflate(R.layout.ty_jnpx_request_item, null);
-                TextView keyName = (TextView) v.findViewById(R.id.tv_name);
+                View itemView = LayoutInflater.from(this).inflate(R.layout.ty_jnpx_request_item, null);
+                TextView keyName = (TextView) itemView.findViewById(R.id.tv_name);
                 keyName.setText(detailList.getKEYNAME());
-                TextView content = (TextView) v.findViewById(R.id.tv_value);
+                TextView content = (TextView) itemView.findViewById(R.id.tv_value);
                 content.setText(detailList.getVALUE());
-                llDynamic.addView(v);
+                llDynamic.addView(itemView);
                 View line = new View(this);
                 line.setBackgroundColor(0xFFF2F2F2);
                 llDynamic.addView(line, LinearLayout.LayoutParams.MATCH_PARENT, Util.dip2px(this, 1));
             }
         }
 
-        String submit = "1".equals(data.getEXAMSTATE()) ? "已报名" : "审核中";
-        tvSubmit.setText(submit);
+        tvSubmit.setText("1".equals(data.getEXAMSTATE()) ? "已报名" : "审核中");
     }
 
 }

@@ -94,8 +94,7 @@ public class TyMySuggestionActivity extends BaseActivity implements HttpListener
         adapter = new TyMySuggestionAdapter(this, data);
         adapter.setStateViewHidden(false);
         lvMessage.setAdapter(adapter);
-        int dip2px = Util.dip2px(this, 8);
-        lvMessage.setDividerHeight(dip2px);
+        lvMessage.setDividerHeight(Util.dip2px(this, 8));
 
         smartRefresh.setRefreshHeader(new BezierCircleHeader(this));
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
