@@ -125,9 +125,9 @@ public class TyQywhActivity extends BaseActivity implements HttpListener {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes data directly, because the adapter was built on this same list
                 // instance.
-                RsTyQywh.Bean b = data.get(position);
+                RsTyQywh.Bean bean = data.get(position);
                 Intent intent = new Intent(TyQywhActivity.this, TyQywhDetails.class);
-                intent.putExtra("data", b);
+                intent.putExtra("data", bean);
                 startActivityForResult(intent, 103);
             }
         });

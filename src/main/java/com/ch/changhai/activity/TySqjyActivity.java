@@ -119,7 +119,7 @@ public class TySqjyActivity extends BaseActivity implements HttpListener {
                 RequestParams params = new RequestParams();
                 String userId = PrefrenceUtils.getStringUser("userId", TySqjyActivity.this);
                 String name = PrefrenceUtils.getStringUser("TY_NAME", TySqjyActivity.this);
-                String Address = PrefrenceUtils.getStringUser("TY_ADDRESS", TySqjyActivity.this);
+                String address = PrefrenceUtils.getStringUser("TY_ADDRESS", TySqjyActivity.this);
                 String timestamp = System.currentTimeMillis() + "";
                 String fkey = c2BHttpRequest.getKey(userId, timestamp);
                 params.addBodyParameter("FKEY", fkey);
@@ -129,7 +129,7 @@ public class TySqjyActivity extends BaseActivity implements HttpListener {
                 params.addBodyParameter("CONTENT", content);
                 params.addBodyParameter("NAME", name);
                 params.addBodyParameter("MOBILE", etPhone.getText().toString());
-                params.addBodyParameter("ADDRESS", Address);
+                params.addBodyParameter("ADDRESS", address);
                 switch (rgType.getCheckedRadioButtonId()) {
                     case R.id.rb_jy:
                         params.addBodyParameter("TYPE", "2");

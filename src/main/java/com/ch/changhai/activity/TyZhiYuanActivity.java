@@ -122,9 +122,9 @@ public class TyZhiYuanActivity extends BaseActivity implements HttpListener {
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                RsTyZhiYuan.Bean b = data.get(position);
+                RsTyZhiYuan.Bean bean = data.get(position);
                 Intent intent = new Intent(TyZhiYuanActivity.this, TyZhiYuanDetails.class);
-                intent.putExtra("data", b);
+                intent.putExtra("data", bean);
                 startActivityForResult(intent, 103);
             }
         });
