@@ -151,7 +151,7 @@ public class TySqjyActivity extends BaseActivity implements HttpListener {
     }
 
     @Override
-    public void OnResponse(String result, int statusCode) {
+    public void OnResponse(String result, int requestType) {
         if (result != null) {
             BaseModel model = DataPaser.json2Bean(result, BaseModel.class);
             if (model != null) {

@@ -147,8 +147,8 @@ public class TyZhiYuanActivity extends BaseActivity implements HttpListener {
     }
 
     @Override
-    public void OnResponse(String result, int statusCode) {
-        switch (statusCode) {
+    public void OnResponse(String result, int requestType) {
+        switch (requestType) {
             case 1:
                 loading = false;
                 if (result != null) {
