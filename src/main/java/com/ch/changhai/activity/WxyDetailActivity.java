@@ -412,9 +412,9 @@ public class WxyDetailActivity extends BaseActivity implements HttpListener {
             etComment.setFocusable(true);
             etComment.requestFocus();
             //设置输入框光标状态
-            etComment.addTextChangedListener(mEditText);
-            String userName = "回复 " + item.getUSERNAME();
-            etComment.setHint(userName);
+            etComment.addTextChangedListener(commentWatcher);
+            String hint = "回复 " + item.getUSERNAME();
+            etComment.setHint(hint);
             //打开键盘
             InputMethodManager inputManager = (InputMethodManager) view.getContext().getSystemService(Context
                     .INPUT_METHOD_SERVICE);
@@ -429,7 +429,7 @@ public class WxyDetailActivity extends BaseActivity implements HttpListener {
         }
 
         //TextWatcher
-        TextWatcher mEditText = new TextWatcher() {
+        TextWatcher commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -480,7 +480,7 @@ public class WxyDetailActivity extends BaseActivity implements HttpListener {
     }
 
     class ListViewButtonOnClickListener implements View.OnClickListener {
-        RsWxyDetail.CommentBean comment1;
+        RsWxyDetail.CommentBean repliedComment;
         private int type;
 
         public ListViewButtonOnClickListener(int type) {
@@ -489,7 +489,7 @@ public class WxyDetailActivity extends BaseActivity implements HttpListener {
 
         public ListViewButtonOnClickListener(int type, RsWxyDetail.CommentBean comment) {
             this.type = type;
-            this.comment1 = comment;
+            this.repliedComment = comment;
         }
 
         @Override
@@ -500,7 +500,7 @@ public class WxyDetailActivity extends BaseActivity implements HttpListener {
             //打开键盘
             final InputMethodManager inputManager = (InputMethodManager) v.getContext().getSystemService(Context
                     .INPUT_METHOD_SERVICE);
-            etComment.addTextChangedListener(mEditText);
+            etComment.addTextChangedListener(commentWatcher);
             final RsWxyList.Master masterBean = dataBean.getMaster();
             switch (v.getId()) {
                 case R.id.ivComment:
@@ -537,8 +537,8 @@ public class WxyDetailActivity extends BaseActivity implements HttpListener {
                                     item.setUSERNAME(USERNAME);
                                     item.setWID(masterBean.getRID());
                                     if (type == 2) {
-                                        item.setTOREPLYUSERID(comment1.getUSERID() + "");
-                                        item.setTOREPLYUSERNAME(comment1.getUSERNAME());
+                                        item.setTOREPLYUSERID(repliedComment.getUSERID() + "");
+                                        item.setTOREPLYUSERNAME(repliedComment.getUSERNAME());
                                     }
                                     item.setID(ID);
                                     item.setHEADIMGURL(PrefrenceUtils.getStringUser("photo", WxyDetailActivity.this));
@@ -565,17 +565,17 @@ public class WxyDetailActivity extends BaseActivity implements HttpListener {
                     });
                     //时间戳
                     String time = System.currentTimeMillis() + "";
-                    String KEY = commentHttpRequest.getKey(userId, time);
+                    String key = commentHttpRequest.getKey(userId, time);
                     RequestParams params = new RequestParams();
                     params.addBodyParameter("RID", masterBean.getRID() + "");
                     params.addBodyParameter("USERID", userId);
                     params.addBodyParameter("CONTENT", etComment.getText().toString());
                     if (type == 2) {
-                        params.addBodyParameter("TOREPLYUSERID", comment1.getUSERID() + "");
+                        params.addBodyParameter("TOREPLYUSERID", repliedComment.getUSERID() + "");
                     } else {
                         params.addBodyParameter("TOREPLYUSERID", "0");
                     }
-                    params.addBodyParameter("FKEY", KEY);
+                    params.addBodyParameter("FKEY", key);
                     params.addBodyParameter("TIMESTAMP", time);
 
                     String url = "http://203.0.113.10:8080/chcloud/appCommInformation/welfareComment?";
@@ -590,7 +590,7 @@ public class WxyDetailActivity extends BaseActivity implements HttpListener {
             }
         }
 
-        TextWatcher mEditText = new TextWatcher() {
+        TextWatcher commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int before, int count) {
             }
