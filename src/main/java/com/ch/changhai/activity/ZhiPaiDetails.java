@@ -109,9 +109,9 @@ public class ZhiPaiDetails extends BaseActivity implements OnBannerListener {
         if (zhiPaiList.getPATH().equals("")) {
             banner.setVisibility(View.GONE);
         } else {
-            String[] split = zhiPaiList.getPATH().split(",");
-            for (int i = 0; i < split.length; i++) {
-                images.add("http://203.0.113.10:8080/images/" + split[i]);
+            String[] fileNames = zhiPaiList.getPATH().split(",");
+            for (int i = 0; i < fileNames.length; i++) {
+                images.add("http://203.0.113.10:8080/images/" + fileNames[i]);
             }
             banner.setImageLoader(new GlideImageLoader()).setDelayTime(3000).setOnBannerListener(this).setImages(images).setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setBannerAnimation(Transformer.Default).start();
         }
