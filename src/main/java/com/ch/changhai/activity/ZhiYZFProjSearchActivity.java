@@ -82,9 +82,9 @@ public class ZhiYZFProjSearchActivity extends BaseActivity implements HttpListen
 
     private void search() {
         String userID = PrefrenceUtils.getStringUser("userId", this);
-        String keytime = System.currentTimeMillis() + "";
-        String key = c2BHttpRequest.getKey(userID + "", keytime);
-        String url = "http://203.0.113.1:8080/chcloud/appVolunteers/voProgramlistAll.do?USERID=" + userID + "&KEYWORD=" + Uri.encode(KEYWORDS) + "&PAGE=" + page + "&NUM=2147483647&FKEY=" + key + "&TIMESTAMP=" + keytime;
+        String timestamp = System.currentTimeMillis() + "";
+        String key = c2BHttpRequest.getKey(userID + "", timestamp);
+        String url = "http://203.0.113.1:8080/chcloud/appVolunteers/voProgramlistAll.do?USERID=" + userID + "&KEYWORD=" + Uri.encode(KEYWORDS) + "&PAGE=" + page + "&NUM=2147483647&FKEY=" + key + "&TIMESTAMP=" + timestamp;
         c2BHttpRequest.setShow(false);
         c2BHttpRequest.getHttpResponse(url, 1);
     }
@@ -124,9 +124,9 @@ public class ZhiYZFProjSearchActivity extends BaseActivity implements HttpListen
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                RsZhiYZFWProj.Bean bNews = data.get(position);
+                RsZhiYZFWProj.Bean bean = data.get(position);
                 Intent intent = new Intent(ZhiYZFProjSearchActivity.this, AddZhiYZFWProjActivity.class);
-                intent.putExtra("data", bNews);
+                intent.putExtra("data", bean);
                 startActivityForResult(intent, 103);
             }
         });
@@ -179,7 +179,7 @@ public class ZhiYZFProjSearchActivity extends BaseActivity implements HttpListen
     private void updateHistoryWords(String words) {
         String searchHistory = PrefrenceUtils.getSearchHistory("zhiyzfw", this);
         String[] wordsList = searchHistory.split(",");
-        String str = "";
+        String newHistory = "";
         int index = -1;
         //判断当前点击的搜索项在之前的历史记录中是否存在
         for (int i = 0; i < wordsList.length; i++) {
@@ -190,9 +190,9 @@ public class ZhiYZFProjSearchActivity extends BaseActivity implements HttpListen
         }
         if (index == -1) {//如果不存在
             if (!TextUtils.isEmpty(searchHistory)) {
-                str = searchHistory + "," + words;
+                newHistory = searchHistory + "," + words;
             } else {
-                str = words;
+                newHistory = words;
             }
         } else {//如果存在将此条数据放到最前面
             StringBuilder strBuilder = new StringBuilder();
@@ -203,9 +203,9 @@ public class ZhiYZFProjSearchActivity extends BaseActivity implements HttpListen
                     strBuilder.append(wordsList[i]);
                 }
             }
-            str = strBuilder.toString();
+            newHistory = strBuilder.toString();
         }
-        PrefrenceUtils.saveSearchHistory("zhiyzfw", str, this);
+        PrefrenceUtils.saveSearchHistory("zhiyzfw", newHistory, this);
     }
 
     public void updateSearchHot(String searchHot) {
@@ -273,11 +273,11 @@ public class ZhiYZFProjSearchActivity extends BaseActivity implements HttpListen
         switch (tag) {
             case 1:
                 if (response != null) {
-                    RsZhiYZFWProj objProj = DataPaser.json2Bean(response, RsZhiYZFWProj.class);
-                    if (objProj != null && objProj.getCode().equals("101")) {
-                        if (objProj.getData() != null) {
-                            data.addAll(objProj.getData());
-                            if (objProj.getData().size() < 15) {
+                    RsZhiYZFWProj rsZhiYZFWProj = DataPaser.json2Bean(response, RsZhiYZFWProj.class);
+                    if (rsZhiYZFWProj != null && rsZhiYZFWProj.getCode().equals("101")) {
+                        if (rsZhiYZFWProj.getData() != null) {
+                            data.addAll(rsZhiYZFWProj.getData());
+                            if (rsZhiYZFWProj.getData().size() < 15) {
                                 moreData = false;
                             } else {
                                 page += 1;

@@ -63,12 +63,12 @@ public class ZhiYZFWActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        ZhiYZFWProjFragment fragment1 = new ZhiYZFWProjFragment();
-        ZhiYZFWOrgFragment fragment2 = new ZhiYZFWOrgFragment();
-        ZhiYZFWMeFragment fragment3 = new ZhiYZFWMeFragment();
-        fragmentList.add(fragment1);
-        fragmentList.add(fragment2);
-        fragmentList.add(fragment3);
+        ZhiYZFWProjFragment projFragment = new ZhiYZFWProjFragment();
+        ZhiYZFWOrgFragment orgFragment = new ZhiYZFWOrgFragment();
+        ZhiYZFWMeFragment meFragment = new ZhiYZFWMeFragment();
+        fragmentList.add(projFragment);
+        fragmentList.add(orgFragment);
+        fragmentList.add(meFragment);
         viewPager.setAdapter(new MyAdapter(getSupportFragmentManager(), fragmentList));
         tabs.setupWithViewPager(viewPager);
         for (int i = 0; i < titles.length; i++) {
