@@ -70,9 +70,9 @@ public class ZhiYZFWExamActivity extends BaseActivity implements HttpListener {
     @Override
     protected void initData() {
         String userID = PrefrenceUtils.getStringUser("userId", this);
-        String keytime = System.currentTimeMillis() + "";
-        String key = c2BHttpRequest.getKey(userID + "", keytime);
-        String url = "http://203.0.113.1:8080/chcloud/appVolunteers/examVolunteerlist.do?USERID=" + userID + "&PAGE=" + this.page + "&NUM=15&FKEY=" + key + "&TIMESTAMP=" + keytime;
+        String timestamp = System.currentTimeMillis() + "";
+        String key = c2BHttpRequest.getKey(userID + "", timestamp);
+        String url = "http://203.0.113.1:8080/chcloud/appVolunteers/examVolunteerlist.do?USERID=" + userID + "&PAGE=" + this.page + "&NUM=15&FKEY=" + key + "&TIMESTAMP=" + timestamp;
         loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
@@ -114,9 +114,9 @@ public class ZhiYZFWExamActivity extends BaseActivity implements HttpListener {
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                RsZhiYZFWEXAM.Bean bNews = data.get(position);
+                RsZhiYZFWEXAM.Bean bean = data.get(position);
                 Intent intent = new Intent(ZhiYZFWExamActivity.this, ZhiYZFWExamDetailActivity.class);
-                intent.putExtra("data", bNews);
+                intent.putExtra("data", bean);
                 startActivity(intent);
             }
         });
@@ -140,11 +140,11 @@ public class ZhiYZFWExamActivity extends BaseActivity implements HttpListener {
             case 1:
                 loading = false;
                 if (response != null) {
-                    RsZhiYZFWEXAM objProj = DataPaser.json2Bean(response, RsZhiYZFWEXAM.class);
-                    if (objProj != null && objProj.getCode().equals("101")) {
-                        if (objProj.getData() != null) {
-                            data.addAll(objProj.getData());
-                            if (objProj.getData().size() < 15) {
+                    RsZhiYZFWEXAM rsZhiYZFWEXAM = DataPaser.json2Bean(response, RsZhiYZFWEXAM.class);
+                    if (rsZhiYZFWEXAM != null && rsZhiYZFWEXAM.getCode().equals("101")) {
+                        if (rsZhiYZFWEXAM.getData() != null) {
+                            data.addAll(rsZhiYZFWEXAM.getData());
+                            if (rsZhiYZFWEXAM.getData().size() < 15) {
                                 moreData = false;
                             } else {
                                 page += 1;
