@@ -132,10 +132,10 @@ public class ZhiYZFWGuideActivity extends BaseActivity implements HttpListener {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // position indexes data directly, which works because the adapter was built on
                     // this same list.
-                    RsZhiYFWGuide.Bean data1 = data.get(position);
+                    RsZhiYFWGuide.Bean bean = data.get(position);
 
                     Intent intent = new Intent(ZhiYZFWGuideActivity.this, ZhiYZFWGuidDetailActivity.class);
-                    intent.putExtra("data",data1);
+                    intent.putExtra("data",bean);
                     intent.putExtra("TYPE",TYPE);
                     startActivity(intent);
                 }
@@ -144,8 +144,8 @@ public class ZhiYZFWGuideActivity extends BaseActivity implements HttpListener {
     }
 
     @Override
-    public void OnResponse(String result, int CODE) {
-        if (CODE==1 && result!=null){
+    public void OnResponse(String result, int requestCode) {
+        if (requestCode==1 && result!=null){
             RsZhiYFWGuide rsZhiYFWGuide=DataPaser.json2Bean(result,RsZhiYFWGuide.class);
             if (rsZhiYFWGuide!=null){
                 if(rsZhiYFWGuide.getCode().equals("101")){

@@ -106,9 +106,9 @@ public class ZhiYZFWMyOrgctivity extends BaseActivity implements HttpListener{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // position maps straight into data because the adapter shares this list.
-                    RsZhiYZFWOrganiztion.Bean data1 = data.get(position);
+                    RsZhiYZFWOrganiztion.Bean bean = data.get(position);
                     Intent intent = new Intent(ZhiYZFWMyOrgctivity.this, ZhiYZFWOrgDetailActivity.class);
-                    intent.putExtra("data",data1);
+                    intent.putExtra("data",bean);
                     startActivity(intent);
                 }
 
@@ -116,8 +116,8 @@ public class ZhiYZFWMyOrgctivity extends BaseActivity implements HttpListener{
     }
 
     @Override
-    public void OnResponse(String result, int CODE) {
-        if (CODE==1){
+    public void OnResponse(String result, int requestCode) {
+        if (requestCode==1){
             if (result!=null){
                 RsZhiYZFWOrganiztion rsDepartlistAll=DataPaser.json2Bean(result,RsZhiYZFWOrganiztion.class);
                 if (rsDepartlistAll!=null){

@@ -124,9 +124,9 @@ public class ZhiYZFWMyProjActivity extends BaseActivity implements HttpListener 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // position maps straight into data because the adapter shares this list.
-                    RsZhiYZFWProj.Bean data1 = data.get(position);
+                    RsZhiYZFWProj.Bean bean = data.get(position);
                     Intent intent = new Intent(ZhiYZFWMyProjActivity.this, AddZhiYZFWProjActivity.class);
-                    intent.putExtra("data",data1);
+                    intent.putExtra("data",bean);
                     // 103 is the request code that a result from the form will carry.
                     startActivityForResult(intent,103);
                 }
@@ -135,9 +135,9 @@ public class ZhiYZFWMyProjActivity extends BaseActivity implements HttpListener 
     }
 
     @Override
-    public void OnResponse(String result, int CODE) {
+    public void OnResponse(String result, int requestCode) {
         loading = false;
-        if (CODE==1 && result!=null){
+        if (requestCode==1 && result!=null){
             RsZhiYZFWProj rsZhiYZFWProj=DataPaser.json2Bean(result,RsZhiYZFWProj.class);
             if (rsZhiYZFWProj!=null){
                 if(rsZhiYZFWProj.getCode().equals("101")){
