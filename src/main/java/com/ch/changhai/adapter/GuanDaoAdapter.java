@@ -62,7 +62,7 @@ public class GuanDaoAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        RsGuanDaoList.GuanDaoList guanDaoList = (RsGuanDaoList.GuanDaoList) list.get(position);
+        RsGuanDaoList.GuanDaoList guanDaoList = list.get(position);
         holder.tvTitle.setText(guanDaoList.getSERVICEITEM());
         holder.tvCompany.setText(guanDaoList.getCOMPANY());
         holder.tvFree.setText(guanDaoList.getPRICE());

@@ -69,7 +69,7 @@ public class HandleAdapter extends BaseAdapter implements HttpListener {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        RsHandle.HandleList handList = (RsHandle.HandleList) list.get(position);
+        RsHandle.HandleList handList = list.get(position);
         holder.tvTitle.setText(handList.getTITLE());
         holder.tvContent.setText(handList.getCONTENT());
         holder.tvDate.setText(Util.getData(handList.getCREATEDATE()));

@@ -129,7 +129,7 @@ public class TyXxzxFragment extends Fragment implements HttpListener {
             public void onItemClick(View view, int position) {
                 // position indexes data directly. The bean is passed to the next screen through
                 // BigDataHolder under "web_data", not as an intent extra.
-                RsTyXxzxVO.Bean bean = (RsTyXxzxVO.Bean)data.get(position);
+                RsTyXxzxVO.Bean bean = data.get(position);
                 BigDataHolder.getInstance().setData("web_data",bean);
                 Intent intent = new Intent(mContext,WebViewContentActivity.class);
                 intent.putExtra("TYPE","");
