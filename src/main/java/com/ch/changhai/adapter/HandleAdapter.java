@@ -175,14 +175,14 @@ public class HandleAdapter extends BaseAdapter implements HttpListener {
             toggleLike(handList);
             // FKEY comes from getKey over the user id and this timestamp. The same timestamp is
             // sent alongside it.
-            String id = PrefrenceUtils.getStringUser("userId", context);
-            String times = System.currentTimeMillis() + "";
-            String key = c2BHttpRequest.getKey(id, times);
+            String userId = PrefrenceUtils.getStringUser("userId", context);
+            String timestamp = System.currentTimeMillis() + "";
+            String key = c2BHttpRequest.getKey(userId, timestamp);
             RequestParams params = new RequestParams();
-            params.addBodyParameter("USERID", id);
+            params.addBodyParameter("USERID", userId);
             params.addBodyParameter("RID", handList.getRID() + "");
             params.addBodyParameter("FKEY", key);
-            params.addBodyParameter("TIMESTAMP", times);
+            params.addBodyParameter("TIMESTAMP", timestamp);
             // The request carries only the record id, with no like or unlike flag. Task id 1
             // routes the reply to OnResponse.
             c2BHttpRequest.postHttpResponse("http://203.0.113.1:8080/chcloud/appCommInformation/hiddendangerLike?", params, 1);

@@ -49,7 +49,7 @@ public class HiddenDangerBanLiRenAdapter extends BaseAdapter implements BottomSh
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        RsHiddenDangerBanLiRen.Bean rs = list.get(position);
+        RsHiddenDangerBanLiRen.Bean bean = list.get(position);
         ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.hidden_danger_banliren_item, null);
@@ -58,22 +58,22 @@ public class HiddenDangerBanLiRenAdapter extends BaseAdapter implements BottomSh
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.tv_name.setText(rs.getRNAME());
+        holder.tv_name.setText(bean.getRNAME());
         // The mobile number is wrapped in full-width parentheses.
-        holder.tv_mobile.setText("（" + rs.getMOBILE() + "）");
-        holder.tv_ssbm.setText(rs.getJDZDEPTNAME());
+        holder.tv_mobile.setText("（" + bean.getMOBILE() + "）");
+        holder.tv_ssbm.setText(bean.getJDZDEPTNAME());
 
         // The checkbox follows only the model flag, so each bind sets it explicitly for recycled
         // rows.
         if (isZhuBan) {
 
-            if ("Y".equals(rs.getZHUFLAG())) {
+            if ("Y".equals(bean.getZHUFLAG())) {
                 holder.checkBox.setChecked(true);
             } else {
                 holder.checkBox.setChecked(false);
             }
         } else {
-            if ("Y".equals(rs.getXIEFLAG())) {
+            if ("Y".equals(bean.getXIEFLAG())) {
                 holder.checkBox.setChecked(true);
             } else {
                 holder.checkBox.setChecked(false);
