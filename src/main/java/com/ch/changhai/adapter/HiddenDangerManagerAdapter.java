@@ -92,11 +92,11 @@ public class HiddenDangerManagerAdapter extends BaseAdapter {
 		// a.jpg, while ",b.jpg" has an empty first entry and hides the image. Visibility is set in
 		// every branch because a recycled row keeps the previous row's state.
 		if (!TextUtils.isEmpty(bean.getPATH())) {
-			String[] data = bean.getPATH().split(",");
-			if (data.length > 0&&!data[0].equals("")) {
+			String[] paths = bean.getPATH().split(",");
+			if (paths.length > 0&&!paths[0].equals("")) {
 				holder.Img.setVisibility(View.VISIBLE);
 				Glide.with(context)
-						.load("http://203.0.113.10:8080/images/" + data[0])
+						.load("http://203.0.113.10:8080/images/" + paths[0])
 						.asBitmap().
 						diskCacheStrategy(DiskCacheStrategy.ALL).
 						centerCrop().

@@ -98,11 +98,11 @@ public class HiddenGenderAdapter extends BaseAdapter implements HttpListener {
 		// hides the image, so a recycled row never keeps a stale picture.
 		if (bean.getPATH()!=null) {
 			if (!TextUtils.isEmpty(bean.getPATH())) {
-				String[] data = bean.getPATH().split(",");
-				if (data.length > 0 && !data[0].equals("")) {
+				String[] paths = bean.getPATH().split(",");
+				if (paths.length > 0 && !paths[0].equals("")) {
 					holder.Img.setVisibility(View.VISIBLE);
 					Glide.with(context)
-							.load("http://203.0.113.10:8080/images/" + data[0])
+							.load("http://203.0.113.10:8080/images/" + paths[0])
 							.asBitmap().
 							diskCacheStrategy(DiskCacheStrategy.ALL).
 							centerCrop().
@@ -133,11 +133,11 @@ public class HiddenGenderAdapter extends BaseAdapter implements HttpListener {
 	BaseModel  model;
 	private RsHiddenDangerList.DataBean likeBean;
 	@Override
-	public void OnResponse(String s, int requestCode) {
+	public void OnResponse(String response, int requestCode) {
 		// Request code 1 is the like request. Code "101" only triggers a redraw, because the bean
 		// was already changed in onClick. Any other answer undoes the local change.
 		if (requestCode==1) {
-			model = s!=null ? DataPaser.json2Bean(s, BaseModel.class) : null;
+			model = response!=null ? DataPaser.json2Bean(response, BaseModel.class) : null;
 			if (model!=null && "101".equals(model.getCode())) {
 				notifyDataSetChanged();
 			} else if (likeBean!=null) {
@@ -182,8 +182,7 @@ public class HiddenGenderAdapter extends BaseAdapter implements HttpListener {
 				// The same timestamp string goes into getKey() and into the TIMESTAMP field, so
 				// FKEY and TIMESTAMP always describe the same moment.
 				String userId = PrefrenceUtils.getStringUser("userId", context);
-				long time = System.currentTimeMillis();
-				String timestamp = "" + time;
+				String timestamp = "" + System.currentTimeMillis();
 				String key = c2BHttpRequest.getKey(userId, timestamp);
 				RequestParams params = new RequestParams();
 				params.addBodyParameter("USERID", userId);

@@ -145,24 +145,24 @@ public class ManageAdapter extends BaseAdapter implements HttpListener {
                 iv_agree.setBackground(context.getResources().getDrawable(R.mipmap.qzone_picviewer_bottom_praise_icon));
             }
             toggleLike(bean);
-            String U_ID = PrefrenceUtils.getStringUser("userId", context);
+            String userId = PrefrenceUtils.getStringUser("userId", context);
             String TIMESTAMP = System.currentTimeMillis() + "";
-            FKEY = c2BHttpRequest.getKey(U_ID, TIMESTAMP);
+            FKEY = c2BHttpRequest.getKey(userId, TIMESTAMP);
 
-            RequestParams mParams = new RequestParams();
-            mParams.addBodyParameter("USERID", U_ID);
-            mParams.addBodyParameter("RID", bean.getRID() + "");
-            mParams.addBodyParameter("FKEY", FKEY);
-            mParams.addBodyParameter("TIMESTAMP", TIMESTAMP);
+            RequestParams params = new RequestParams();
+            params.addBodyParameter("USERID", userId);
+            params.addBodyParameter("RID", bean.getRID() + "");
+            params.addBodyParameter("FKEY", FKEY);
+            params.addBodyParameter("TIMESTAMP", TIMESTAMP);
 
             String url = "http://203.0.113.10:8080/chcloud/appCommInformation/hiddendangerLike?";
-            c2BHttpRequest.postHttpResponse(url, mParams, 1);
+            c2BHttpRequest.postHttpResponse(url, params, 1);
         }
     }
     @Override
-    public void OnResponse(String content, int requestCode) {
+    public void OnResponse(String response, int requestCode) {
         if(requestCode==1) {
-            model = null!=content ? DataPaser.json2Bean(content, BaseModel.class) : null;
+            model = null!=response ? DataPaser.json2Bean(response, BaseModel.class) : null;
             if(model!=null&&"101".equals(model.getCode())){
                   notifyDataSetChanged();
             }else if(likeBean!=null){

@@ -121,26 +121,25 @@ public class SQLZZhuHuAdapter extends BaseAdapter {
                             // first entry with equal fields is removed.
                             if (isFirstAdd) {
                                 // also drop the entry from the locally saved list
-                                Type t = new TypeToken<ArrayList<ZhuHu>>() {
+                                Type listType = new TypeToken<ArrayList<ZhuHu>>() {
                                 }.getType();
                                 String json = (String) PrefrenceUtils.getSQLZ(context, "ZHUHULIST", "");
-                                List<ZhuHu> l = (List<ZhuHu>) DataPaser.json2Bean(json, t);
-                                if (l != null) {
+                                List<ZhuHu> savedZhuHus = (List<ZhuHu>) DataPaser.json2Bean(json, listType);
+                                if (savedZhuHus != null) {
                                     // position is the one captured when this row was bound, not
                                     // looked up again on click.
-                                    String hu = DataPaser.bean2Json(list.get(position));
-                                    for (ZhuHu zhuHu : l) {
-                                        String l_hu = DataPaser.bean2Json(zhuHu);
-                                        if (hu != null && hu.equals(l_hu)) {
+                                    String removedJson = DataPaser.bean2Json(list.get(position));
+                                    for (ZhuHu zhuHu : savedZhuHus) {
+                                        String savedJson = DataPaser.bean2Json(zhuHu);
+                                        if (removedJson != null && removedJson.equals(savedJson)) {
                                             // Breaking right after remove stops the for-each
                                             // before it can throw ConcurrentModificationException.
-                                            l.remove(zhuHu);
+                                            savedZhuHus.remove(zhuHu);
                                             break;
                                         }
                                     }
                                 }
-                                String chooseJ = DataPaser.bean2Json(l);
-                                PrefrenceUtils.saveSQLZ(context, "ZHUHULIST", chooseJ);
+                                PrefrenceUtils.saveSQLZ(context, "ZHUHULIST", DataPaser.bean2Json(savedZhuHus));
                                 // The saved list is written before the in-memory row is removed
                                 // and the view refreshed.
                                 list.remove(position);
