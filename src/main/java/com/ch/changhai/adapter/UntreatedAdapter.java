@@ -89,13 +89,13 @@ public class UntreatedAdapter extends BaseAdapter implements  HttpListener{
                  if(!TextUtils.isEmpty(bean.getPATH())){
                      // Only the first comma-separated path is shown: "a.jpg,b.jpg" loads a.jpg,
                      // while ",b.jpg" gives an empty first entry and hides the image.
-                     String[] split = bean.getPATH().split(",");
+                     String[] paths = bean.getPATH().split(",");
                      // split(",") on "," alone returns an empty array, so the length is checked
-                     // before split[0].
-                     if(split.length>0&&!split[0].equals("")){
+                     // before paths[0].
+                     if(paths.length>0&&!paths[0].equals("")){
                          viewHolder.Img.setVisibility(View.VISIBLE);
-                         String mURl = "http://203.0.113.10:8080/images/" +split[0];
-                         Glide.with(context).load(mURl).centerCrop().into(viewHolder.Img);
+                         String url = "http://203.0.113.10:8080/images/" +paths[0];
+                         Glide.with(context).load(url).centerCrop().into(viewHolder.Img);
                      }
                      else {
                          viewHolder.Img.setVisibility(View.GONE);
@@ -119,11 +119,10 @@ public class UntreatedAdapter extends BaseAdapter implements  HttpListener{
             // Concatenating to a string keeps a numeric count from being read as a string resource
             // id by setText(int).
             viewHolder.tvCount.setText(""+bean.getLIKECOUNT());
-            ImageView iv_agree=viewHolder.ivAgree;
 
             // A new listener is set on each bind so that a recycled view acts on its current
             // position.
-            viewHolder.ivAgree.setOnClickListener(new Onclick(iv_agree,position));
+            viewHolder.ivAgree.setOnClickListener(new Onclick(viewHolder.ivAgree,position));
             return convertView;
             }
         /**
@@ -156,11 +155,11 @@ public class UntreatedAdapter extends BaseAdapter implements  HttpListener{
     BaseModel model;
     private RsUntreated.UntreatedList likeBean;
     @Override
-    public void OnResponse(String RsModel, int index) {
+    public void OnResponse(String response, int index) {
         // Index 1 is the like request sent from Onclick; code "101" triggers a redraw, any other
         // answer undoes the local toggle.
         if(index==1){
-            model = RsModel!=null ? DataPaser.json2Bean(RsModel, BaseModel.class) : null;
+            model = response!=null ? DataPaser.json2Bean(response, BaseModel.class) : null;
             if(model!=null&&"101".equals(model.getCode())){
                 notifyDataSetChanged();
             }else if(likeBean!=null){
