@@ -49,7 +49,7 @@ public class ArrangeFragment extends Fragment implements HttpListener {
     private HandleAdapter adapter;
     private int currentPosition=0;
     private static boolean moreData=true;
-    private  List<RsHandle.HandleList> temp;
+    private  List<RsHandle.HandleList> dataList;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -58,8 +58,8 @@ public class ArrangeFragment extends Fragment implements HttpListener {
         mContext = getActivity();
         c2BHttpRequest = new C2BHttpRequest(getActivity(), this);
         c2BHttpRequest.setShow(false);
-        temp = new ArrayList<>();
-        adapter = new HandleAdapter(getActivity(),temp);
+        dataList = new ArrayList<>();
+        adapter = new HandleAdapter(getActivity(),dataList);
         lvMessage.setAdapter(adapter);
         initData();
         initEvent();
@@ -84,9 +84,9 @@ public class ArrangeFragment extends Fragment implements HttpListener {
         Log.w("1234", "刷新已处理");
         String userId = PrefrenceUtils.getStringUser("userId", mContext);
         String mobile = PrefrenceUtils.getStringUser("MOBILE", mContext);
-        String ti = System.currentTimeMillis() + "";
-        String key = c2BHttpRequest.getKey(userId, ti);
-        String url = "http://203.0.113.1:8080/chcloud/appCommInformation/hiddendangerList?USERID=" + userId + "&MOBILE=" + mobile + "&STATE=YP&PAGE=" + page + "&NUM=15&FKEY=" + key + "&TIMESTAMP=" + ti;
+        String timestamp = System.currentTimeMillis() + "";
+        String key = c2BHttpRequest.getKey(userId, timestamp);
+        String url = "http://203.0.113.1:8080/chcloud/appCommInformation/hiddendangerList?USERID=" + userId + "&MOBILE=" + mobile + "&STATE=YP&PAGE=" + page + "&NUM=15&FKEY=" + key + "&TIMESTAMP=" + timestamp;
         loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
@@ -102,7 +102,7 @@ public class ArrangeFragment extends Fragment implements HttpListener {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                temp.clear();
+                dataList.clear();
                 adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh(2000);
@@ -129,9 +129,9 @@ public class ArrangeFragment extends Fragment implements HttpListener {
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                RsHandle.HandleList list = temp.get(position);
+                RsHandle.HandleList handleList = dataList.get(position);
                 Intent intent = new Intent(mContext, ArrangeDetails.class);
-                intent.putExtra("handleList", list);
+                intent.putExtra("handleList", handleList);
                 ArrangeFragment.this.startActivityForResult(intent, 2);
             }
         });
@@ -142,7 +142,7 @@ public class ArrangeFragment extends Fragment implements HttpListener {
      */
     public void resetData() {
         page = 1;
-        temp.clear();
+        dataList.clear();
         adapter.notifyDataSetChanged();
     }
 
@@ -154,10 +154,10 @@ public class ArrangeFragment extends Fragment implements HttpListener {
             String msgCode = rsHandle.getCode();
             if (msgCode.equals("101")) {
                 if (rsHandle.getData() != null && rsHandle.getData().size() > 0) {
-                    temp=new ArrayList<>(temp);
+                    dataList=new ArrayList<>(dataList);
                     for (int i=0;i<rsHandle.getData().size();i++){
                         if (rsHandle.getData().get(i).getSTATE().equals("P")){
-                            temp.add(rsHandle.getData().get(i));
+                            dataList.add(rsHandle.getData().get(i));
                         }
                     }
                     if (rsHandle.getData().size() < 15) {
@@ -167,13 +167,13 @@ public class ArrangeFragment extends Fragment implements HttpListener {
                         Log.w("123","有余数");
                         moreData = true;
                     }
-                    adapter.setData(temp);
+                    adapter.setData(dataList);
                 }
             } else if (msgCode.equals("204")) {
                 if (page == 1) {
-                    temp=new ArrayList<>();
+                    dataList=new ArrayList<>();
                 }
-                adapter.setData(temp);
+                adapter.setData(dataList);
                 moreData = false;
             }
         }

@@ -48,7 +48,7 @@ public class AssignedFragment extends Fragment implements HttpListener {
     private HandleAdapter adapter;
     private int currentPosition= 0;
     private static boolean moreData=true;
-    private  List<RsHandle.HandleList> temp;
+    private  List<RsHandle.HandleList> dataList;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -57,8 +57,8 @@ public class AssignedFragment extends Fragment implements HttpListener {
         mContext = getActivity();
         c2BHttpRequest = new C2BHttpRequest(getActivity(), this);
         c2BHttpRequest.setShow(false);
-        temp = new ArrayList<>();
-        adapter = new HandleAdapter(getActivity(),temp);
+        dataList = new ArrayList<>();
+        adapter = new HandleAdapter(getActivity(),dataList);
         lvMessage.setAdapter(adapter);
         initData();
         initEvent();
@@ -83,9 +83,9 @@ public class AssignedFragment extends Fragment implements HttpListener {
         Log.w("1234", "刷新待办");
         String userId = PrefrenceUtils.getStringUser("userId", mContext);
         String mobile = PrefrenceUtils.getStringUser("MOBILE", mContext);
-        String ti = System.currentTimeMillis() + "";
-        String key = c2BHttpRequest.getKey(userId, ti);
-        String url = "http://203.0.113.1:8080/chcloud/appCommInformation/hiddendangerList?USERID=" + userId + "&MOBILE=" + mobile + "&STATE=YP&PAGE=" + page + "&NUM=15&FKEY=" + key + "&TIMESTAMP=" + ti;
+        String timestamp = System.currentTimeMillis() + "";
+        String key = c2BHttpRequest.getKey(userId, timestamp);
+        String url = "http://203.0.113.1:8080/chcloud/appCommInformation/hiddendangerList?USERID=" + userId + "&MOBILE=" + mobile + "&STATE=YP&PAGE=" + page + "&NUM=15&FKEY=" + key + "&TIMESTAMP=" + timestamp;
         loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
@@ -101,7 +101,7 @@ public class AssignedFragment extends Fragment implements HttpListener {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                temp.clear();
+                dataList.clear();
                 adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh(2000);
@@ -128,9 +128,9 @@ public class AssignedFragment extends Fragment implements HttpListener {
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                RsHandle.HandleList list = temp.get(position);
+                RsHandle.HandleList handleList = dataList.get(position);
                 Intent intent = new Intent(mContext, AssignedDetails.class);
-                intent.putExtra("handleList", list);
+                intent.putExtra("handleList", handleList);
                 AssignedFragment.this.startActivityForResult(intent, 1);
             }
         });
@@ -141,7 +141,7 @@ public class AssignedFragment extends Fragment implements HttpListener {
      */
     public void resetData() {
         page = 1;
-        temp.clear();
+        dataList.clear();
         adapter.notifyDataSetChanged();
     }
 
@@ -155,7 +155,7 @@ public class AssignedFragment extends Fragment implements HttpListener {
                 if (rs.getData() != null && rs.getData().size() > 0) {
                     for (int i=0;i<rs.getData().size();i++){
                         if (rs.getData().get(i).getSTATE().equals("Y")){
-                            temp.add(rs.getData().get(i));
+                            dataList.add(rs.getData().get(i));
                         }
                     }
                     if (rs.getData().size() < 15) {
@@ -165,13 +165,13 @@ public class AssignedFragment extends Fragment implements HttpListener {
                         Log.w("123","有余数");
                         moreData = true;
                     }
-                    adapter.setData(temp);
+                    adapter.setData(dataList);
                 }
             } else if (msgCode.equals("204")) {
                 if (page == 1) {
-                    temp=new ArrayList<>();
+                    dataList=new ArrayList<>();
                 }
-                adapter.setData(temp);
+                adapter.setData(dataList);
                 moreData = false;
             }
         }

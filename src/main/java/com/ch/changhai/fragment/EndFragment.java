@@ -51,7 +51,7 @@ public class EndFragment extends Fragment implements HttpListener {
     private int page = 1;
     private boolean loading = false;
     private C2BHttpRequest c2BHttpRequest;
-    private List<RsEndVO.EndList> temp;
+    private List<RsEndVO.EndList> dataList;
     private static boolean moreData = true;
     private int currentPosition =0;
 
@@ -63,8 +63,8 @@ public class EndFragment extends Fragment implements HttpListener {
         mContext = getActivity();
         c2BHttpRequest = new C2BHttpRequest(getActivity(), this);
         c2BHttpRequest.setShow(false);
-        temp = new ArrayList<>();
-        adapter = new EndAdapter(getActivity(), temp);
+        dataList = new ArrayList<>();
+        adapter = new EndAdapter(getActivity(), dataList);
         lvMessage.setAdapter(adapter);
         initData();
         initEvent();
@@ -94,7 +94,7 @@ public class EndFragment extends Fragment implements HttpListener {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                temp.clear();
+                dataList.clear();
                 adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh(2000);
@@ -120,7 +120,7 @@ public class EndFragment extends Fragment implements HttpListener {
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                RsEndVO.EndList endList = temp.get(i);
+                RsEndVO.EndList endList = dataList.get(i);
                 Intent intent = new Intent(mContext, EndDetails.class);
                 intent.putExtra("endList", endList);
                 startActivityForResult(intent, 1);
@@ -137,20 +137,20 @@ public class EndFragment extends Fragment implements HttpListener {
 
     public void resetData(){
         page = 1;
-        temp.clear();
+        dataList.clear();
     }
 
     @Override
-    public void OnResponse(String result, int state) {
+    public void OnResponse(String result, int requestCode) {
         loading = false;
         RsEndVO endVO = DataPaser.json2Bean(result, RsEndVO.class);
         if (endVO != null) {
             if (endVO.getCode().equals("101")) {
                 if (endVO.getData() != null && endVO.getData().size() > 0) {
-                    temp = new ArrayList<>(temp);
+                    dataList = new ArrayList<>(dataList);
                     for (int i=0;i<endVO.getData().size();i++){
                         if (endVO.getData().get(i).getSTATE().equals("F")){
-                            temp.add(endVO.getData().get(i));
+                            dataList.add(endVO.getData().get(i));
                         }
                     }
                     if (endVO.getData().size() < 15) {
@@ -160,14 +160,14 @@ public class EndFragment extends Fragment implements HttpListener {
                         Log.w("123", "有余数");
                         moreData = true;
                     }
-                    adapter.setData(temp);
+                    adapter.setData(dataList);
                     lvMessage.setSelection(currentPosition);
                 }
             } else if (endVO.getCode().equals("204")) {
                 if (page == 1) {
-                    temp = new ArrayList<>();
+                    dataList = new ArrayList<>();
                 }
-                adapter.setData(temp);
+                adapter.setData(dataList);
                 moreData = false;
             }
         }

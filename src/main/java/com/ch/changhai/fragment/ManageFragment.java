@@ -49,7 +49,7 @@ public class ManageFragment extends Fragment implements HttpListener {
     private static boolean moreData= true;
     private ManageAdapter adapter;
     private int currentPosition=0;
-    private List<RsManageVO.ManageList> temp;
+    private List<RsManageVO.ManageList> dataList;
     public static MyHandleActivity activity;
     @BindView(R.id.lv_message)
      ListView lvMessage;
@@ -84,8 +84,8 @@ public class ManageFragment extends Fragment implements HttpListener {
         mContext = getActivity();
         c2BHttpRequest=new C2BHttpRequest(activity,this);
         c2BHttpRequest.setShow(false);
-        temp=new ArrayList<>();
-        adapter=new ManageAdapter(getActivity(),temp);
+        dataList=new ArrayList<>();
+        adapter=new ManageAdapter(getActivity(),dataList);
         lvMessage.setAdapter(adapter);
         initData();
         initEvent();
@@ -119,7 +119,7 @@ public class ManageFragment extends Fragment implements HttpListener {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                temp.clear();
+                dataList.clear();
                 adapter.notifyDataSetChanged();
                 initData();
                 refreshLayout.finishRefresh(2000);
@@ -146,7 +146,7 @@ public class ManageFragment extends Fragment implements HttpListener {
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                RsManageVO.ManageList  manageList=temp.get(position);
+                RsManageVO.ManageList  manageList=dataList.get(position);
                 Intent intent=new Intent(mContext, ManageDetails.class);
                 intent.putExtra("manageList",manageList);
                 startActivityForResult(intent,1);
@@ -159,7 +159,7 @@ public class ManageFragment extends Fragment implements HttpListener {
      */
     public void resetData(){
         page=1;
-        temp.clear();
+        dataList.clear();
     }
 
     @Override
@@ -182,13 +182,13 @@ public class ManageFragment extends Fragment implements HttpListener {
                 if (RsManageVO.getData()!=null && RsManageVO.getData().size()>0){
                     for (int i = 0; i < RsManageVO.getData().size(); i++) {
                         if (RsManageVO.getData().get(i).getSTATE().equals("Y")||RsManageVO.getData().get(i).getSTATE().equals("P")){
-                            temp.add(RsManageVO.getData().get(i));
+                            dataList.add(RsManageVO.getData().get(i));
                         }
                     }
                     if (RsManageVO.getData().size()<15){
                         moreData=false;
                     }else{ page++;Log.w("123","有余数");moreData=true;}
-                    adapter.setData(temp);
+                    adapter.setData(dataList);
 
                     lvMessage.setSelection(currentPosition);
                     if (RsManageVO.getMap().getSTATE().equals("S")){
@@ -199,9 +199,9 @@ public class ManageFragment extends Fragment implements HttpListener {
                 }
             }else if (RsManageVO.getCode().equals("204")){
                 if (page == 1) {
-                    temp=new ArrayList<>();
+                    dataList=new ArrayList<>();
                 }
-                adapter.setData(temp);//最后一页之后的情况
+                adapter.setData(dataList);//最后一页之后的情况
                 moreData=false;
             }
         }

@@ -53,7 +53,7 @@ public class UntreatedFragment extends Fragment implements HttpListener {
     ListView lvMessage;
     @BindView(R.id.smart_refresh)
     SmartRefreshLayout smartRefresh;
-    private List<RsUntreated.UntreatedList> temp;
+    private List<RsUntreated.UntreatedList> dataList;
     private static boolean moreData = true;
     private C2BHttpRequest c2BHttpRequest;
     private UntreatedAdapter adapter;
@@ -66,8 +66,8 @@ public class UntreatedFragment extends Fragment implements HttpListener {
         unbinder = ButterKnife.bind(this, mView);
         mContext = getActivity();
         c2BHttpRequest = new C2BHttpRequest(getActivity(), this);
-        temp = new ArrayList<>();
-        adapter = new UntreatedAdapter(getActivity(), temp);
+        dataList = new ArrayList<>();
+        adapter = new UntreatedAdapter(getActivity(), dataList);
         lvMessage.setAdapter(adapter);
         initData();
         initEvent();
@@ -83,7 +83,7 @@ public class UntreatedFragment extends Fragment implements HttpListener {
     //重置数据
     public void resetData(){
         page=1;
-        temp.clear();
+        dataList.clear();
         adapter.notifyDataSetChanged();
     }
     public void initData() {
@@ -111,7 +111,7 @@ public class UntreatedFragment extends Fragment implements HttpListener {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                temp.clear();
+                dataList.clear();
                 adapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh(2000);
@@ -138,7 +138,7 @@ public class UntreatedFragment extends Fragment implements HttpListener {
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                RsUntreated.UntreatedList untreatedList = temp.get(position);
+                RsUntreated.UntreatedList untreatedList = dataList.get(position);
                 Intent intent = new Intent(mContext, UntreatedDetails.class);
                 intent.putExtra("untreatedList", untreatedList);
                 startActivityForResult(intent, 1);
@@ -150,7 +150,7 @@ public class UntreatedFragment extends Fragment implements HttpListener {
         lvMessage.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                final RsUntreated.UntreatedList untreatedList = temp.get(position);
+                final RsUntreated.UntreatedList untreatedList = dataList.get(position);
 
                 SPConfirmDialog.Builder builder = new SPConfirmDialog.Builder(mContext);
                 builder.setMessage("确认删除该条金点子?");
@@ -205,7 +205,7 @@ public class UntreatedFragment extends Fragment implements HttpListener {
                         if(rsUntreated.getData()!=null &&rsUntreated.getData().size()>0) {
                             for(int i=0;i<rsUntreated.getData().size();i++){
                                 if(rsUntreated.getData().get(i).getSTATE().equals("W")){
-                                    temp.add(rsUntreated.getData().get(i));
+                                    dataList.add(rsUntreated.getData().get(i));
                                 }
                             }
 

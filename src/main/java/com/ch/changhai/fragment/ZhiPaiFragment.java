@@ -43,7 +43,7 @@ public class ZhiPaiFragment extends Fragment implements HttpListener {
     Unbinder unbinder;
     private View mView;
     private ZhiPaiAdapter adapter;
-    private List<RsZhipai.ZhiPaiList> temp;
+    private List<RsZhipai.ZhiPaiList> dataList;
     private C2BHttpRequest c2BHttpRequest;
 
     public static ZhiPaiFragment newInstance(MyHandleActivity a) {
@@ -101,7 +101,7 @@ public class ZhiPaiFragment extends Fragment implements HttpListener {
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                RsZhipai.ZhiPaiList zhiPaiList = temp.get(position);
+                RsZhipai.ZhiPaiList zhiPaiList = dataList.get(position);
                 Intent intent = new Intent(mContext, ZhiPaiDetails.class);
                 intent.putExtra("zhiPaiList",zhiPaiList);
                 startActivity(intent);
@@ -116,16 +116,16 @@ public class ZhiPaiFragment extends Fragment implements HttpListener {
         RsZhipai basedata = DataPaser.json2Bean(result, RsZhipai.class);
         if (basedata != null) {
             if (basedata.getCode().equals("101")) {
-                temp = new ArrayList<>();
+                dataList = new ArrayList<>();
                 for (int i = 0; i < basedata.getData().size(); i++) {
                     if (basedata.getData().get(i).getSTATE().equals("Y")) {
-                        temp.add(basedata.getData().get(i));
+                        dataList.add(basedata.getData().get(i));
                     }
                 }
                 if (adapter == null) {
-                    adapter = new ZhiPaiAdapter(getActivity(), temp);
+                    adapter = new ZhiPaiAdapter(getActivity(), dataList);
                     lvMessage.setAdapter(adapter);
-                } else adapter.setData(temp);
+                } else adapter.setData(dataList);
                 if (basedata.getMap().getSTATE().equals("S")) {
                     host.showBtn();
                 } else if (basedata.getMap().getSTATE().equals("H")) {
