@@ -72,8 +72,7 @@ public class ManageFragment extends Fragment implements HttpListener {
 
     public static ManageFragment newInstance(MyHandleActivity mainActivity) {
         activity = mainActivity;
-        ManageFragment manageFragment = new ManageFragment();
-        return manageFragment;
+        return new ManageFragment();
     }
 
     @Nullable
@@ -176,28 +175,28 @@ public class ManageFragment extends Fragment implements HttpListener {
             return;
         }
         MyHandleActivity host = (MyHandleActivity) getActivity();
-        RsManageVO RsManageVO = DataPaser.json2Bean(result, com.ch.changhai.base.RsManageVO.class);
-        if (RsManageVO!=null){
-            if (RsManageVO.getCode().equals("101")){
-                if (RsManageVO.getData()!=null && RsManageVO.getData().size()>0){
-                    for (int i = 0; i < RsManageVO.getData().size(); i++) {
-                        if (RsManageVO.getData().get(i).getSTATE().equals("Y")||RsManageVO.getData().get(i).getSTATE().equals("P")){
-                            dataList.add(RsManageVO.getData().get(i));
+        RsManageVO rsManageVO = DataPaser.json2Bean(result, RsManageVO.class);
+        if (rsManageVO!=null){
+            if (rsManageVO.getCode().equals("101")){
+                if (rsManageVO.getData()!=null && rsManageVO.getData().size()>0){
+                    for (int i = 0; i < rsManageVO.getData().size(); i++) {
+                        if (rsManageVO.getData().get(i).getSTATE().equals("Y")||rsManageVO.getData().get(i).getSTATE().equals("P")){
+                            dataList.add(rsManageVO.getData().get(i));
                         }
                     }
-                    if (RsManageVO.getData().size()<15){
+                    if (rsManageVO.getData().size()<15){
                         moreData=false;
                     }else{ page++;Log.w("123","有余数");moreData=true;}
                     adapter.setData(dataList);
 
                     lvMessage.setSelection(currentPosition);
-                    if (RsManageVO.getMap().getSTATE().equals("S")){
+                    if (rsManageVO.getMap().getSTATE().equals("S")){
                         host.showBtn();
-                    }else if (RsManageVO.getMap().getSTATE().equals("H")){
+                    }else if (rsManageVO.getMap().getSTATE().equals("H")){
                         host.hideBtn();
                     }
                 }
-            }else if (RsManageVO.getCode().equals("204")){
+            }else if (rsManageVO.getCode().equals("204")){
                 if (page == 1) {
                     dataList=new ArrayList<>();
                 }

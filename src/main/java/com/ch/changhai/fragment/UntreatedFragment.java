@@ -159,14 +159,14 @@ public class UntreatedFragment extends Fragment implements HttpListener {
                         String USERID = PrefrenceUtils.getStringUser_("userId", mContext);
                         String TIMESTAMP = System.currentTimeMillis() + "";
                         String FKEY = c2BHttpRequest.getKey(USERID + "", TIMESTAMP );
-                        StringBuilder url2 = new StringBuilder();
-                        url2.append("http://203.0.113.10:8080/chcloud/appCommInformation/editHiddendanger?");
-                        url2.append("USERID=" + USERID);
-                        url2.append("&RID=" + untreatedList.getRID() );
-                        url2.append("&STATE=D");
-                        url2.append("&FKEY=" + FKEY);
-                        url2.append("&TIMESTAMP=" + TIMESTAMP);
-                        c2BHttpRequest.getHttpResponse(url2.toString(),2);
+                        StringBuilder deleteUrl = new StringBuilder();
+                        deleteUrl.append("http://203.0.113.10:8080/chcloud/appCommInformation/editHiddendanger?");
+                        deleteUrl.append("USERID=" + USERID);
+                        deleteUrl.append("&RID=" + untreatedList.getRID() );
+                        deleteUrl.append("&STATE=D");
+                        deleteUrl.append("&FKEY=" + FKEY);
+                        deleteUrl.append("&TIMESTAMP=" + TIMESTAMP);
+                        c2BHttpRequest.getHttpResponse(deleteUrl.toString(),2);
                         dialog.dismiss();
                     }
                 });
@@ -185,8 +185,8 @@ public class UntreatedFragment extends Fragment implements HttpListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data2) {
-        super.onActivityResult(requestCode, resultCode, data2);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         Log.w("1234","进入Fragment刷新");
     }

@@ -83,9 +83,9 @@ public class ZhiPaiFragment extends Fragment implements HttpListener {
 
         String userId = PrefrenceUtils.getStringUser("userId", mContext);
         String MOBILE = PrefrenceUtils.getStringUser("MOBILE", mContext);
-        String str = System.currentTimeMillis() + "";
-        String key = c2BHttpRequest.getKey(userId, str);
-        c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appCommInformation/hiddendangerList?USERID=" + userId + "&MOBILE=" + MOBILE + "&SCOPE=O&FKEY=" + key + "&TIMESTAMP=" + str, 1);
+        String timestamp = System.currentTimeMillis() + "";
+        String key = c2BHttpRequest.getKey(userId, timestamp);
+        c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appCommInformation/hiddendangerList?USERID=" + userId + "&MOBILE=" + MOBILE + "&SCOPE=O&FKEY=" + key + "&TIMESTAMP=" + timestamp, 1);
     }
 
     private void initEvent() {
@@ -113,22 +113,22 @@ public class ZhiPaiFragment extends Fragment implements HttpListener {
     public void OnResponse(final String result, int way) {
         if (lvMessage == null) return;
         MyHandleActivity host = (MyHandleActivity) getActivity();
-        RsZhipai basedata = DataPaser.json2Bean(result, RsZhipai.class);
-        if (basedata != null) {
-            if (basedata.getCode().equals("101")) {
+        RsZhipai rsZhipai = DataPaser.json2Bean(result, RsZhipai.class);
+        if (rsZhipai != null) {
+            if (rsZhipai.getCode().equals("101")) {
                 dataList = new ArrayList<>();
-                for (int i = 0; i < basedata.getData().size(); i++) {
-                    if (basedata.getData().get(i).getSTATE().equals("Y")) {
-                        dataList.add(basedata.getData().get(i));
+                for (int i = 0; i < rsZhipai.getData().size(); i++) {
+                    if (rsZhipai.getData().get(i).getSTATE().equals("Y")) {
+                        dataList.add(rsZhipai.getData().get(i));
                     }
                 }
                 if (adapter == null) {
                     adapter = new ZhiPaiAdapter(getActivity(), dataList);
                     lvMessage.setAdapter(adapter);
                 } else adapter.setData(dataList);
-                if (basedata.getMap().getSTATE().equals("S")) {
+                if (rsZhipai.getMap().getSTATE().equals("S")) {
                     host.showBtn();
-                } else if (basedata.getMap().getSTATE().equals("H")) {
+                } else if (rsZhipai.getMap().getSTATE().equals("H")) {
                     host.hideBtn();
                 }
             }
