@@ -204,7 +204,7 @@ public class HiddenDangerManagerFrament extends Fragment implements HttpListener
     }
 
     @Override
-    public void OnResponse(String mResponse, int requestCode) {
+    public void OnResponse(String response, int requestCode) {
         loading = false;
         if (mContext != null && !isDetached()) {
         } else {
@@ -212,8 +212,8 @@ public class HiddenDangerManagerFrament extends Fragment implements HttpListener
         }
         switch (requestCode) {
             case 1:
-                if (mResponse != null) {
-                    RsHiddenDangerList hiddenDangerList = DataPaser.json2Bean(mResponse, RsHiddenDangerList.class);
+                if (response != null) {
+                    RsHiddenDangerList hiddenDangerList = DataPaser.json2Bean(response, RsHiddenDangerList.class);
                     if (hiddenDangerList != null) {
                         if ("101".equals(hiddenDangerList.getCode())) {
                             if (hiddenDangerList.getData() != null) {

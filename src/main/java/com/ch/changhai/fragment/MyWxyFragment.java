@@ -146,10 +146,10 @@ public class MyWxyFragment extends Fragment implements HttpListener {
         if (response == null) {
             return;
         }
-        RsWxyList list = DataPaser.json2Bean(response, RsWxyList.class);
-        if (list != null && "101".equals(list.getCode()) && list.getData() != null) {
-            data.addAll(list.getData());
-            if (list.getData().size() < 15) {
+        RsWxyList rsWxyList = DataPaser.json2Bean(response, RsWxyList.class);
+        if (rsWxyList != null && "101".equals(rsWxyList.getCode()) && rsWxyList.getData() != null) {
+            data.addAll(rsWxyList.getData());
+            if (rsWxyList.getData().size() < 15) {
                 moreData = false;
             } else {
                 page++;
