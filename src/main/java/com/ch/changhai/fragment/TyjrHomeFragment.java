@@ -147,9 +147,9 @@ public class TyjrHomeFragment extends Fragment implements HttpListener {
                 if (fragmentList.size()<1){
                     refreshLayout.finishRefresh(1000);
                 }else {
-                    Fragment mFragment=fragmentList.get(viewPager.getCurrentItem());
-                    if (mFragment instanceof TyXxzxFragment){
-                        ((TyXxzxFragment)mFragment).onRefresh(refreshLayout);
+                    Fragment currentFragment=fragmentList.get(viewPager.getCurrentItem());
+                    if (currentFragment instanceof TyXxzxFragment){
+                        ((TyXxzxFragment)currentFragment).onRefresh(refreshLayout);
                     }
                 }
 
@@ -422,9 +422,9 @@ public class TyjrHomeFragment extends Fragment implements HttpListener {
 
         private List<Fragment> list;
 
-        public MyAdapter(FragmentManager fm, List<Fragment> mlist) {
+        public MyAdapter(FragmentManager fm, List<Fragment> list) {
             super(fm);
-            this.list = mlist;
+            this.list = list;
         }
 
         @Override
