@@ -89,14 +89,14 @@ public class WXYFragment extends Fragment implements HttpListener {
 
     private void initData() {
         Log.e("1234", "正在请求Page=" + page);
-        String UESRID = PrefrenceUtils.getStringUser("userId", mContext);
+        String USERID = PrefrenceUtils.getStringUser("userId", mContext);
         // The same timestamp goes into FKEY and into the query, so both must come from this one
         // clock reading.
         String TIMESTAMP = System.currentTimeMillis() + "";
-        String FKEY = c2BHttpRequest.getKey(UESRID + "", TIMESTAMP);
+        String FKEY = c2BHttpRequest.getKey(USERID + "", TIMESTAMP);
         // NUM=15 must match the 15 used in OnResponse to detect the last page.
         loading = true;
-        c2BHttpRequest.getHttpResponse("http://203.0.113.1:8080/chcloud/appCommInformation/welfareList?USERID=" + UESRID + "&PAGE=" + page + "&NUM=15&FKEY=" + FKEY + "&TIMESTAMP=" + TIMESTAMP, 1);
+        c2BHttpRequest.getHttpResponse("http://203.0.113.1:8080/chcloud/appCommInformation/welfareList?USERID=" + USERID + "&PAGE=" + page + "&NUM=15&FKEY=" + FKEY + "&TIMESTAMP=" + TIMESTAMP, 1);
     }
 
     private void initEvent() {
@@ -173,14 +173,14 @@ public class WXYFragment extends Fragment implements HttpListener {
         loading = false;
         // A null response is ignored, including the adapter refresh.
         if (response != null) {
-            RsWxyList jzdisList = DataPaser.json2Bean(response, RsWxyList.class);
+            RsWxyList rsWxyList = DataPaser.json2Bean(response, RsWxyList.class);
             // Only code "101" with a non-empty list is appended. Any other result leaves data
             // unchanged, though the adapter is still notified.
-            if (jzdisList != null && jzdisList.getCode().equals("101") && jzdisList.getData() != null && jzdisList.getData().size() > 0) {
-                data.addAll(jzdisList.getData());
+            if (rsWxyList != null && rsWxyList.getCode().equals("101") && rsWxyList.getData() != null && rsWxyList.getData().size() > 0) {
+                data.addAll(rsWxyList.getData());
                 // With 37 items, pages 1 and 2 are full, so page becomes 3. Page 3 returns 7,
                 // which sets moreData false and leaves page at 3.
-                if (jzdisList.getData().size() < 15) {
+                if (rsWxyList.getData().size() < 15) {
                     moreData = false;
                 } else {
                     page++;

@@ -83,10 +83,10 @@ public class WxyPointChartsFragment extends Fragment implements HttpListener {
 
     private void initData() {
         Log.e("1234", "正在请求Page=" + page);
-        String UESRID = PrefrenceUtils.getStringUser("userId", mContext);
+        String USERID = PrefrenceUtils.getStringUser("userId", mContext);
         String TIMESTAMP = System.currentTimeMillis() + "";
-        String FKEY = c2BHttpRequest.getKey(UESRID + "", TIMESTAMP);
-        c2BHttpRequest.getHttpResponse("http://203.0.113.1:8080/chcloud/appCommInformation/welfareUserList.do?USERID=" + UESRID
+        String FKEY = c2BHttpRequest.getKey(USERID + "", TIMESTAMP);
+        c2BHttpRequest.getHttpResponse("http://203.0.113.1:8080/chcloud/appCommInformation/welfareUserList.do?USERID=" + USERID
                 + "&PAGE=" + page + "&NUM=15&FKEY=" + FKEY + "&TIMESTAMP=" + TIMESTAMP, 1);
     }
 
@@ -142,8 +142,7 @@ public class WxyPointChartsFragment extends Fragment implements HttpListener {
 
     private View initListHeadView() {
         // With a null parent, the layout params on the head layout's root are not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.wxy_point_charts_head, null);
-        return view;
+        return LayoutInflater.from(mContext).inflate(R.layout.wxy_point_charts_head, null);
     }
 
     @Override

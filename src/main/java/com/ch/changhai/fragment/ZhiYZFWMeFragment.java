@@ -65,11 +65,11 @@ public class ZhiYZFWMeFragment extends Fragment implements HttpListener {
 
     protected void initData() {
         String USERID = PrefrenceUtils.getStringUser("userId", mContext);
-        String str = System.currentTimeMillis() + "";
-        String key = c2BHttpRequest.getKey(USERID + "", str);
+        String timestamp = System.currentTimeMillis() + "";
+        String key = c2BHttpRequest.getKey(USERID + "", timestamp);
         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appVolunteers/volunteerslistAll.do?" +
                 "USERID=" + USERID + "&USERFLAG=1&NUM=15" +
-                "&FKEY=" + key + "&TIMESTAMP=" + str, 1);
+                "&FKEY=" + key + "&TIMESTAMP=" + timestamp, 1);
     }
 
     protected void initEvent() {
@@ -105,12 +105,12 @@ public class ZhiYZFWMeFragment extends Fragment implements HttpListener {
             String photo = PrefrenceUtils.getStringUser("photo", mContext);
             String REALNAME = PrefrenceUtils.getStringUser("REALNAME", mContext);
             if (result != null) {
-                RsZhiYZFWEXAM data = DataPaser.json2Bean(result, RsZhiYZFWEXAM.class);
-                if (data != null) {
-                    if (data.getCode().equals("101") && data.getData() != null) {
-                        if (data.getData().size() > 0) {
-                            photo = data.getData().get(0).getHEAD_IMG();
-                            REALNAME = data.getData().get(0).getNAME();
+                RsZhiYZFWEXAM rsZhiYZFWEXAM = DataPaser.json2Bean(result, RsZhiYZFWEXAM.class);
+                if (rsZhiYZFWEXAM != null) {
+                    if (rsZhiYZFWEXAM.getCode().equals("101") && rsZhiYZFWEXAM.getData() != null) {
+                        if (rsZhiYZFWEXAM.getData().size() > 0) {
+                            photo = rsZhiYZFWEXAM.getData().get(0).getHEAD_IMG();
+                            REALNAME = rsZhiYZFWEXAM.getData().get(0).getNAME();
                         }
                     }
                 }

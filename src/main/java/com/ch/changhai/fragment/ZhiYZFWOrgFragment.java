@@ -66,11 +66,11 @@ public class ZhiYZFWOrgFragment extends Fragment implements HttpListener {
 
     protected void initData() {
         String USERID = PrefrenceUtils.getStringUser("userId", mContext);
-        String str = System.currentTimeMillis() + "";
-        String key = c2BHttpRequest.getKey(USERID + "", str);
+        String timestamp = System.currentTimeMillis() + "";
+        String key = c2BHttpRequest.getKey(USERID + "", timestamp);
         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appVolunteers/departlistAll.do?" +
                 "USERID=" + USERID + "&" +
-                "FKEY=" + key + "&TIMESTAMP=" + str, 1);
+                "FKEY=" + key + "&TIMESTAMP=" + timestamp, 1);
     }
 
     protected void initEvent() {
@@ -126,10 +126,10 @@ public class ZhiYZFWOrgFragment extends Fragment implements HttpListener {
         if (this.isDetached() || ivNoData == null) return;
         if (way == 1) {
             if (result != null) {
-                RsZhiYZFWOrganiztion data = DataPaser.json2Bean(result, RsZhiYZFWOrganiztion.class);
-                if (data != null) {
-                    if ("101".equals(data.getCode()) && data.getData() != null) {
-                        this.data.addAll(data.getData());
+                RsZhiYZFWOrganiztion rsOrganization = DataPaser.json2Bean(result, RsZhiYZFWOrganiztion.class);
+                if (rsOrganization != null) {
+                    if ("101".equals(rsOrganization.getCode()) && rsOrganization.getData() != null) {
+                        this.data.addAll(rsOrganization.getData());
                     }
                 }
                 if (this.data != null && this.data.size() > 0) {
