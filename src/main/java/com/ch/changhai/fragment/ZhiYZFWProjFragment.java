@@ -117,10 +117,10 @@ public class ZhiYZFWProjFragment extends Fragment implements HttpListener {
      */
     protected void initEvent() {
 
-        List<String> tabDistrict = new ArrayList<>();
-        tabDistrict.add("全部区域");
-        tabDistrict.add("不限年龄");
-        tabDistrict.add("日期");
+        List<String> tabTitles = new ArrayList<>();
+        tabTitles.add("全部区域");
+        tabTitles.add("不限年龄");
+        tabTitles.add("日期");
 
         List<Object> popupViews = new ArrayList<>();
 
@@ -135,7 +135,7 @@ public class ZhiYZFWProjFragment extends Fragment implements HttpListener {
         dropDownMenu.setDengfen(true);
 
         try {
-            dropDownMenu.setDropDownMenu(tabDistrict, initDropViewData(popupViews), null);
+            dropDownMenu.setDropDownMenu(tabTitles, initDropViewData(popupViews), null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -201,9 +201,9 @@ public class ZhiYZFWProjFragment extends Fragment implements HttpListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 RsZhiYZFWProj.Bean bean = data.get(position);
-                Intent i = new Intent(mContext, AddZhiYZFWProjActivity.class);
-                i.putExtra("data", bean);
-                startActivityForResult(i, 103);
+                Intent intent = new Intent(mContext, AddZhiYZFWProjActivity.class);
+                intent.putExtra("data", bean);
+                startActivityForResult(intent, 103);
             }
         });
     }
@@ -260,9 +260,9 @@ public class ZhiYZFWProjFragment extends Fragment implements HttpListener {
                 startActivity(new Intent(mContext, ZhiYZFWGuideActivity.class).putExtra("TYPE", 2));
                 break;
             case R.id.fab: // 添加志愿服务信息
-                Intent i = new Intent(mContext, AddZhiYZFWProjActivity.class);
-                i.putExtra("DEPART_FLAG", PrefrenceUtils.getStringUser("DEPART_FLAG", mContext));
-                startActivityForResult(i, 102);
+                Intent intent = new Intent(mContext, AddZhiYZFWProjActivity.class);
+                intent.putExtra("DEPART_FLAG", PrefrenceUtils.getStringUser("DEPART_FLAG", mContext));
+                startActivityForResult(intent, 102);
                 break;
             default:
                 break;
