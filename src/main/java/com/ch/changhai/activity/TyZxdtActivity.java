@@ -108,7 +108,7 @@ public class TyZxdtActivity extends BaseActivity implements HttpListener {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new RecycleViewDivider(
-                this, 0, 20, getResources().getColor(R.color.whitesmoke)
+                this, LinearLayoutManager.HORIZONTAL, 20, getResources().getColor(R.color.whitesmoke)
         ));
 
         if (!enableRefresh) {

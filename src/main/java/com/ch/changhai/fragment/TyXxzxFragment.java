@@ -141,7 +141,7 @@ public class TyXxzxFragment extends Fragment implements HttpListener {
         recyclerView.setAdapter(adapter);
         //添加自定义分割线
         recyclerView.addItemDecoration(new RecycleViewDivider(
-                mContext, 0, 20, getResources().getColor(R.color.whitesmoke)));
+                mContext, LinearLayoutManager.HORIZONTAL, 20, getResources().getColor(R.color.whitesmoke)));
 
         // Refresh is switched off only when the argument is false. Otherwise the layout default
         // stays.
