@@ -173,7 +173,7 @@ public class JZFWTrainActivity extends BaseActivity implements HttpListener, Bot
         }
     }
 
-    @OnClick({2131297640, 2131297654, 2131297683, 2131297639, 2131298482})
+    @OnClick({R.id.rel_head_image, R.id.rel_name, R.id.rel_sex, R.id.rel_gongzhong, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rel_head_image:
