@@ -3,6 +3,7 @@ package com.ch.changhai.activity;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.ScrollView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -159,7 +160,7 @@ public class ChargeHubRecordActivity extends BaseActivity implements HttpListene
                     }
                 }
                 if (data.size() < 1) {
-                    ToastUtil.show(this, "暂无数据！", 0);
+                    ToastUtil.show(this, "暂无数据！", Toast.LENGTH_SHORT);
                 }
                 adapter.notifyDataSetChanged();
                 break;

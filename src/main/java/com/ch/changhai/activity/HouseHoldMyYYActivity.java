@@ -10,6 +10,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -273,13 +274,13 @@ public class HouseHoldMyYYActivity extends BaseActivity implements HttpListener,
                     baseModel = DataPaser.json2Bean(response, BaseModel.class);
                     if (null != baseModel) {
                         if ("101".equals(baseModel.getCode())) {
-                            ToastUtil.show(this, "已取消！", 0);
+                            ToastUtil.show(this, "已取消！", Toast.LENGTH_SHORT);
                             page = 1;
                             data.clear();
                             moreData = true;
                             initData();
                         } else {
-                            ToastUtil.show(this, baseModel.getMsg(), 0);
+                            ToastUtil.show(this, baseModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 }
@@ -292,13 +293,13 @@ public class HouseHoldMyYYActivity extends BaseActivity implements HttpListener,
                     baseModel = DataPaser.json2Bean(response, BaseModel.class);
                     if (null != baseModel) {
                         if ("101".equals(baseModel.getCode())) {
-                            ToastUtil.show(this, "已申请退款！", 0);
+                            ToastUtil.show(this, "已申请退款！", Toast.LENGTH_SHORT);
                             page = 1;
                             data.clear();
                             moreData = true;
                             initData();
                         } else {
-                            ToastUtil.show(this, baseModel.getMsg(), 0);
+                            ToastUtil.show(this, baseModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 }
@@ -309,13 +310,13 @@ public class HouseHoldMyYYActivity extends BaseActivity implements HttpListener,
                     baseModel = DataPaser.json2Bean(response, BaseModel.class);
                     if (null != baseModel) {
                         if ("101".equals(baseModel.getCode())) {
-                            ToastUtil.show(this, "服务已完成，请去评价！", 0);
+                            ToastUtil.show(this, "服务已完成，请去评价！", Toast.LENGTH_SHORT);
                             page = 1;
                             data.clear();
                             moreData = true;
                             initData();
                         } else {
-                            ToastUtil.show(this, baseModel.getMsg(), 0);
+                            ToastUtil.show(this, baseModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 }
@@ -326,13 +327,13 @@ public class HouseHoldMyYYActivity extends BaseActivity implements HttpListener,
                     baseModel = DataPaser.json2Bean(response, BaseModel.class);
                     if (null != baseModel) {
                         if ("101".equals(baseModel.getCode())) {
-                            ToastUtil.show(this, "支付成功，等待家政公司处理！", 0);
+                            ToastUtil.show(this, "支付成功，等待家政公司处理！", Toast.LENGTH_SHORT);
                             page = 1;
                             data.clear();
                             moreData = true;
                             initData();
                         } else {
-                            ToastUtil.show(this, baseModel.getMsg(), 0);
+                            ToastUtil.show(this, baseModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 }
@@ -377,7 +378,7 @@ public class HouseHoldMyYYActivity extends BaseActivity implements HttpListener,
                     String fKey = c2BHttpRequest.getKey(userId + "", tsTamp);
                     c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appPayHomeMarking/payCheck?USERID=" + userId + "&ORDERNUM=" + ORDERNO + "&FKEY=" + fKey + "&TIMESTAMP=" + tsTamp, 1000);
                 } else {
-                    ToastUtil.show(HouseHoldMyYYActivity.this, "支付失败！", 1);
+                    ToastUtil.show(HouseHoldMyYYActivity.this, "支付失败！", Toast.LENGTH_LONG);
                 }
             }
         }

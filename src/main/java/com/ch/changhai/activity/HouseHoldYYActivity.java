@@ -435,7 +435,7 @@ public class HouseHoldYYActivity extends BaseActivity implements HttpListener, B
                     String url = "http://203.0.113.10:8080/chcloud/appPayHomeMarking/payCheck?USERID=" + userId + "&ORDERNUM=" + ORDERNO + "&FKEY=" + FKEY + "&TIMESTAMP=" + TIMESTAMP;
                     c2BHttpRequest.getHttpResponse(url, 2);
                 } else {
-                    ToastUtil.show(HouseHoldYYActivity.this, "支付失败！", 1);
+                    ToastUtil.show(HouseHoldYYActivity.this, "支付失败！", Toast.LENGTH_LONG);
                 }
 
             }

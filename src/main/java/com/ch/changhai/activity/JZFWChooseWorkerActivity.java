@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -134,7 +135,7 @@ public class JZFWChooseWorkerActivity extends BaseActivity implements HttpListen
                 }
                 // An empty string means no worker is selected, so nothing is sent.
                 if (rids.length() < 1) {
-                    ToastUtil.show(this, "请选择服务人员！", 0);
+                    ToastUtil.show(this, "请选择服务人员！", Toast.LENGTH_SHORT);
                     return;
                 }
                 rids = rids.substring(1);
@@ -195,12 +196,12 @@ public class JZFWChooseWorkerActivity extends BaseActivity implements HttpListen
                     BaseModel baseModel = DataPaser.json2Bean(result, BaseModel.class);
                     if (baseModel != null) {
                         if ("101".equals(baseModel.getCode())) {
-                            ToastUtil.show(this, "已选择，等待家政公司确认", 0);
+                            ToastUtil.show(this, "已选择，等待家政公司确认", Toast.LENGTH_SHORT);
                             // RESULT_OK tells the caller the worker choice was accepted.
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            ToastUtil.show(this, baseModel.getMsg(), 0);
+                            ToastUtil.show(this, baseModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 }
