@@ -41,7 +41,7 @@ public class ChargeHomeGQActivity extends BaseActivity implements HttpListener{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
   /* 只能在setContentView(); 前面 */
-        if (!App.isX5Enable() && Build.VERSION.SDK_INT >= 21) {
+        if (!App.isX5Enable() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             android.webkit.WebView.enableSlowWholeDocumentDraw();
         }
         getWindow().setFormat(PixelFormat.TRANSLUCENT);

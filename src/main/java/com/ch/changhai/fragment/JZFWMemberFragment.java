@@ -132,7 +132,7 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
             ALocation.getMapLocationClient().startLocation();
         } else {
             // 请求定位权限
-            if (Build.VERSION.SDK_INT >= 23) {//（6.0动态权限申）判断手机系统的版本（Android6.0以上动态权限的申请）
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//（6.0动态权限申）判断手机系统的版本（Android6.0以上动态权限的申请）
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
             }
         }
