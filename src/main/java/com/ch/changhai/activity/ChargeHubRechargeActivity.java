@@ -326,6 +326,6 @@ public class ChargeHubRechargeActivity extends BaseActivity implements HttpListe
     params.addBodyParameter("FKEY", key);
     params.addBodyParameter("TIMESTAMP", time);
     params.addBodyParameter("DATA", DataPaser.bean2Json(request));
-    new WxPay(this, params, 2);
+    new WxPay(this, params, WxPay.TYPE_CHARGE);
   }
 }

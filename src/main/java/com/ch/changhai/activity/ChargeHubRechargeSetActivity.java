@@ -350,7 +350,7 @@ public class ChargeHubRechargeSetActivity extends BaseActivity implements HttpLi
         params.addBodyParameter("FKEY", Fkey);
         params.addBodyParameter("TIMESTAMP", timeStamp);
         params.addBodyParameter("DATA", DataPaser.bean2Json(request));
-        new WxPay(this, params, 2);
+        new WxPay(this, params, WxPay.TYPE_CHARGE);
     }
 
     @Override

@@ -232,7 +232,7 @@ public class HouseHoldMyYYActivity extends BaseActivity implements HttpListener,
         params.addBodyParameter("TIMESTAMP", timeTamp);
         params.addBodyParameter("DATA", DataPaser.bean2Json(request));
 
-        new WxPay(this, params, 3);
+        new WxPay(this, params, WxPay.TYPE_HOUSEHOLD);
 
     }
 

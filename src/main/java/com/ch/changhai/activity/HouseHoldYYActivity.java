@@ -416,7 +416,7 @@ public class HouseHoldYYActivity extends BaseActivity implements HttpListener, B
         String Carsjson = DataPaser.bean2Json(receive);
         params.addBodyParameter("DATA", Carsjson);
 
-        WxPay wxPay = new WxPay(this, params, 3);
+        WxPay wxPay = new WxPay(this, params, WxPay.TYPE_HOUSEHOLD);
 
     }
 
