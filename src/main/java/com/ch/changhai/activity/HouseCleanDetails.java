@@ -20,6 +20,7 @@ import com.ch.changhai.util.GlideBannerLoader;
 import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.changhai.vo.RsHouseCleanList;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -100,7 +101,7 @@ public class HouseCleanDetails extends BaseActivity implements OnBannerListener 
                     .setDelayTime(3000) // 设置轮播时间
                     .setOnBannerListener(this)
                     .setImages(images)
-                    .setBannerStyle(1)//设置指示器样式
+                    .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)//设置指示器样式
                     .setBannerAnimation(Transformer.Default)//设置轮播样式
                     .start();   // 开始轮播
         }

@@ -21,6 +21,7 @@ import com.ch.changhai.vo.JZFWCategory;
 import com.ch.changhai.vo.RsJZFWCompany;
 import com.tencent.smtt.sdk.WebView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -94,7 +95,7 @@ public class JZFWCompanyDetailActivity extends BaseActivity implements OnBannerL
                         .setDelayTime(3000)                  //轮播时间
                         .setOnBannerListener(this)
                         .setImages(images)                   //集合图片URL
-                        .setBannerStyle(1)   //指示器样式
+                        .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)   //指示器样式
                         .setBannerAnimation(Transformer.Default)      //动画
                         .start();
             } else {

@@ -15,6 +15,7 @@ import com.ch.changhai.util.GlideBannerLoader;
 import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.changhai.vo.RsJiaDianVO;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class JiadianDetails extends BaseActivity {
                 images.add("http://203.0.113.10:8080/images/" + img);
             }
             banner.setImageLoader(new GlideBannerLoader()).setDelayTime(3000).setImages(images)
-                    .setBannerStyle(1).setBannerAnimation(Transformer.Default).start();
+                    .setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setBannerAnimation(Transformer.Default).start();
         }
     }
 

@@ -20,6 +20,7 @@ import com.ch.changhai.util.GlideBannerLoader;
 import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.changhai.vo.RsOpenLockVO;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -86,7 +87,7 @@ public class OpenLockDetails extends BaseActivity implements OnBannerListener {
                     .setDelayTime(3000)
                     .setOnBannerListener(this)
                     .setImages(images)
-                    .setBannerStyle(1)
+                    .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                     .setBannerAnimation(Transformer.Default)
                     .start();
         }
