@@ -173,7 +173,7 @@ public class HouseHoldCreditCardIntroduce extends BaseActivity implements HttpLi
             }
             viewHolder.tvTitle.setText(item.getPARAMVALUE());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                viewHolder.tvContent.setText(Html.fromHtml(item.getREMARKS(), 0x3f));
+                viewHolder.tvContent.setText(Html.fromHtml(item.getREMARKS(), Html.FROM_HTML_MODE_COMPACT));
             } else {
                 viewHolder.tvContent.setText(Html.fromHtml(item.getREMARKS()));
             }
