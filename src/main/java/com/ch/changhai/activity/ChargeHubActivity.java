@@ -147,7 +147,7 @@ public class ChargeHubActivity extends BaseActivity implements EasyPermissions.P
         super.onActivityResult(requestCode, resultCode, data);
 
         // 从应用设置页返回
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
 
             if (EasyPermissions.hasPermissions(this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
                 Intent intent = new Intent();
