@@ -104,7 +104,7 @@ public class HouseHoldCategory2Activity extends BaseActivity implements HttpList
                 layoutManager.findFirstCompletelyVisibleItemPositions(positions);
                 // State 0 is idle. When scrolling stops with item 1 fully visible at the top of
                 // either column, span assignments are recomputed so both columns line up again.
-                if (newState == 0 && (positions[0] == 1 || positions[1] == 1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && (positions[0] == 1 || positions[1] == 1)) {
                     layoutManager.invalidateSpanAssignments();
                 }
             }
