@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.ch.changhai.R;
 import com.ch.changhai.ratingbar.BaseRatingBar;
-import com.ch.changhai.vo.JZFWSkill;
 import com.ch.changhai.vo.RsJZFWChooseWorker;
 import com.ch.changhai.widget.cropimage.ImageConfig;
 import com.ch.changhai.widget.cropimage.container.SimpleImageAdapter;
@@ -88,7 +87,7 @@ public class JZFWEvaluationAdapter extends BaseAdapter {
         StringBuilder skillSB = new StringBuilder();
         if (item.getCATEGORYLIST() != null) {
             for (int i = 0; i < item.getCATEGORYLIST().size(); i++) {
-                skillSB.append(((JZFWSkill) item.getCATEGORYLIST().get(i)).getCATEGORYNAME());
+                skillSB.append(item.getCATEGORYLIST().get(i).getCATEGORYNAME());
                 skillSB.append("\u3001");
             }
         }

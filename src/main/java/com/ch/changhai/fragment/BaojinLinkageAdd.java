@@ -277,7 +277,7 @@ public class BaojinLinkageAdd extends Fragment implements View.OnClickListener, 
             listView.removeAllViews();
             linkageMap.clear();
             for (int i = 0; i < data.getDetail().size(); i++) {
-                listView.addView(getView((LinkageDetailVo) data.getDetail().get(i)));
+                listView.addView(getView(data.getDetail().get(i)));
             }
         }
     }
