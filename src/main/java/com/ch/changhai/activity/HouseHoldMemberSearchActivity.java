@@ -88,8 +88,7 @@ public class HouseHoldMemberSearchActivity extends BaseActivity implements HttpL
     private void search() {
         String userId = PrefrenceUtils.getStringUser("userId", this);
         long current = System.currentTimeMillis();
-        String key = userId + "";
-        String fkey = c2BHttpRequest.getKey(key, current + "");
+        String fkey = c2BHttpRequest.getKey(userId + "", current + "");
         final int seq = ++searchSeq;
         C2BHttpRequest request = new C2BHttpRequest(this, new HttpListener() {
             @Override

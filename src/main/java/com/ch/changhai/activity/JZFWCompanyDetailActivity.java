@@ -120,9 +120,8 @@ public class JZFWCompanyDetailActivity extends BaseActivity implements OnBannerL
                 stringBuilder.append(bean.getCATEGORYNAME()).append("、");
             }
         }
-        String s = stringBuilder.toString();
         // Drops the trailing "、". For example, "A、B、" becomes "A、B"; an empty result is set as is.
-        if (s.length() < 1) {
+        if (stringBuilder.length() < 1) {
             tvBusinessScope.setText(stringBuilder.toString());
         } else {
             tvBusinessScope.setText(stringBuilder.substring(0, stringBuilder.length() - 1));

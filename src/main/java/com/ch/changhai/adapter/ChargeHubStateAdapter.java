@@ -62,8 +62,7 @@ public class ChargeHubStateAdapter extends BaseAdapter{
         }
         final ChargeStateInfo.StateInfoBean item = data.get(i);
         item.getCHARGETYPE();
-        String s = context.getResources().getString(R.string.charge_state_desc, item.getPILENO(), item.getGUNNO());
-        holder.tvDescription.setText(s);
+        holder.tvDescription.setText(context.getResources().getString(R.string.charge_state_desc, item.getPILENO(), item.getGUNNO()));
         holder.tvStop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

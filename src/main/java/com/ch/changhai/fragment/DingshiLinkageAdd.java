@@ -306,8 +306,7 @@ public class DingshiLinkageAdd extends Fragment implements View.OnClickListener,
             listView.removeAllViews();
             linkageMap.clear();
             for (int i = 0; i < data.getDetail().size(); i++) {
-                View view = getView(data.getDetail().get(i));
-                listView.addView(view);
+                listView.addView(getView(data.getDetail().get(i)));
             }
         }
     }
