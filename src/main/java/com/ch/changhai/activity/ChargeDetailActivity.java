@@ -130,20 +130,20 @@ public class ChargeDetailActivity extends BaseActivity implements HttpListener{
                     int   code = jsonObject.getInt("code");
                     if (code==0){
                         String data = jsonObject.getString("data");
-                        JSONObject obj = new JSONObject(data);
+                        JSONObject dataObject = new JSONObject(data);
 
-                        long startDate = obj.optLong("startDate");
-                        long endDate = obj.optLong("endDate");
-                        int chargeType = obj.optInt("chargeType");
-                        int status = obj.optInt("status");
-                        double total_electricity = obj.getDouble("total_electricity");
-                        String end_cause = obj.optString("end_cause");
+                        long startDate = dataObject.optLong("startDate");
+                        long endDate = dataObject.optLong("endDate");
+                        int chargeType = dataObject.optInt("chargeType");
+                        int status = dataObject.optInt("status");
+                        double total_electricity = dataObject.getDouble("total_electricity");
+                        String end_cause = dataObject.optString("end_cause");
                         long chargeTime = endDate - startDate; // 单位：秒
                         long hour = chargeTime / 3600;
                         int min = (int) Math.ceil(chargeTime / 60) % 60;
 
-                        String aVotage = obj.getString("aVotage");
-                        String aCurrent =     obj.getString("aCurrent");
+                        String aVotage = dataObject.getString("aVotage");
+                        String aCurrent =     dataObject.getString("aCurrent");
 
 
                         DecimalFormat df = new DecimalFormat("#.##");

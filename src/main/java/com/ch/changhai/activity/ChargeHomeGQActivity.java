@@ -93,14 +93,14 @@ public class ChargeHomeGQActivity extends BaseActivity implements HttpListener{
 
         webView.setWebChromeClient(new WebChromeClient(){
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
-                if (i == 100) {
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
+                if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
                 } else {
                     if (progressBar.getVisibility() == View.GONE)
                         progressBar.setVisibility(View.VISIBLE);
-                    progressBar.setProgress(i);
+                    progressBar.setProgress(newProgress);
                 }
 
             }

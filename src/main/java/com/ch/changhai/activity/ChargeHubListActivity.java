@@ -139,9 +139,9 @@ public class ChargeHubListActivity extends BaseActivity implements HttpListener 
 
         countDownTimer = new CountDownTimer(10100, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 tvCommit.setEnabled(false);
-                tvCommit.setText("开始充电(" + l / 1000 + "秒)");
+                tvCommit.setText("开始充电(" + millisUntilFinished / 1000 + "秒)");
             }
 
             @Override

@@ -283,9 +283,9 @@ public class ChargeHubRechargeActivity extends BaseActivity implements HttpListe
           try {
             JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.getString("code").equals("101")) {
-              JSONObject jb = jsonObject.getJSONObject("map");
-              String orderNum = jb.getString("ORDERNUM");
-              double realPay = jb.getDouble("TOTALVAL");
+              JSONObject mapObject = jsonObject.getJSONObject("map");
+              String orderNum = mapObject.getString("ORDERNUM");
+              double realPay = mapObject.getDouble("TOTALVAL");
               chongzhi(orderNum, realPay);
             }
           } catch (JSONException e) {

@@ -34,8 +34,8 @@ public class ChargeHubListAdapter extends BaseAdapter{
      * The argument becomes the selected row position; -1 clears the selection. The refresh redraws
      * every row so only one stays checked.
      */
-    public void setCurrPos(int carryInTime) {
-        currPos = carryInTime;
+    public void setCurrPos(int position) {
+        currPos = position;
         this.notifyDataSetChanged(); //初始化之后一定要更新界面
     }
 
