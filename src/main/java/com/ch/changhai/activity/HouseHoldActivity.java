@@ -42,7 +42,7 @@ public class HouseHoldActivity extends BaseActivity {
 
     private HouseHoldLocalFragment2 localFragment;
     private HouseHoldMemberFragment memberFragment;
-    private HouseHoldMeFragment memFragment;
+    private HouseHoldMeFragment meFragment;
     private FragmentManager fragmentManager;
     private FragmentTransaction fragmentTransaction;
 
@@ -133,11 +133,11 @@ public class HouseHoldActivity extends BaseActivity {
                 }
                 break;
             case 2://我的
-                if (null == memFragment) {
-                    memFragment = new HouseHoldMeFragment();
-                    fragmentTransaction.add(R.id.fl_main, memFragment);
+                if (null == meFragment) {
+                    meFragment = new HouseHoldMeFragment();
+                    fragmentTransaction.add(R.id.fl_main, meFragment);
                 } else {
-                    fragmentTransaction.show(memFragment);
+                    fragmentTransaction.show(meFragment);
                 }
                 break;
             default:
@@ -193,8 +193,8 @@ public class HouseHoldActivity extends BaseActivity {
         if (null != memberFragment) {
             fragmentTransaction.hide(memberFragment);
         }
-        if (null != memFragment) {
-            fragmentTransaction.hide(memFragment);
+        if (null != meFragment) {
+            fragmentTransaction.hide(meFragment);
         }
     }
 

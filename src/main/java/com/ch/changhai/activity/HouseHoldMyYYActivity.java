@@ -208,15 +208,15 @@ public class HouseHoldMyYYActivity extends BaseActivity implements HttpListener,
     @Override
     public void onPay(int position) {
 
-        RsHouseHoldYY.Bean clazz = data.get(position);
-        ORDERNO = clazz.getORDERNUM();
+        RsHouseHoldYY.Bean order = data.get(position);
+        ORDERNO = order.getORDERNUM();
         String userId = PrefrenceUtils.getStringUser("userId", this);
         OrderMaster master = new OrderMaster();
-        master.setTOTALVAL(clazz.getTOTALVAL());
+        master.setTOTALVAL(order.getTOTALVAL());
         master.setPAYTYPE("W");
         master.setOPERTYPE(1);
         master.setPLATFORM(1);
-        master.setORDERNUM(clazz.getORDERNUM());
+        master.setORDERNUM(order.getORDERNUM());
 
         OrderRequest request = new OrderRequest();
         request.setMaster(master);

@@ -267,9 +267,9 @@ public class HouseHoldYYActivity extends BaseActivity implements HttpListener, B
                     calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
                 }
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                String date2 = format.format(calendar.getTime());
+                String date = format.format(calendar.getTime());
                 if (id == R.id.rl_server_date)
-                    tvServerDate.setText(date2);
+                    tvServerDate.setText(date);
             }
         });
         builder.setNegativeButton("取消", null);
@@ -413,8 +413,8 @@ public class HouseHoldYYActivity extends BaseActivity implements HttpListener, B
         params.addBodyParameter("USERID", PrefrenceUtils.getStringUser("userId", this));
         params.addBodyParameter("FKEY", FKEY);
         params.addBodyParameter("TIMESTAMP", TIMESTAMP);
-        String Carsjson = DataPaser.bean2Json(receive);
-        params.addBodyParameter("DATA", Carsjson);
+        String orderJson = DataPaser.bean2Json(receive);
+        params.addBodyParameter("DATA", orderJson);
 
         WxPay wxPay = new WxPay(this, params, WxPay.TYPE_HOUSEHOLD);
 
