@@ -267,13 +267,13 @@ public class AddJZFWTrainRecordActivity extends BaseActivity implements HttpList
                 builder.addFormDataPart("TIMESTAMP", timeStamp);
 
                 MultipartBody mbody = builder.build();
-                Request request2 = new Request.Builder()
+                Request uploadRequest = new Request.Builder()
                         .url("http://203.0.113.13:8080/chcloud/appHomeMarking/addTrainCode.do?")
                         .post(mbody)
                         .build();
 
 
-                Call call = client.newCall(request2);
+                Call call = client.newCall(uploadRequest);
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {

@@ -159,14 +159,14 @@ public class JZFWChooseWorkerActivity extends BaseActivity implements HttpListen
         switch (what) {
             case 1:
                 if (result != null) {
-                    RsJZFWChooseWorker json2Bean = DataPaser.json2Bean(result, RsJZFWChooseWorker.class);
-                    if (json2Bean != null) {
-                        if ("101".equals(json2Bean.getCode())) {
-                            if (json2Bean.getData() != null) {
-                                data.addAll(json2Bean.getData());
+                    RsJZFWChooseWorker rsJZFWChooseWorker = DataPaser.json2Bean(result, RsJZFWChooseWorker.class);
+                    if (rsJZFWChooseWorker != null) {
+                        if ("101".equals(rsJZFWChooseWorker.getCode())) {
+                            if (rsJZFWChooseWorker.getData() != null) {
+                                data.addAll(rsJZFWChooseWorker.getData());
                                 // A page shorter than 15 is taken as the last one; the page number
                                 // only advances after a full page.
-                                if (json2Bean.getData().size() < 15) {
+                                if (rsJZFWChooseWorker.getData().size() < 15) {
                                     moreData = false;
                                 } else {
                                     page++;

@@ -142,13 +142,13 @@ public class JZFWEvaluationActivity extends BaseActivity implements HttpListener
                             JSONArray jsonArray = new JSONArray();
                             for (int i = 0; i < workerData.size(); i++) {
                                 RsJZFWChooseWorker.WorkerBean workerBean = workerData.get(i);
-                                JSONObject jsonObject1 = new JSONObject();
-                                jsonObject1.put("TAIDUSCORE", workerBean.getTAIDUSCORE());
-                                jsonObject1.put("ZHILIANGSCORE", workerBean.getZHILIANGSCORE());
-                                jsonObject1.put("MANYIDUSCORE", workerBean.getMANYIDUSCORE());
-                                jsonObject1.put("CONTENT", workerBean.getCONTENT());
-                                jsonObject1.put("RID", workerBean.getRID());
-                                jsonArray.put(jsonObject1);
+                                JSONObject workerJson = new JSONObject();
+                                workerJson.put("TAIDUSCORE", workerBean.getTAIDUSCORE());
+                                workerJson.put("ZHILIANGSCORE", workerBean.getZHILIANGSCORE());
+                                workerJson.put("MANYIDUSCORE", workerBean.getMANYIDUSCORE());
+                                workerJson.put("CONTENT", workerBean.getCONTENT());
+                                workerJson.put("RID", workerBean.getRID());
+                                jsonArray.put(workerJson);
                                 if (workerBean.getIMAGE() != null) {
                                     String[] paths = workerBean.getIMAGE().split(",");
                                     for (String path : paths) {
@@ -165,12 +165,12 @@ public class JZFWEvaluationActivity extends BaseActivity implements HttpListener
                                 }
                             }
                             RsJZFWChooseWorker.ChooseWorker chooseWorker = companyData.get(0);
-                            JSONObject jsonObject2 = new JSONObject();
+                            JSONObject masterJson = new JSONObject();
                             if (chooseWorker != null) {
-                                jsonObject2.put("COMPANYSCORE", chooseWorker.getCOMPANYSCORE());
+                                masterJson.put("COMPANYSCORE", chooseWorker.getCOMPANYSCORE());
                             }
                             jsonObject.put("detail", jsonArray);
-                            jsonObject.put("master", jsonObject2);
+                            jsonObject.put("master", masterJson);
                             String userId = PrefrenceUtils.getStringUser("userId", getApplicationContext());
                             String timestamp = System.currentTimeMillis() + "";
                             builder.addFormDataPart("FKEY", c2BHttpRequest.getKey(userId + "", timestamp));

@@ -136,13 +136,13 @@ public class JZFWMyEvaluationActivity extends BaseActivity implements HttpListen
         if (req == 1) {
             loading = false;
             if (result != null) {
-                RsJZFWEvaluation rsHouseHoldYY = DataPaser.json2Bean(result, RsJZFWEvaluation.class);
-                if (rsHouseHoldYY != null) {
-                    if ("101".equals(rsHouseHoldYY.getCode())) {
-                        if (rsHouseHoldYY.getData() != null) {
-                            data.addAll(rsHouseHoldYY.getData());
+                RsJZFWEvaluation rsJZFWEvaluation = DataPaser.json2Bean(result, RsJZFWEvaluation.class);
+                if (rsJZFWEvaluation != null) {
+                    if ("101".equals(rsJZFWEvaluation.getCode())) {
+                        if (rsJZFWEvaluation.getData() != null) {
+                            data.addAll(rsJZFWEvaluation.getData());
                         }
-                        if (rsHouseHoldYY.getData() == null || rsHouseHoldYY.getData().size() < 15) {
+                        if (rsJZFWEvaluation.getData() == null || rsJZFWEvaluation.getData().size() < 15) {
                             moreData = false;
                         } else {
                             page++;
