@@ -231,11 +231,11 @@ public class HouseHoldLocalFragment extends Fragment implements HttpListener, AM
         llCircleIndicator.removeAllViews();
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
         // 重新添加
-        int padding = dm.widthPixels / 80;
+        int size = dm.widthPixels / 80;
         for (int i = 0; i < menuPageCount; i++) {
             ImageView view = new ImageView(mContext);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(padding, padding);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
 
             params.leftMargin = Util.dip2px(mContext, 5);
             params.rightMargin = Util.dip2px(mContext, 5);

@@ -203,8 +203,8 @@ public class HouseHoldLocalFragment2 extends Fragment implements HttpListener, O
         }
         indicatorImages.clear();
         llCircleIndicator.removeAllViews();
-        int dm = mContext.getResources().getDisplayMetrics().widthPixels;
-        int size = dm / 80;
+        int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
+        int size = screenWidth / 80;
         //g根据需要显示的个数创建相应的ImageView对象
         for (int i = 0; i < menuPageCount; i++) {
             ImageView imageView = new ImageView(mContext);
@@ -329,11 +329,11 @@ public class HouseHoldLocalFragment2 extends Fragment implements HttpListener, O
 
     @Override
     public void OnBannerClick(int position) {
-        String paramvalue = "";
+        String paramKey = "";
         if (bannerImages.get(position) != null) {
-            paramvalue = bannerImages.get(position).getPARAMKEY();
+            paramKey = bannerImages.get(position).getPARAMKEY();
         }
-        switch (paramvalue) {
+        switch (paramKey) {
             case "1"://信用卡代还
                 startActivity(new Intent(mContext, HouseHoldCreditCardActivity.class));
                 break;

@@ -318,15 +318,15 @@ public class HouseHoldMemberFragment extends Fragment implements HttpListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data2) {
-        super.onActivityResult(requestCode, resultCode, data2);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request code 999 with RESULT_OK applies a new keyword. A null Intent leaves the
         // current search unchanged.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 999:
-                    if (data2 != null) {
-                        KEYWORD = data2.getStringExtra("keyword");
+                    if (intent != null) {
+                        KEYWORD = intent.getStringExtra("keyword");
                         data.clear();
                         page = 1;
                         moreData = true;

@@ -51,7 +51,7 @@ public class HouseHoldSelectionFragment extends Fragment implements HttpListener
     private Unbinder binder;
     private Context mContext;
     private static final String CATEGORYID = "CATEGORYID";
-    private int CATEGORYID_position;
+    private int categoryId;
     C2BHttpRequest c2BHttpRequest;
     private List<RsJZFWCompany.Bean> data;
     private int page=1;
@@ -73,7 +73,7 @@ public class HouseHoldSelectionFragment extends Fragment implements HttpListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            CATEGORYID_position = getArguments().getInt(CATEGORYID);
+            categoryId = getArguments().getInt(CATEGORYID);
         }
     }
     @Override
@@ -93,7 +93,7 @@ public class HouseHoldSelectionFragment extends Fragment implements HttpListener
         String userId = PrefrenceUtils.getStringUser("userId", mContext);
         String timestamp = System.currentTimeMillis() + "";
         String fkey = c2BHttpRequest.getKey(userId, timestamp);
-        String url = "http://203.0.113.10:8080/chcloud/appHomeMarking/companylistAll.do?USERID=" + userId+"&PAGE="+page+"&NUM=15"+"&CATEGORYID="+ CATEGORYID_position+"&LAT="+ App.Lat+"&LNG="+App.Lng+"&FKEY="+fkey+"&TIMESTAMP="+timestamp;
+        String url = "http://203.0.113.10:8080/chcloud/appHomeMarking/companylistAll.do?USERID=" + userId+"&PAGE="+page+"&NUM=15"+"&CATEGORYID="+ categoryId+"&LAT="+ App.Lat+"&LNG="+App.Lng+"&FKEY="+fkey+"&TIMESTAMP="+timestamp;
         loading = true;
         c2BHttpRequest.getHttpResponse(url,1);
     }
@@ -101,7 +101,7 @@ public class HouseHoldSelectionFragment extends Fragment implements HttpListener
         String userId = PrefrenceUtils.getStringUser("userId", mContext);
         String timestamp = System.currentTimeMillis() + "";
         String fkey = c2BHttpRequest.getKey(userId, timestamp);
-        String url = "http://203.0.113.10:8080/chcloud/appHomeMarking/companylistAll.do?USERID=" + userId+"&PAGE="+page+"&NUM=15"+"&CATEGORYID="+ CATEGORYID_position+"&LAT="+App.Lat+"&LNG="+App.Lng+"&FKEY="+fkey+"&TIMESTAMP="+timestamp;
+        String url = "http://203.0.113.10:8080/chcloud/appHomeMarking/companylistAll.do?USERID=" + userId+"&PAGE="+page+"&NUM=15"+"&CATEGORYID="+ categoryId+"&LAT="+App.Lat+"&LNG="+App.Lng+"&FKEY="+fkey+"&TIMESTAMP="+timestamp;
         loading = true;
         c2BHttpRequest.getHttpResponse(url,2);
     }
@@ -121,9 +121,9 @@ public class HouseHoldSelectionFragment extends Fragment implements HttpListener
         recyclerView.setFocusable(false);
         adapter = new JZFWCompanyAdapter(mContext,data,this);
         recyclerView.setAdapter(adapter);
-        BezierCircleHeader zz=new BezierCircleHeader(mContext);
-        smartRefresh.setRefreshHeader(zz);
-        zz.getLayoutParams().height=Util.dp2px(mContext,50.0F);
+        BezierCircleHeader header=new BezierCircleHeader(mContext);
+        smartRefresh.setRefreshHeader(header);
+        header.getLayoutParams().height=Util.dp2px(mContext,50.0F);
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -191,14 +191,14 @@ public class HouseHoldSelectionFragment extends Fragment implements HttpListener
 
     private void parseAndLoadData(String str) {
         if (str != null) {
-            RsJZFWCompany classify = DataPaser.json2Bean(str, RsJZFWCompany.class);
-            if (classify != null && classify.getCode().equals("101")) {
-                if (classify.getData() != null) {
-                    if (classify.getData().size()>0){
-                        data.addAll(classify.getData());
+            RsJZFWCompany rs = DataPaser.json2Bean(str, RsJZFWCompany.class);
+            if (rs != null && rs.getCode().equals("101")) {
+                if (rs.getData() != null) {
+                    if (rs.getData().size()>0){
+                        data.addAll(rs.getData());
                     }
 
-                    if (classify.getData().size()<15){
+                    if (rs.getData().size()<15){
                         moreData=false;
                     }else {
                         page++;

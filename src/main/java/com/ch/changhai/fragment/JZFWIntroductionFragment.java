@@ -112,15 +112,15 @@ public class JZFWIntroductionFragment extends Fragment implements HttpListener {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 RsJZFWIntroduction.Bean bean = data.get(position);
 
-                WebViewBean bean1 = new WebViewBean();
-                bean1.setCONTENT(bean.getREMARKS());
-                bean1.setCREATEDATE(bean.getCREATETIME());
-                bean1.setIMAGE("null");
-                bean1.setORIGIN(null);
-                bean1.setRID(Integer.parseInt(bean.getRID()));
-                bean1.setTITLE(bean.getTITLE());
-                bean1.setURL(null);
-                BigDataHolder.getInstance().setData("web_data", bean1);
+                WebViewBean webViewBean = new WebViewBean();
+                webViewBean.setCONTENT(bean.getREMARKS());
+                webViewBean.setCREATEDATE(bean.getCREATETIME());
+                webViewBean.setIMAGE("null");
+                webViewBean.setORIGIN(null);
+                webViewBean.setRID(Integer.parseInt(bean.getRID()));
+                webViewBean.setTITLE(bean.getTITLE());
+                webViewBean.setURL(null);
+                BigDataHolder.getInstance().setData("web_data", webViewBean);
                 Intent intent = new Intent(context, WebViewContentActivity.class);
                 intent.putExtra("hasPointsByRead", false);
                 startActivity(intent);

@@ -455,9 +455,9 @@ public class JZFWMemberFragment extends Fragment implements HttpListener, JZFWCo
     }
 
     @Override
-    public void onItemClick(View view, int item) {
-        if (item >= data.size()) return;
-        BigDataHolder.getInstance().setData("data", data.get(item));
+    public void onItemClick(View view, int position) {
+        if (position >= data.size()) return;
+        BigDataHolder.getInstance().setData("data", data.get(position));
         Intent intent = new Intent(context, JZFWCompanyDetailActivity.class);
         startActivity(intent);
     }
