@@ -124,8 +124,8 @@ public class JZFWEvaluationCompanyAdapter extends BaseAdapter {
         /**
          * The parameter is the row's root view, and the fields are bound from it.
          */
-        public ViewHolder(View ivImg) {
-            ButterKnife.bind(this, ivImg);
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
         }
     }
 }

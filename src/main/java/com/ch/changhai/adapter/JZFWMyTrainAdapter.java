@@ -63,7 +63,7 @@ public class JZFWMyTrainAdapter extends BaseAdapter {
         RsJZFWTrain.Bean bean = data.get(i);
         holder.tvCategoryName.setText(bean.getTECHNICALNAME());
         String state;
-        int stateColorId;
+        int stateColor;
         // A switch on a String throws NullPointerException when getEXAMSTATE() is null. Codes
         // other than "2", "3" and "4", including "1", fall into the pending-review label in the
         // primary colour.
@@ -71,23 +71,23 @@ public class JZFWMyTrainAdapter extends BaseAdapter {
             case "1":
             default:
                 state = "待审核";
-                stateColorId = context.getResources().getColor(R.color.colorPrimary);
+                stateColor = context.getResources().getColor(R.color.colorPrimary);
                 break;
             case "2":
                 state = "完成培训";
-                stateColorId = Color.parseColor("#FF999999");
+                stateColor = Color.parseColor("#FF999999");
                 break;
             case "3":
                 state = "未通过审核";
-                stateColorId = Color.parseColor("#FFFF0000");
+                stateColor = Color.parseColor("#FFFF0000");
                 break;
             case "4":
                 state = "通过审核";
-                stateColorId = Color.parseColor("#FF00FF00");
+                stateColor = Color.parseColor("#FF00FF00");
                 break;
         }
         holder.tvState.setText(state);
-        holder.tvState.setTextColor(stateColorId);
+        holder.tvState.setTextColor(stateColor);
         // Visibility is set in both branches so a recycled row never keeps the previous row's note
         // or its hidden state.
         if (TextUtils.isEmpty(bean.getEXAMINFO())){
