@@ -104,19 +104,19 @@ public class HouseCleanActivity extends BaseActivity implements HttpListener,AMa
     protected void initData() {
         String userId = PrefrenceUtils.getStringUser("userId", HouseCleanActivity.this);
         String timestamp = String.valueOf(System.currentTimeMillis());
-        String getKey = c2BHttpRequest.getKey(userId, timestamp);
+        String key = c2BHttpRequest.getKey(userId, timestamp);
         if (isLocated) {
             if(Lat!=null){
                 c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appCommInformation/housekeepingList" + "?USERID=" + userId
                         + "&TYPE=01"
                         + "&PAGE=" + page + "&NUM=" + 15
                         + "&LAT=" + Lat+"&LNG="+Lng +"&raidus="+mDistance
-                        + "&FKEY=" + getKey + "&TIMESTAMP=" + timestamp, loadGeneration);
+                        + "&FKEY=" + key + "&TIMESTAMP=" + timestamp, loadGeneration);
             }else{
                 c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appCommInformation/housekeepingList" + "?USERID=" + userId
                         + "&TYPE=01"
                         + "&PAGE=" + page + "&NUM=" + 15
-                        + "&FKEY=" + getKey + "&TIMESTAMP=" + timestamp, loadGeneration);
+                        + "&FKEY=" + key + "&TIMESTAMP=" + timestamp, loadGeneration);
             }
         }
     }

@@ -159,11 +159,11 @@ public class OpenLockActivity extends BaseActivity implements HttpListener,AMapL
     private List<HashMap<String, Object>> initDropViewData(){
         List<HashMap<String, Object>> mSourceData = new ArrayList<>();
 
-        HashMap<String,Object> map3 = new HashMap<>();
-        map3.put("type_key", 1);
-        map3.put("type_value", getResources().getStringArray(R.array.array_distance));
-        map3.put("type_position", getResources().getStringArray(R.array.array_distance).length -1);
-        mSourceData.add(map3);
+        HashMap<String,Object> distanceMenu = new HashMap<>();
+        distanceMenu.put("type_key", 1);
+        distanceMenu.put("type_value", getResources().getStringArray(R.array.array_distance));
+        distanceMenu.put("type_position", getResources().getStringArray(R.array.array_distance).length -1);
+        mSourceData.add(distanceMenu);
 
         return mSourceData;
     }
@@ -177,8 +177,8 @@ public class OpenLockActivity extends BaseActivity implements HttpListener,AMapL
                     if (rsOpenLockVO.getData() != null && rsOpenLockVO.getData().size() > 0) {
                         listData.addAll(rsOpenLockVO.getData());
                         pageCount = rsOpenLockVO.getMap().getTOTAL() / 15;
-                        int mPageCount = rsOpenLockVO.getMap().getTOTAL() % 15;
-                        if (mPageCount != 0) {
+                        int remainder = rsOpenLockVO.getMap().getTOTAL() % 15;
+                        if (remainder != 0) {
                             pageCount = pageCount + 1;
                         }
                     }
