@@ -56,8 +56,8 @@ public class DeviceKnowAirActivity extends BaseIRActivity implements View.OnClic
             Util.dismissLoadDialog();
             if (result.equals("1")) {
                 ToastUtil.showMessage(getApplicationContext(), "操作成功");
-                String mode = intent.getStringExtra("content");
-                mTextViewTemp.setText(mode);
+                String content = intent.getStringExtra("content");
+                mTextViewTemp.setText(content);
             } else {
                 ToastUtil.showMessage(getApplicationContext(), "操作失败，请检测红外转发器");
             }

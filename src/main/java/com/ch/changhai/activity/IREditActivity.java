@@ -65,26 +65,26 @@ public class IREditActivity extends BaseActivityHX implements View.OnClickListen
             case R.id.tv_finsh:
                 if (!etIrName.getText().toString().isEmpty()) {
                     // device type code to the server's type letter, "A" for unknown codes
-                    String string = "A";
+                    String typeLetter = "A";
                     switch (TYPE) {
                         case 0x2000001:
-                            string = "A";
+                            typeLetter = "A";
                             break;
                         case 0x2000002:
-                            string = "B";
+                            typeLetter = "B";
                             break;
                         case 0x2000004:
-                            string = "C";
+                            typeLetter = "C";
                             break;
                         case 0x2000007:
-                            string = "D";
+                            typeLetter = "D";
                             break;
                     }
                     String name = Uri.encode(etIrName.getText().toString());
                     String INDOORUNITID = PrefrenceUtils.getStringUser_("INDOORUNITID", IREditActivity.this);
                     String TIMESTAMP = System.currentTimeMillis() + "";
                     String FKEY = c2bHttpRequest.getKey(INDOORUNITID + "", TIMESTAMP);
-                    String url = "http://203.0.113.10:8080/chcloud/appIndoorUnit/synEt.do?INDOORUNITID=" + INDOORUNITID + "&CELLID=" + currentCellid + "&UID=" + UID + "&TYPE=" + string + "&NAME=" + name + "&FKEY=" + FKEY + "&TIMESTAMP=" + TIMESTAMP;
+                    String url = "http://203.0.113.10:8080/chcloud/appIndoorUnit/synEt.do?INDOORUNITID=" + INDOORUNITID + "&CELLID=" + currentCellid + "&UID=" + UID + "&TYPE=" + typeLetter + "&NAME=" + name + "&FKEY=" + FKEY + "&TIMESTAMP=" + TIMESTAMP;
                     c2bHttpRequest.getHttpResponse(url, 1);
                 } else {
                     Toast.makeText(IREditActivity.this, "设备名称不能为空", Toast.LENGTH_SHORT).show();

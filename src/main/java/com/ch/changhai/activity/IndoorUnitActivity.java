@@ -36,7 +36,7 @@ import com.lidroid.xutils.http.RequestParams;
 public class IndoorUnitActivity extends MBaseActivity implements View.OnClickListener, HttpListener, CommonHintDialog.onCheckedChanged {
 
     private String onResponseResult;
-    RsIndoor rsPropertypaymentListResultVO;
+    RsIndoor rsIndoor;
     private C2BHttpRequest c2BHttpRequest;
     private IndoorUnitAdapter myadapter;
     private SwipeRefreshLayout main_srl_view;
@@ -174,15 +174,15 @@ public class IndoorUnitActivity extends MBaseActivity implements View.OnClickLis
             Log.e("1234", result);
             switch (what) {
                 case 1://室内机列表
-                    rsPropertypaymentListResultVO = DataPaser.json2Bean(onResponseResult, RsIndoor.class);
+                    rsIndoor = DataPaser.json2Bean(onResponseResult, RsIndoor.class);
                     // Only code "101" counts as success; any other code leaves the current list
                     // untouched.
-                    if (rsPropertypaymentListResultVO != null && "101".equals(rsPropertypaymentListResultVO.getCode())) {
+                    if (rsIndoor != null && "101".equals(rsIndoor.getCode())) {
                         // On an empty list only a toast is shown; the adapter is not replaced.
-                        if (rsPropertypaymentListResultVO.getData().size() == 0) {
+                        if (rsIndoor.getData().size() == 0) {
                             ToastUtil.showMessage1(this, "当前没有消息数据！", 300);
                         } else {
-                            myadapter = new IndoorUnitAdapter(this, rsPropertypaymentListResultVO.getData());
+                            myadapter = new IndoorUnitAdapter(this, rsIndoor.getData());
                             message_listView1.setAdapter(myadapter);
                         }
                     }
@@ -195,8 +195,8 @@ public class IndoorUnitActivity extends MBaseActivity implements View.OnClickLis
                             ToastUtil.showMessage(this, baseVo.getMsg());
                             // Removes the row recorded in position, so the list must still have
                             // the order it had when the delete was requested.
-                            rsPropertypaymentListResultVO.getData().remove(position);
-                            myadapter.setDate(rsPropertypaymentListResultVO.getData());
+                            rsIndoor.getData().remove(position);
+                            myadapter.setDate(rsIndoor.getData());
                         } else {
                             ToastUtil.showMessage(this, baseVo.getMsg());
                         }
@@ -220,7 +220,7 @@ public class IndoorUnitActivity extends MBaseActivity implements View.OnClickLis
     @Override
     public void getChoiceData(int position) {
         this.position = position;
-        int INDOORUNITID = rsPropertypaymentListResultVO.getData().get(position).getINDOORUNITID();
+        int INDOORUNITID = rsIndoor.getData().get(position).getINDOORUNITID();
         String userId = PrefrenceUtils.getStringUser("userId", IndoorUnitActivity.this);
         String timeStamp = System.currentTimeMillis() + "";
         String fkey = c2BHttpRequest.getKey(userId + "", timeStamp);
@@ -236,7 +236,7 @@ public class IndoorUnitActivity extends MBaseActivity implements View.OnClickLis
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            RsIndoor.Indoor indoor = rsPropertypaymentListResultVO.getData().get(position);
+            RsIndoor.Indoor indoor = rsIndoor.getData().get(position);
             PrefrenceUtils.saveUser("MAC",indoor.getMAC()+"",IndoorUnitActivity.this);
             PrefrenceUtils.saveUser("INDOORUNITID",indoor.getINDOORUNITID()+"",IndoorUnitActivity.this);
             handler.sendEmptyMessage(1);

@@ -116,8 +116,8 @@ public class SceneSwichAdapter extends BaseAdapter {
 		}
 
 		if (type == 0) {
-			SmartControl deviceInfo2 = deviceInfos.get(position);
-			holder.tv_name.setText(deviceInfo2.getDEVICENAME());
+			SmartControl device = deviceInfos.get(position);
+			holder.tv_name.setText(device.getDEVICENAME());
 			holder.bt_1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -143,8 +143,8 @@ public class SceneSwichAdapter extends BaseAdapter {
 				}
 			});
 		} else {
-			SceneMaster sceneMaster2 = senceInfos.get(position).getMaster();
-			holder.tv_name.setText(sceneMaster2.getSCENENAME());
+			SceneMaster sceneMaster = senceInfos.get(position).getMaster();
+			holder.tv_name.setText(sceneMaster.getSCENENAME());
 			// Scene rows use only bt_2. Because type is fixed per adapter, a recycled row with
 			// bt_1 hidden is always reused in scene mode.
 			holder.bt_1.setVisibility(View.GONE);

@@ -99,15 +99,15 @@ public class EditQyPopuWindow extends PopupWindow implements View.OnClickListene
             break;
             
         case R.id.popu_surer:
-        	String trim = title.getText().toString();
+        	String newName = title.getText().toString();
         	// Only an exactly empty string is refused, and the window stays open. The text is not
         	// trimmed, so spaces alone pass.
-        	if (trim.equals("")){
+        	if (newName.equals("")){
         		ToastUtil.showMessage(context, "名字不能为空");
         		return;
         	}
         	if (detailsListener != null) {
-        		detailsListener.getNameImage2(rid, trim,path);
+        		detailsListener.getNameImage2(rid, newName,path);
         	}
             dismiss();
             break;
@@ -122,9 +122,9 @@ public class EditQyPopuWindow extends PopupWindow implements View.OnClickListene
 
     }
 	@Override
-	public void getNameImage(int path, int imgIndex) {
+	public void getNameImage(int path, int icon) {
 		this.path = path;
-		img.setBackgroundResource(imgIndex);
+		img.setBackgroundResource(icon);
 		
 	}
 }
