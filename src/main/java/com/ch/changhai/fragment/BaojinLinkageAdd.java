@@ -191,12 +191,12 @@ public class BaojinLinkageAdd extends Fragment implements View.OnClickListener, 
             String srccellid = linkageDetailVo.getSRCCELLID();
             String execellid = linkageDetailVo.getEXECELLID();
 
-            int size1 = smartLinkageAddActivity.deviceInfos.size();
-            int size2 = smartLinkageAddActivity.senceInfos.size();
+            int deviceSize = smartLinkageAddActivity.deviceInfos.size();
+            int sceneSize = smartLinkageAddActivity.senceInfos.size();
             int p1e = -1;
             int p2e = -1;
             int p1 = 0;
-            for (int i = 0; i < size1; i++) {
+            for (int i = 0; i < deviceSize; i++) {
                 String uid = smartLinkageAddActivity.deviceInfos.get(i).getUID();
                 if (srccellid.equals(uid)) {
                     p1 = i;
@@ -207,7 +207,7 @@ public class BaojinLinkageAdd extends Fragment implements View.OnClickListener, 
 
             // Target not found among devices: look it up among the scenes
             if (p2e == -1) {
-                for (int i = 0; i < size2; i++) {
+                for (int i = 0; i < sceneSize; i++) {
                     String senceName = smartLinkageAddActivity.senceInfos.get(i).getSenceName();
                     if (execellid.equals(senceName)) {
                         p1e = i;
@@ -215,7 +215,7 @@ public class BaojinLinkageAdd extends Fragment implements View.OnClickListener, 
                 }
             }
             if (p2e == -1 && p1e != -1) {
-                p2e = size1 + p1e;
+                p2e = deviceSize + p1e;
             } else if (p2e == -1) {
                 p2e = 0;
             }

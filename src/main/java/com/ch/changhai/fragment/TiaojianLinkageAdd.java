@@ -51,7 +51,7 @@ public class TiaojianLinkageAdd extends Fragment implements View.OnClickListener
     // 执行设备
     List<String> devices = new ArrayList<>();
     // 条件状态的描述
-    String [] languages;
+    String [] conditionStates;
 
     private List<Linkage> linkageMap = new ArrayList<>();
 
@@ -95,7 +95,7 @@ public class TiaojianLinkageAdd extends Fragment implements View.OnClickListener
         if (mView == null) {
             mContext = getActivity();
             mView = inflater.inflate(R.layout.smart_home_linkage_tiaojian_add, container,false);
-            languages = getResources().getStringArray(R.array.tiaojian);
+            conditionStates = getResources().getStringArray(R.array.tiaojian);
             listView=(LinearLayout)mView.findViewById(R.id.message_listView1);
             linkage_name=(EditText)mView.findViewById(R.id.linkage_name);
             add=(ImageView)mView.findViewById(R.id.add);
@@ -161,7 +161,7 @@ public class TiaojianLinkageAdd extends Fragment implements View.OnClickListener
         });
 
         //设置adapter
-        adapter2 = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, languages);
+        adapter2 = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, conditionStates);
         //设置下拉列表的风格
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         //将adapter 添加到spinner中
@@ -229,28 +229,28 @@ public class TiaojianLinkageAdd extends Fragment implements View.OnClickListener
             int num1 = 0;
             int num2 = -1;
             int num3 = -1;
-            String uid1 = vo.getSRCCELLID();
-            String uid2 = vo.getEXECELLID();
+            String srccellid = vo.getSRCCELLID();
+            String execellid = vo.getEXECELLID();
 
             //设备个数
-            int size1 = smartLinkageAddActivity.deviceInfos.size();
+            int deviceSize = smartLinkageAddActivity.deviceInfos.size();
             //场景个数
-            int size2 = smartLinkageAddActivity.senceInfos.size();
+            int sceneSize = smartLinkageAddActivity.senceInfos.size();
 
-            for (int j = 0; j < size1; j++) {
+            for (int j = 0; j < deviceSize; j++) {
                 String uid = smartLinkageAddActivity.deviceInfos.get(j).getUID();
-                if (uid1.equals(uid)) {
+                if (srccellid.equals(uid)) {
                     num1 = j;
-                } else if (uid2.equals(uid)) {
+                } else if (execellid.equals(uid)) {
                     num2 = j;
                 }
             }
 
             // 执行方不是设备时，在场景中查找
             if (num2 == -1) {
-                for (int j = 0; j <size2; j++) {
-                    String uid = smartLinkageAddActivity.senceInfos.get(j).getSenceName();
-                    if (uid2.equals(uid)) {
+                for (int j = 0; j <sceneSize; j++) {
+                    String senceName = smartLinkageAddActivity.senceInfos.get(j).getSenceName();
+                    if (execellid.equals(senceName)) {
                         num3 = j;
                     }
                 }
@@ -258,7 +258,7 @@ public class TiaojianLinkageAdd extends Fragment implements View.OnClickListener
 
             // 场景排在设备之后
             if (num2 == -1 && num3 != -1) {
-                num2 = size1 + num3;
+                num2 = deviceSize + num3;
             } else if (num2 == -1) {
                 num2 = 0;
             }
@@ -271,8 +271,8 @@ public class TiaojianLinkageAdd extends Fragment implements View.OnClickListener
             } else {
                 spinnerstart1.setSelection(1);
             }
-            String shaft2 = vo.getEXESTATE();
-            if ("T".equals(shaft2)) {
+            String exestate = vo.getEXESTATE();
+            if ("T".equals(exestate)) {
                 spinnerstart3.setSelection(0);
             } else {
                 spinnerstart3.setSelection(1);
