@@ -140,8 +140,8 @@ public class Main_UnLockPopuWindow extends Dialog implements
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.clickmiss:
                 dismiss();
                 break;
@@ -190,12 +190,12 @@ public class Main_UnLockPopuWindow extends Dialog implements
             case 1: //key列表
                 keyList();
 
-                String TIMESTAMP1 = System.currentTimeMillis() + "";//时间戳:
-                String OPERID1 = PrefrenceUtils.getStringUser("OPERID", mContext);
-                String FKEY1 = c2BHttpRequest.getKey(OPERID1+"",
-                        TIMESTAMP1);
+                String TIMESTAMP = System.currentTimeMillis() + "";//时间戳:
+                String OPERID = PrefrenceUtils.getStringUser("OPERID", mContext);
+                String FKEY = c2BHttpRequest.getKey(OPERID+"",
+                        TIMESTAMP);
 
-                String urlAdVO = "http://203.0.113.10:8080/chcloud/appcity/getAdByPosition.do" + "?OPERID=" + OPERID1+"&COVERS=C" + "&FKEY=" + FKEY1+ "&TIMESTAMP=" + TIMESTAMP1;
+                String urlAdVO = "http://203.0.113.10:8080/chcloud/appcity/getAdByPosition.do" + "?OPERID=" + OPERID+"&COVERS=C" + "&FKEY=" + FKEY+ "&TIMESTAMP=" + TIMESTAMP;
                 c2BHttpRequest.getHttpResponse(urlAdVO, 3);
 
                 break;
@@ -231,7 +231,7 @@ public class Main_UnLockPopuWindow extends Dialog implements
 
     }
 
-    private void openDoor(int i) {
+    private void openDoor(int position) {
         String COMMUNITYID = PrefrenceUtils.getStringUser("COMMUNITYID", mContext);
         String BLOCKID = PrefrenceUtils.getStringUser("BLOCKID", mContext);
         String CELLID = PrefrenceUtils.getStringUser("CELLID", mContext);
@@ -240,7 +240,7 @@ public class Main_UnLockPopuWindow extends Dialog implements
         String FKEY = c2BHttpRequest.getKey(COMMUNITYID,
                 TIMESTAMP);
         String url = "http://203.0.113.10:8080/chcloud/appcity/openDoorByMobile.do" + "?BLOCKID=" + BLOCKID + "&COMMUNITYID=" + COMMUNITYID + "&CELLID=" + CELLID + "&USERID=" + USERID
-                + "&LOCKMAC=" + usersKeys.get(i).getLOCKNAME() + "&FKEY=" + FKEY + "&TIMESTAMP=" + TIMESTAMP;
+                + "&LOCKMAC=" + usersKeys.get(position).getLOCKNAME() + "&FKEY=" + FKEY + "&TIMESTAMP=" + TIMESTAMP;
         c2BHttpRequest.getHttpResponse(url, 2);
     }
 
