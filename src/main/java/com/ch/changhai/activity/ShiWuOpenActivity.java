@@ -176,13 +176,13 @@ public class ShiWuOpenActivity extends BaseActivity implements OnBannerListener,
     }
 
     @Override
-    public void OnResponse(String tag, int flag) {
-        if (null == tag) {
+    public void OnResponse(String response, int flag) {
+        if (null == response) {
             return;
         }
         switch (flag) {
             case 1:
-                rsShiWuOpenVO = DataPaser.json2Bean(tag, RsShiWuOpenVO.class);
+                rsShiWuOpenVO = DataPaser.json2Bean(response, RsShiWuOpenVO.class);
                 if (null != rsShiWuOpenVO && rsShiWuOpenVO.getCode().equals("101") &&
                         rsShiWuOpenVO.getData() != null &&
                         rsShiWuOpenVO.getData().size() > 0) {

@@ -563,7 +563,7 @@ public class YQJKZCSBActivity extends BaseActivity implements HttpListener {
 
         @Override
         public View getView(int position, View ConvertView, ViewGroup viewGroup) {
-            RsJKZCFillData.JKZCFillData company = list.get(position);
+            RsJKZCFillData.JKZCFillData record = list.get(position);
             ViewHolder mViewHolder = null;
             if (ConvertView == null) {
                 ConvertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, null);
@@ -572,12 +572,12 @@ public class YQJKZCSBActivity extends BaseActivity implements HttpListener {
             } else {
                 mViewHolder = (ViewHolder) ConvertView.getTag();
             }
-            mViewHolder.tvName.setText(company.getUSERNAME());
-            if (company.getIDCARD() != null) {
-                if (company.getIDCARD().length() < 4) {
-                    mViewHolder.tvIdcard.setText(company.getIDCARD());
+            mViewHolder.tvName.setText(record.getUSERNAME());
+            if (record.getIDCARD() != null) {
+                if (record.getIDCARD().length() < 4) {
+                    mViewHolder.tvIdcard.setText(record.getIDCARD());
                 } else {
-                    String cardNo = company.getIDCARD().substring(0, 4) + "******" + company.getIDCARD().substring(company.getIDCARD().length() - 4, company.getIDCARD().length());
+                    String cardNo = record.getIDCARD().substring(0, 4) + "******" + record.getIDCARD().substring(record.getIDCARD().length() - 4, record.getIDCARD().length());
                     mViewHolder.tvIdcard.setText(cardNo);
                 }
             } else {

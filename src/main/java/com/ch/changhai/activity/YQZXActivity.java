@@ -124,8 +124,8 @@ public class YQZXActivity extends BaseActivity implements HttpListener {
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                RsYQZXVO.Bean data1 = data.get(position);
-                BigDataHolder.getInstance().setData("web_data",data1);
+                RsYQZXVO.Bean item = data.get(position);
+                BigDataHolder.getInstance().setData("web_data",item);
                 Intent intent = new Intent(YQZXActivity.this,WebViewContentActivity.class);
                 startActivity(intent);
             }
