@@ -357,8 +357,7 @@ public class PointsListFragment extends Fragment implements HttpListener{
             if (position==6)
                 holder.tv_points_reward.setText("+"+10);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            String today = null;
-            today = Util.getTime(System.currentTimeMillis(),"yyyy-MM-dd");
+            String today = Util.getTime(System.currentTimeMillis(),"yyyy-MM-dd");
                  int  days = 0;
                  String  lastSignDay = "";
             if (mapBean != null) {
