@@ -178,7 +178,7 @@ public class AddResume extends BaseActivity implements HttpListener {
                 salary = etSaraly.getText().toString();
                 city = etCity.getText().toString();
                 if (resumeName.equals("") || userName.equals("") || userAge.equals("") || userPhone.equals("") || userIntroduce.equals("")
-                        || email.equals("") || gender == null || education == null || job == null || experience == null || character == null || salary == null || city == null) {
+                        || email.equals("") || gender.equals("") || education.equals("") || job.equals("") || experience.equals("") || character.equals("") || salary.equals("") || city.equals("")) {
                     ToastUtil.showMessage1(this, "请输入完整信息！", 300);
                 } else {
                     save();

@@ -53,15 +53,23 @@ public class ResumeTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void addAResumeWithTheCityFromTheRegionList() {
+    private void typeTheTexts() {
         type(add, R.id.et_jl_name, "维修简历");
         type(add, R.id.et_name, "张三");
         type(add, R.id.et_age, "41");
         type(add, R.id.et_callphone, "13800000001");
         type(add, R.id.et_email, "zhangsan@example.com");
         type(add, R.id.et_introduce, "电工证齐全");
+    }
+
+    @Test
+    public void addAResumeWithTheCityFromTheRegionList() {
+        typeTheTexts();
         pick(R.id.rel_sex, 0);
+        pick(R.id.rel_education, 3);
+        pick(R.id.rel_work, 0);
+        pick(R.id.rel_experience, 2);
+        pick(R.id.rel_qiuzhi, 0);
         pick(R.id.rel_saraly, 1);
         click(add, R.id.rel_city);
         Activity regions = follow(add);
@@ -84,6 +92,16 @@ public class ResumeTest extends ServerTestBase {
     @Test
     public void aResumeWithoutANameIsNotSent() {
         type(add, R.id.et_name, "张三");
+        click(add, R.id.tv_save);
+        assertEquals("请输入完整信息！", toast());
+        assertFalse(add.isFinishing());
+        assertEquals(2, server.store().table("resumes").size());
+    }
+
+    @Test
+    public void aResumeWithoutItsChoicesIsNotSent() {
+        typeTheTexts();
+        pick(R.id.rel_sex, 0);
         click(add, R.id.tv_save);
         assertEquals("请输入完整信息！", toast());
         assertFalse(add.isFinishing());
