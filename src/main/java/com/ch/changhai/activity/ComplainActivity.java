@@ -225,7 +225,7 @@ public class ComplainActivity extends BaseActivity implements HttpListener {
                         }
 
                     } else if (rsMaintainListVO.getCode().equals("204")) {
-                        dataList.clear();
+                        if (page == 1) dataList.clear();
                         adapter.notifyDataSetChanged();
                         moreData = false;
                     }
