@@ -10,11 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,11 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -124,6 +129,25 @@ public class MeTabTest extends ServerTestBase {
         assertTrue(phone.dialog().contains("客服热线: 0411-80000002"));
         phone.click("确定");
         assertTrue(String.join("|", phone.events()).contains("act=android.intent.action.DIAL"));
+    }
+
+    @Test
+    public void anOfferedUpdateIsFetchedIntoTheAppsOwnFilesFolder() {
+        Map<String, Object> newer = new HashMap<>();
+        newer.put("TYPE", "3");
+        newer.put("VERSIONNUMBER", "99");
+        newer.put("URL", "changhai.apk");
+        Phone phone = me(home());
+        phone.click("iv_setting");
+        server.store().insert("versions", newer);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        phone.click("rel_versions");
+        phone.click("确定");
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        DownloadManager.Request request = downloads.getRequest(downloads.getRequestCount() - 1);
+        String destination = shadowOf(request).getDestination().getPath();
+        assertTrue(destination, destination.startsWith(app.getExternalFilesDir(null).getPath()));
     }
 
     @Test
