@@ -239,6 +239,11 @@ public class MyHouseActivity extends BaseActivity implements HttpListener,Common
                                 PrefrenceUtils.saveUser("CELLNO", infoVO.getCELLNO()+"",getApplicationContext());
                                 PrefrenceUtils.saveUser("CELLNAME", infoVO.getCELLNAME()+"",getApplicationContext());
                                 PrefrenceUtils.saveUser("CALLINFO", infoVO.getCOMMUNITYID()+""+infoVO.getBLOCKNO()+""+infoVO.getCELLNO()+""+infoVO.getUNITNO(),getApplicationContext());
+                                PrefrenceUtils.saveUser("OPERID", infoVO.getOPERID()+"",getApplicationContext());//操作人id
+                                PrefrenceUtils.saveUser("COMPANYID", infoVO.getCOMPANYID()+"",getApplicationContext());
+                                PrefrenceUtils.saveUser("MYCOMPANYID", infoVO.getCOMPANYID()+"",getApplicationContext());
+                                PrefrenceUtils.saveUser("COMPANYNAME", infoVO.getCOMPANYNAME()+"",getApplicationContext());
+                                PrefrenceUtils.saveUser("MYCOMPANYNAME", infoVO.getCOMPANYNAME()+"",getApplicationContext());
                                 PrefrenceUtils.saveUser("state", "2",getApplicationContext());
                                 sendBroadcast(new Intent("YZXLOGIIN"));
                                   handler.sendEmptyMessage(2);

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.receiver.MyMessageReceiver;
 import com.ch.host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -80,5 +82,29 @@ public class HouseBindingTest extends ServerTestBase {
         phone.click("102");
         phone.click("bt_commit"); // the name and ID card as the login saved them
         assertEquals(2, server.store().where("housings", "USERID", "1").size());
+    }
+
+    @Test
+    public void aHouseApprovedThroughItsPushIsMadeCurrentWithItsCompany() {
+        server.store().reset();
+        Phone phone = StartScreens.home("13800000002", "654321");
+        StartScreens.me(phone);
+        phone.click("您尚未认证 (点击房屋认证)");
+        phone.click("大连市");
+        phone.click("幸福家园");
+        phone.click("1号楼");
+        phone.click("102");
+        phone.type("et_name", "李四");
+        phone.type("et_idcard", "210200199003150022");
+        phone.click("tv_status");
+        phone.click("bt_commit");
+        assertEquals("3", StartScreens.user("state"));
+
+        server.store().where("housings", "USERID", "2").get(0).put("STATE", "Y");
+        new MyMessageReceiver().onNotificationOpened(RuntimeEnvironment.getApplication(), "房屋审核", "已通过", "{\"type\":\"2\"}");
+        phone.settle();
+        assertEquals("2", StartScreens.user("state"));
+        assertEquals("1", StartScreens.user("COMPANYID"));
+        assertEquals("1", StartScreens.user("OPERID"));
     }
 }
