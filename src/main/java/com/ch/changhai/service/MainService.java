@@ -84,29 +84,6 @@ public class MainService extends Service {
 
 		initHandler();
 		initJPush();// 推送初始化
-		App.getImManager().setSendMsgListener(new MessageListener() {
-
-			@Override
-			public void onSendMsgRespone(ChatMessage chatMessage) {
-				if (chatMessage.getSendStatus() == 2) {
-					handler.sendEmptyMessage(7);
-				} else {
-					handler.sendEmptyMessage(8);
-				}
-			}
-
-			@Override
-			public void onReceiveMessage(List<ChatMessage> messageList) {
-
-			}
-
-			@Override
-			public void onDownloadAttachedProgress(String msgId, String attachFileURL, int status,
-					int progress) {
-
-
-			}
-		});
 		ongetMessageYZX();
 	}
 	protected void ongetMessageYZX() {
