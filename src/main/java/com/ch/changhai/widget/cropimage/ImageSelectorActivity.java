@@ -142,22 +142,12 @@ public class ImageSelectorActivity extends Activity {
         if (in == null) {
             throw new IOException("cannot read " + uri);
         }
-        OutputStream out;
-        try {
-            out = new FileOutputStream(target);
-        } catch (IOException e) {
-            in.close();
-            throw e;
-        }
-        try {
+        try (InputStream source = in; OutputStream out = new FileOutputStream(target)) {
             byte[] buffer = new byte[8192];
             int n;
-            while ((n = in.read(buffer)) != -1) {
+            while ((n = source.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
-        } finally {
-            in.close();
-            out.close();
         }
         return target.getAbsolutePath();
     }
