@@ -161,7 +161,7 @@ public class HiddenDangerDetails extends BaseActivity implements OnBannerListene
         }
         tvJDZType.setText(hiddenList.getTYPENAME());
         tvName.setText(hiddenList.getNAME());
-        helpData = DataPaser.json2Bean("{" + "\"data\":" + hiddenList.getHELP() + "}", HelpData.class);
+        helpData = DataPaser.json2Bean("{\"data\":" + hiddenList.getHELP() + "}", HelpData.class);
         aNameSpanBuilder.clear();
         Drawable phoneIcon = getResources().getDrawable(R.mipmap.dial_small_icon);
         int bounds = getResources().getInteger(R.integer.dial_icon_bound);

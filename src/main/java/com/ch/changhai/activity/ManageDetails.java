@@ -242,7 +242,7 @@ public class ManageDetails extends BaseActivity implements OnBannerListener {
    @Override
    protected void initEvent() {
       String mobile = PrefrenceUtils.getStringUser("MOBILE", this);
-      // Disables the call button when the record's number is the user's own number.
+      // Disables the call button when the record has no number or its number is the user's own.
       if (manageList.getMOBILE() == null || manageList.getMOBILE().equals("") || manageList.getMOBILE().equals(mobile)) {
          tvCall.setBackgroundColor(getResources().getColor(R.color.sale_pay));
          tvCall.setEnabled(false);

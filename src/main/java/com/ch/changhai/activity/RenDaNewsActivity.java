@@ -225,8 +225,8 @@ public class RenDaNewsActivity extends BaseActivity implements HttpListener{
         long timeStamp = System.currentTimeMillis();
         String timestamp = timeStamp+"";
         String key = c2BHttpRequest.getKey(userId,timestamp);
-        // NUM=15 must match the 15 that OnResponse uses to detect the last page.
         loading = true;
+        // NUM=15 must match the 15 that OnResponse uses to detect the last page.
         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appGovernment/npcInformationList" + "?USERID=" + userId +"&COMMUNITYID=" + communityId
                 +"&COMPANYID=" + companyId +"&PAGE=" + page + "&NUM=15&FKEY=" + key +"&TYPE=" + type +"&TIMESTAMP="+timestamp,1);
         // The flag is cleared as soon as the request is sent, before any response arrives.

@@ -137,7 +137,7 @@ public class UntreatedDetails extends BaseActivity implements OnBannerListener {
     @Override
     protected void initEvent() {
         String MOBILE = PrefrenceUtils.getStringUser("MOBILE", UntreatedDetails.this);
-        if (untreatedList.getMOBILE() == null || untreatedList.getMOBILE().equals("") || untreatedList.getMOBILE().equals(MOBILE)) {//当报修人与本人电话相同时，拨打电话不可用
+        if (untreatedList.getMOBILE() == null || untreatedList.getMOBILE().equals("") || untreatedList.getMOBILE().equals(MOBILE)) {//当报修人无电话或与本人电话相同时，拨打电话不可用
             tvCall.setBackgroundColor(getResources().getColor(R.color.sale_pay));
             tvCall.setEnabled(false);
         }
