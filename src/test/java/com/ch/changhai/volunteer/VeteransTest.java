@@ -3,6 +3,7 @@ package com.ch.changhai.volunteer;
 import static com.ch.changhai.volunteer.VolunteerScreens.await;
 import static com.ch.changhai.volunteer.VolunteerScreens.click;
 import static com.ch.changhai.volunteer.VolunteerScreens.drag;
+import static com.ch.changhai.volunteer.VolunteerScreens.host;
 import static com.ch.changhai.volunteer.VolunteerScreens.loaded;
 import static com.ch.changhai.volunteer.VolunteerScreens.rowText;
 import static com.ch.changhai.volunteer.VolunteerScreens.signIn;
@@ -16,7 +17,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -35,7 +35,6 @@ import com.ch.host.Phone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -144,9 +143,7 @@ public class VeteransTest extends ServerTestBase {
 
     /** A news tab, as the news screen's pager shows it. */
     private static RecyclerView newsTab(String type) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, TyXxzxFragment.newInstance(type, true)).commitNow();
-        return host.findViewById(R.id.recycler_view);
+        return host(TyXxzxFragment.newInstance(type, true)).findViewById(R.id.recycler_view);
     }
 
     @Test

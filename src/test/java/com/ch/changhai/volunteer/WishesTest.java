@@ -4,6 +4,7 @@ import static com.ch.changhai.volunteer.VolunteerScreens.await;
 import static com.ch.changhai.volunteer.VolunteerScreens.click;
 import static com.ch.changhai.volunteer.VolunteerScreens.drag;
 import static com.ch.changhai.volunteer.VolunteerScreens.follow;
+import static com.ch.changhai.volunteer.VolunteerScreens.host;
 import static com.ch.changhai.volunteer.VolunteerScreens.loaded;
 import static com.ch.changhai.volunteer.VolunteerScreens.ok;
 import static com.ch.changhai.volunteer.VolunteerScreens.rowText;
@@ -16,7 +17,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +35,6 @@ import com.ch.host.Phone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,13 +49,6 @@ public class WishesTest extends ServerTestBase {
     public void reset() {
         server.store().reset();
         WXYFragment.moreData = true;
-    }
-
-    /** A tab of the wishes screen, as its pager shows it. */
-    private static FragmentActivity host(Fragment tab) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return host;
     }
 
     @Test
