@@ -72,7 +72,7 @@ public class TyMyApplyJnpxActivity extends BaseActivity implements HttpListener 
 
         String TIME = "" + System.currentTimeMillis();
         String FKEY = c2BHttpRequest.getKey("" + USERID, TIME);
-        String url = "http://203.0.113.10:8080/chcloud/appSoldier/technicalAplylistAll.do?USERID=" + USERID + "&USERFLAG=" + USERID + "&PAGE=" + page + "&PAGE=15&FKEY=" + FKEY + "&TIMESTAMP=" + TIME;
+        String url = "http://203.0.113.10:8080/chcloud/appSoldier/technicalAplylistAll.do?USERID=" + USERID + "&USERFLAG=" + USERID + "&PAGE=" + page + "&NUM=15&FKEY=" + FKEY + "&TIMESTAMP=" + TIME;
         loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
