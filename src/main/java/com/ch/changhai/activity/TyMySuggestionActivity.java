@@ -79,7 +79,7 @@ public class TyMySuggestionActivity extends BaseActivity implements HttpListener
         String USERID = PrefrenceUtils.getStringUser("userId", this);
         String TIME = "" + System.currentTimeMillis();
         String FKEY = c2BHttpRequest.getKey("" + USERID, TIME);
-        String url = "http://203.0.113.10:8080/chcloud/appSoldier/suggestionlistAll.do?USERID=" + USERID + "&PAGE=" + page + "&PAGE=15&FKEY=" + FKEY + "&TIMESTAMP=" + TIME;
+        String url = "http://203.0.113.10:8080/chcloud/appSoldier/suggestionlistAll.do?USERID=" + USERID + "&PAGE=" + page + "&NUM=15&FKEY=" + FKEY + "&TIMESTAMP=" + TIME;
         loading = true;
         c2BHttpRequest.getHttpResponse(url, 1);
     }
