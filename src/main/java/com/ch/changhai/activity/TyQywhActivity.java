@@ -68,7 +68,7 @@ public class TyQywhActivity extends BaseActivity implements HttpListener {
         // The key is derived from the user id and the same timestamp sent as TIMESTAMP, so both
         // must come from one clock reading.
         String key = c2BHttpRequest.getKey(userId + "", timeStamp + "");
-        String url = "http://203.0.113.1:8080/chcloud/appSoldier/quanyilistAll.do?USERID=" + userId + "&PAGE=" + page + "&PAGE=15" + "&FKEY=" + key + "&TIMESTAMP=" + timeStamp;
+        String url = "http://203.0.113.1:8080/chcloud/appSoldier/quanyilistAll.do?USERID=" + userId + "&PAGE=" + page + "&NUM=15" + "&FKEY=" + key + "&TIMESTAMP=" + timeStamp;
         // The reply comes back through OnResponse with request code 1.
         c2BHttpRequest.getHttpResponse(url, 1);
     }
