@@ -79,7 +79,7 @@ public class TyZhiYuanActivity extends BaseActivity implements HttpListener {
         String fkey = c2BHttpRequest.getKey(userId + "", timestamp);
         loading = true;
         c2BHttpRequest.getHttpResponse("http://203.0.113.10:8080/chcloud/appSoldier/vplanlistAll.do?USERID=" + userId
-                + "&PAGE=" + page + "&PAGE=15&FKEY=" + fkey + "&TIMESTAMP=" + timestamp, 1);
+                + "&PAGE=" + page + "&NUM=15&FKEY=" + fkey + "&TIMESTAMP=" + timestamp, 1);
     }
 
     @Override
