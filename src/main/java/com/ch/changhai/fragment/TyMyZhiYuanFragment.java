@@ -100,7 +100,7 @@ public class TyMyZhiYuanFragment extends Fragment implements HttpListener {
         String key = c2BHttpRequest.getKey(useId + "", timestamp);
         c2BHttpRequest.getHttpResponse
                 ("http://203.0.113.10:8080/chcloud/" + "appSoldier/myVplanlistAll.do?USERID=" + useId + "&USERFLAG=" + useId + "&PAGE="
-                        + page + "&PAGE=15&" + "FKEY=" + key + "&TIMESTAMP=" +
+                        + page + "&NUM=15&" + "FKEY=" + key + "&TIMESTAMP=" +
                         timestamp, 1);
     }
 
