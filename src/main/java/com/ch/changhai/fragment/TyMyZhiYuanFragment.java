@@ -85,6 +85,7 @@ public class TyMyZhiYuanFragment extends Fragment implements HttpListener {
         mContext = getActivity();
         c2BHttpRequest = new C2BHttpRequest(getActivity(), this);
         data = new ArrayList<>();
+        page = 1; // a view made again (the pager drops it two tabs away) lists from the first page
         // initData only sends the request. initEvent then replaces data with the list the adapter
         // is built on, and OnResponse appends to that list.
         initData();
