@@ -28,6 +28,7 @@ import com.ch.changhai.activity.TyAddBfjkActivity;
 import com.ch.changhai.activity.TyMyApplyActivity;
 import com.ch.changhai.activity.TyZhiYuanActivity;
 import com.ch.changhai.util.PrefrenceUtils;
+import com.ch.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** Veterans' volunteer activities and assistance requests, and where they show in "my applications". */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +100,54 @@ public class VeteransApplicationsTest extends ServerTestBase {
         ListView mine = myApplications(1);
         assertEquals("生活困难补助", rowText(mine, 0, R.id.tv_title));
         assertEquals("待处理", rowText(mine, 0, R.id.tv_state));
+    }
+
+    /** A row of user 1 in the table. */
+    private Map<String, Object> row(String table, String column, Object value) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("USERID", 1);
+        row.put(column, value);
+        return server.store().insert(table, row);
+    }
+
+    /** 16 activities, all joined by user 1, and 16 of the user's rights and assistance requests. */
+    private void sixteenOfEach() {
+        row("ty_vplan_users", "VID", 1);
+        for (int i = 1; i <= 15; i++) {
+            Map<String, Object> plan = row("ty_vplans", "STARTTIME", String.format("2026-11-%02d 09:00", i));
+            row("ty_vplan_users", "VID", plan.get("RID"));
+        }
+        for (int i = 1; i <= 16; i++) {
+            row("ty_quanyis", "TITLE", "权益" + i);
+            row("ty_poors", "TITLE", "帮扶" + i);
+        }
+    }
+
+    @Test
+    public void activitiesAndMyApplicationsShowPagesOf15() {
+        sixteenOfEach();
+        ListView plans = loaded((ListView) start(TyZhiYuanActivity.class).findViewById(R.id.lv_message), 1);
+        assertEquals(15, plans.getCount());
+        for (int tab = 0; tab < 3; tab++) assertEquals("tab " + tab, 15, myApplications(tab).getCount());
+    }
+
+    /** The list of a tab of "my applications" on the phone. */
+    private static ListView tabList(Phone phone, int tab) {
+        ViewPager pager = phone.foreground().findViewById(R.id.pager);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        return page.getView().findViewById(R.id.lv_message);
+    }
+
+    @Test
+    public void aTabShownAgainListsFromItsFirstPage() {
+        sixteenOfEach();
+        Phone phone = Phone.startAt(new Intent(RuntimeEnvironment.getApplication(), TyMyApplyActivity.class));
+        phone.swipe("pager", true);
+        phone.swipe("pager", true); // the rights tab's view goes
+        phone.swipe("pager", false);
+        phone.swipe("pager", false); // the activities tab's view goes
+        assertEquals(15, tabList(phone, 0).getCount());
+        phone.swipe("pager", true);
+        assertEquals(15, tabList(phone, 2).getCount());
     }
 }

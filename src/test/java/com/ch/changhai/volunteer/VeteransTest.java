@@ -26,6 +26,7 @@ import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.TyMeInfoActivity;
 import com.ch.changhai.activity.TyjrActivity;
 import com.ch.changhai.activity.TyMySuggestionActivity;
+import com.ch.changhai.activity.TyQywhActivity;
 import com.ch.changhai.activity.TySqjyActivity;
 import com.ch.changhai.fragment.TyXxzxFragment;
 import com.ch.changhai.util.PrefrenceUtils;
@@ -139,6 +140,27 @@ public class VeteransTest extends ServerTestBase {
         phone.item("lv_message", 0);
         assertEquals("TyQywhDetails", phone.foreground().getClass().getSimpleName());
         assertTrue(phone.texts().containsAll(java.util.Arrays.asList("住房补贴", "申请住房补贴")));
+    }
+
+    /** n rows of user 1 in the table, the newest last. */
+    private void rows(String table, String dateColumn, int n) {
+        for (int i = 1; i <= n; i++) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("USERID", 1);
+            row.put("TITLE", "事项" + i);
+            row.put(dateColumn, String.format("2026-11-%02d 09:00:00", i));
+            server.store().insert(table, row);
+        }
+    }
+
+    @Test
+    public void myRequestsAndTheRightsListShowPagesOf15() {
+        rows("ty_suggestions", "CREATEDATE", 16);
+        rows("ty_quanyis", "CREATETIME", 16);
+        ListView mine = loaded((ListView) start(TyMySuggestionActivity.class).findViewById(R.id.lv_message), 1);
+        assertEquals(15, mine.getCount());
+        ListView rights = loaded((ListView) start(TyQywhActivity.class).findViewById(R.id.lv_message), 1);
+        assertEquals(15, rights.getCount());
     }
 
     /** A news tab, as the news screen's pager shows it. */

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -97,5 +98,18 @@ public class VeteransTrainingTest extends ServerTestBase {
         Intent details = shadowOf(mine).getNextStartedActivity();
         Activity shown = Robolectric.buildActivity(com.ch.changhai.activity.TyMyApplyJnpxDetails.class, details).setup().get();
         assertEquals(2, ((ViewGroup) shown.findViewById(R.id.ll_dynamic)).getChildCount() / 2);
+    }
+
+    @Test
+    public void myApplicationsShowAPageOf15() {
+        for (int i = 1; i <= 16; i++) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("USERID", 1);
+            row.put("TID", 1);
+            row.put("APPLYTIME", String.format("2026-11-%02d 09:00:00", i));
+            server.store().insert("ty_technical_applies", row);
+        }
+        ListView rows = loaded((ListView) start(TyMyApplyJnpxActivity.class).findViewById(R.id.lv_message), 1);
+        assertEquals(15, rows.getCount());
     }
 }
