@@ -89,7 +89,7 @@ public class JobActivity extends BaseActivity implements HttpListener {
         String url = "http://203.0.113.10:8080/chcloud/appGovernment/listJobs?" +
                 "USERID=" + USERID +
                 "&PAGE=" + page +
-                "&PAGE=" + 15 +
+                "&NUM=" + 15 +
                 "&FKEY=" + FKEY +
                 "&TIMESTAMP=" + TIMESTAMP;
         loading = true;

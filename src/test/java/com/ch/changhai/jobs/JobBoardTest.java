@@ -2,6 +2,7 @@ package com.ch.changhai.jobs;
 
 import static com.ch.changhai.jobs.JobsScreens.await;
 import static com.ch.changhai.jobs.JobsScreens.click;
+import static com.ch.changhai.jobs.JobsScreens.drag;
 import static com.ch.changhai.jobs.JobsScreens.clickItem;
 import static com.ch.changhai.jobs.JobsScreens.follow;
 import static com.ch.changhai.jobs.JobsScreens.loaded;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -88,6 +90,27 @@ public class JobBoardTest extends ServerTestBase {
         Activity records = follow(mine);
         ListView done = loaded((ListView) records.findViewById(R.id.lv_message), 1);
         assertEquals("社区网格员", ((TextView) row(done, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The list asks for pages of 15: a full first page, then the rest when pulled up. */
+    @Test
+    public void jobsComeInPagesOfFifteen() {
+        for (int i = 4; i <= 16; i++) {
+            Map<String, Object> job = new HashMap<>();
+            job.put("USERID", 2);
+            job.put("JOB", "职位" + i);
+            job.put("CREATEDATE", "2026-11-01 09:00:00");
+            server.store().insert("jobs", job);
+        }
+        Activity jobs = start(JobActivity.class);
+        ListView list = loaded((ListView) jobs.findViewById(R.id.lv_message), 15);
+        assertEquals(15, list.getCount());
+        await("the end of the list", () -> {
+            list.scrollListBy(list.getHeight());
+            return !list.canScrollVertically(1);
+        });
+        drag(jobs.findViewById(R.id.smart_refresh), 800, 10);
+        assertEquals(16, loaded(list, 16).getCount());
     }
 
     @Test
