@@ -77,7 +77,7 @@ public class HouseHoldCreditCardIntroduce extends BaseActivity implements HttpLi
         String key = c2BHttpRequest.getKey(userId, timestamp);
         StringBuilder sb = new StringBuilder();
         sb.append("http://203.0.113.10:8080/chcloud/appHomeMarking/chengxincard.do?");
-        sb.append("USERID=" + userId).append("&FKEY=" + key).append("&TIMESTAMP=" + timestamp);
+        sb.append("USERID=" + userId).append("&PAGE=" + page).append("&NUM=" + 15).append("&FKEY=" + key).append("&TIMESTAMP=" + timestamp);
         c2BHttpRequest.getHttpResponse(sb.toString(), 1);
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.ch.changhai.R;
+import com.ch.changhai.Screens;
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.JZFWCompanyDetailActivity;
 import com.ch.changhai.activity.JZFWMyTrainActivity;
@@ -27,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 /** Domestic services from their entry screen: industry and companies, members, news, card, worker choice, evaluation, training. */
@@ -91,6 +93,23 @@ public class DomesticServicesTest extends ServerTestBase {
         tap(phone, "信用卡代还");
         tap(phone, "question_mark");
         assertShows(phone, "诚信卡记录家政服务人员的身份、技能和服务评价。");
+    }
+
+    /** Card notes past one page of 15: pulling up adds the next page, not the first again. */
+    @Test
+    public void cardNotesLoadTheirNextPage() {
+        for (int i = 2; i <= 16; i++) {
+            Map<String, Object> note = new HashMap<>();
+            note.put("PARAMVALUE", "诚信卡说明" + i);
+            note.put("REMARKS", "<p>说明" + i + "</p>");
+            server.store().insert("jzfw_card_notes", note);
+        }
+        tap(phone, "信用卡代还");
+        tap(phone, "question_mark");
+        ListView notes = (ListView) phone.find("lv_message");
+        Screens.drag(phone.find("smart_refresh"), 800, 10);
+        DomesticScreens.loaded(phone);
+        assertEquals(16, notes.getCount());
     }
 
     /** A filter chosen on the members' page empties the list at once: no old row is left to tap before its answer comes. */
