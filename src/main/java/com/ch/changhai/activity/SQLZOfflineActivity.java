@@ -125,7 +125,7 @@ public class SQLZOfflineActivity extends BaseActivity {
                     public void getChoiceData(int choice) {
                         Util.showLoadDialog(SQLZOfflineActivity.this, "请稍候...");
 
-                        data.remove(choice);
+                        data.remove(position);
                         String userName = PrefrenceUtils.getStringUser("MOBILE", SQLZOfflineActivity.this);
                         if (TextUtils.isEmpty(userName)) {
                             userName = PrefrenceUtils.getStringUser("USERNAME", SQLZOfflineActivity.this);

@@ -3,6 +3,7 @@ package com.ch.changhai.manage;
 import static com.ch.changhai.manage.ManageScreens.service;
 import static com.ch.changhai.manage.ManageScreens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.AdapterView;
@@ -89,6 +90,26 @@ public class HouseholdRecordTest extends ServerTestBase {
         phone.click("tv_submit_complete");
         assertEquals("4", String.valueOf(server.store().table("duties").get(0).get("UNITID")));
         assertEquals(0, ((AdapterView<?>) phone.find("lv_message")).getCount());
+    }
+
+    @Test
+    public void offlineDeleteRemovesThePressedRecord() {
+        Phone phone = service("社区楼栋");
+        for (int block = 1; block >= 0; block--) {
+            phone.click("添加");
+            house(phone, block, 0);
+            phone.type("et_gas_cylinder", "2罐");
+            phone.click("tv_submit_offline");
+            phone.waitMs(500);
+        }
+        phone.click("离线数据");
+        phone.hold("lv_message", 1);
+        phone.click("确定");
+        phone.back();
+        phone.click("离线数据");
+        List<String> texts = phone.texts();
+        assertTrue(texts.contains("【街道】  桂林 幸福家园 1号楼 1单元 101"));
+        assertFalse(texts.contains("【街道】  桂林 幸福家园 2号楼 1单元 301"));
     }
 
     /** Picks 幸福家园, then the block and the cell at those places, then the first flat. */
