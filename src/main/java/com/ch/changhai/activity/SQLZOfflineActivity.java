@@ -154,7 +154,7 @@ public class SQLZOfflineActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.regis_back:
-                finish();
+                onBackPressed();
                 break;
             case R.id.tv_add:       //添加
                 Intent intent = new Intent(SQLZOfflineActivity.this, AddSQLZActivity.class);

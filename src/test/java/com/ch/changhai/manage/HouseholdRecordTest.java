@@ -90,6 +90,8 @@ public class HouseholdRecordTest extends ServerTestBase {
         phone.click("tv_submit_complete");
         assertEquals("4", String.valueOf(server.store().table("duties").get(0).get("UNITID")));
         assertEquals(0, ((AdapterView<?>) phone.find("lv_message")).getCount());
+        phone.click("regis_back");
+        assertEquals(1, ((AdapterView<?>) phone.find("lv_message")).getCount());
     }
 
     @Test
