@@ -84,6 +84,7 @@ public class UntreatedDetails extends BaseActivity implements OnBannerListener {
         ButterKnife.bind(this);
         untreatedList = (RsUntreated.UntreatedList) getIntent().getSerializableExtra("untreatedList");
         tvBarTitle.setText("一键金点子(未处理)");
+        setResult(RESULT_OK);
     }
 
     /**
@@ -212,7 +213,6 @@ public class UntreatedDetails extends BaseActivity implements OnBannerListener {
 
     @Override
     protected void onDestroy() {
-        setResult(RESULT_OK);
         super.onDestroy();
     }
 }

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -31,6 +32,7 @@ import com.ch.changhai.activity.EndDetails;
 import com.ch.changhai.activity.GetHandleActivity;
 import com.ch.changhai.activity.ManageDetails;
 import com.ch.changhai.activity.MyHandleActivity;
+import com.ch.changhai.activity.UntreatedDetails;
 import com.ch.changhai.activity.ZhiPaiDetails;
 
 import org.junit.Before;
@@ -132,6 +134,18 @@ public class WorkOrderTest extends ServerTestBase {
         clickItem(list(mine, 1, 1), 0);
         Activity dispatched = follow(mine);
         assertFalse(dispatched.findViewById(R.id.tv_call).isEnabled());
+    }
+
+    @Test
+    public void leavingAnOwnReportTellsTheListToRefresh() {
+        report.put("STATE", "W");
+        MyHandleActivity mine = start(MyHandleActivity.class);
+        clickItem(list(mine, 0, 1), 0);
+        Activity details = follow(mine);
+        assertEquals(UntreatedDetails.class, details.getClass());
+        click(details, R.id.regis_back);
+        assertTrue(details.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
     }
 
     @Test
