@@ -218,7 +218,11 @@ public class MainService extends Service {
 		filter.addAction(CALL);
 		filter.addAction("JPush");
 		filter.addAction("call");
-		registerReceiver(mMessageReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(mMessageReceiver, filter);
+		}
 		if (PrefrenceUtils.getStringUser("userId", getApplicationContext()).equals("0")) {
 			return;
 		}
