@@ -2,7 +2,6 @@ package com.ch.changhai.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.ch.changhai.base.BaseActivityHX;
@@ -20,10 +19,13 @@ public class MBaseActivity extends BaseActivityHX {
     }
 
     @Override
-    public void showToast(String messages) {
-        Looper.prepare();
-        Toast.makeText(getApplicationContext(), messages, Toast.LENGTH_SHORT).show();
-        Looper.loop();
+    public void showToast(final String messages) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(getApplicationContext(), messages, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override
