@@ -473,10 +473,11 @@ public class AddZhiYZFWProjActivity extends BaseActivity implements HttpListener
                 builder.addFormDataPart("USERID", userId);
                 builder.addFormDataPart("TITLE", etProjName.getText().toString());
 
+                String departId = data != null ? data.getDEPARTID() + "" : "";
                 if (orgData != null) {
                     for (int i = 0; i < orgData.size(); i++) {
                         if (tvOrigin.getText().toString().equals(orgData.get(i).getNAME())) {
-                            builder.addFormDataPart("DEPARTID", orgData.get(i).getRID() + "");
+                            departId = orgData.get(i).getRID() + "";
                             break;
                         }
                     }
@@ -511,7 +512,7 @@ public class AddZhiYZFWProjActivity extends BaseActivity implements HttpListener
 
                 builder.addFormDataPart("CONTENT", etIntroduction.getText().toString());
 
-                builder.addFormDataPart("DEPARTID", DEPART_FLAG);
+                builder.addFormDataPart("DEPARTID", departId);
                 if (data != null) {
                     builder.addFormDataPart("RID", data.getRID() + "");
                 }

@@ -26,6 +26,7 @@ import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.AddZhiYZFWProjActivity;
 import com.ch.changhai.activity.ZhiYZFWExamActivity;
+import com.ch.changhai.activity.ZhiYZFWMyProjActivity;
 import com.ch.changhai.util.PrefrenceUtils;
 
 import org.junit.Before;
@@ -108,5 +109,21 @@ public class VolunteerOrganiserTest extends ServerTestBase {
         assertEquals("1", String.valueOf(projects.get(0).get("DEPARTID")));
         assertEquals("Y", projects.get(0).get("STATE"));
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void republishedProjectKeepsItsOrganisation() {
+        // user 1 also runs the youth association (not as its volunteer) and published its cleaning day
+        server.store().byId("vol_departs", 2).put("ADMINID", 1);
+        server.store().byId("vol_programs", 1).put("USERID", 1);
+        ZhiYZFWMyProjActivity mine = start(ZhiYZFWMyProjActivity.class);
+        ListView rows = loaded((ListView) mine.findViewById(R.id.lv_message), 2);
+        assertEquals("社区环境清洁日", rowText(rows, 1, R.id.tv_title));
+        clickItem(rows, 1);
+        Activity form = follow(mine);
+        assertEquals("重新发布", text(form, R.id.tv_submit));
+        click(form, R.id.tv_submit);
+        await("the answer", () -> "发布成功".equals(toast()));
+        assertEquals("2", String.valueOf(server.store().byId("vol_programs", 1).get("DEPARTID")));
     }
 }
