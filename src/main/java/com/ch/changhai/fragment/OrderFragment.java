@@ -124,8 +124,8 @@ public class OrderFragment extends Fragment implements OrderOperatorListener, Ht
 
     @Override
     public void OnResponse(String response, int id) {
-        if (isDetached()) {
-            return;//如果当前Fragment没有加到Activity 或者已经从Activitiy remove了，直接返回
+        if (getView() == null) {
+            return;//如果当前Fragment没有加到Activity、已经从Activitiy remove了或视图已销毁，直接返回
         }
         if (response != null) {
             switch (id) {

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -29,10 +30,12 @@ import com.ch.changhai.activity.OrderActivity;
 import com.ch.changhai.activity.OrderPayActivity;
 import com.ch.changhai.activity.SaleDetailsConfirmOrderActivity;
 import com.ch.changhai.dialog.RxDialogEditSureCancel;
+import com.ch.changhai.fragment.OrderFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -205,5 +208,15 @@ public class CartOrderTest extends ServerTestBase {
         assertEquals(order().get("ORDERNUM"), ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString());
         assertEquals("待支付", ((TextView) detail.findViewById(R.id.tv_state)).getText().toString());
         assertEquals(1, ((ListView) detail.findViewById(R.id.list_order)).getAdapter().getCount());
+    }
+
+    /** An order tab taken off its screen before the server answers: the answer finds no view and is dropped. */
+    @Test
+    public void ordersAnswerAfterTheTabIsRemovedIsDropped() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OrderFragment tab = OrderFragment.newInstance("");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        await("the server's answer", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }
