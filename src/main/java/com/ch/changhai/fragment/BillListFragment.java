@@ -10,7 +10,9 @@ import android.widget.ListView;
 
 import com.ch.changhai.R;
 import com.ch.changhai.adapter.BillListAdapter;
+import com.ch.changhai.util.DataPaser;
 import com.ch.changhai.vo.RsPayment;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -20,8 +22,8 @@ import java.util.List;
  */
 public class BillListFragment extends Fragment {
     /**
-     * Held only in a field and not in the arguments Bundle, so it lives only as long as this
-     * instance.
+     * Held in a field, not in the arguments Bundle; the saved state keeps it when the fragment is
+     * recreated through its empty constructor.
      */
     private List<RsPayment.Payment> nlist;
     private ListView listView;
@@ -47,7 +49,9 @@ public class BillListFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (savedInstanceState != null) {
+            nlist = DataPaser.json2Bean(savedInstanceState.getString("nlist"), new TypeToken<List<RsPayment.Payment>>() {}.getType());
+        }
     }
 
     @Override
@@ -81,7 +85,7 @@ public class BillListFragment extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-
+        outState.putString("nlist", DataPaser.bean2Json(nlist));
     }
 
 

@@ -3,6 +3,7 @@ package com.ch.changhai.shop;
 import static com.ch.changhai.shop.ShopScreens.await;
 import static com.ch.changhai.shop.ShopScreens.click;
 import static com.ch.changhai.shop.ShopScreens.follow;
+import static com.ch.changhai.shop.ShopScreens.loaded;
 import static com.ch.changhai.shop.ShopScreens.start;
 import static com.ch.changhai.shop.ShopScreens.toast;
 import static com.ch.changhai.shop.ShopScreens.views;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +25,10 @@ import com.ch.changhai.activity.PayActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The property bills of the user's house (home menu "物业缴费" starts BillList): list, detail, pay. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +91,17 @@ public class BillsTest extends ServerTestBase {
         Activity details = follow(bills);
         ShopScreens.loaded((ListView) details.findViewById(R.id.lv_message), 2);
         assertEquals(View.GONE, details.findViewById(R.id.tv_pay).getVisibility());
+    }
+
+    /** The screen turned (recreated from its saved state): the bill tabs still list their bills. */
+    @Test
+    public void billsStayListedWhenTheScreenIsRecreated() {
+        ActivityController<BillList> screen = Robolectric.buildActivity(BillList.class,
+                new Intent(RuntimeEnvironment.getApplication(), BillList.class)).setup();
+        loaded((ListView) screen.get().findViewById(R.id.message_listView1), 1);
+        screen.recreate();
+        View decor = screen.get().getWindow().getDecorView();
+        await("the bills after the turn", () -> "2".equals(((TextView) decor.findViewById(R.id.tv_count)).getText().toString()));
+        assertEquals(1, ((ListView) views(decor, R.id.message_listView1).get(0)).getAdapter().getCount());
     }
 }
