@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -211,7 +211,7 @@ public class BillFragment extends Fragment implements HttpListener {
     List<RsPayment.Payment> nlist = null;
     List<RsPayment.Payment> plist = null;
 
-    class GoogleMusicAdapter extends FragmentPagerAdapter {
+    class GoogleMusicAdapter extends FragmentStatePagerAdapter {
 
         public GoogleMusicAdapter(FragmentManager fm) {
             super(fm);

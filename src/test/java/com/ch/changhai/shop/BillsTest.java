@@ -2,6 +2,7 @@ package com.ch.changhai.shop;
 
 import static com.ch.changhai.shop.ShopScreens.await;
 import static com.ch.changhai.shop.ShopScreens.click;
+import static com.ch.changhai.shop.ShopScreens.drag;
 import static com.ch.changhai.shop.ShopScreens.follow;
 import static com.ch.changhai.shop.ShopScreens.loaded;
 import static com.ch.changhai.shop.ShopScreens.start;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.BillDetails;
 import com.ch.changhai.activity.BillList;
 import com.ch.changhai.activity.PayActivity;
+import com.ch.changhai.fragment.BillFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,5 +106,23 @@ public class BillsTest extends ServerTestBase {
         View decor = screen.get().getWindow().getDecorView();
         await("the bills after the turn", () -> "2".equals(((TextView) decor.findViewById(R.id.tv_count)).getText().toString()));
         assertEquals(1, ((ListView) views(decor, R.id.message_listView1).get(0)).getAdapter().getCount());
+    }
+
+    /** The bills page of a house: a bill paid meanwhile moves to the paid tab when the user pulls to refresh. */
+    @Test
+    public void pullToRefreshShowsTheBillsAnew() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BillFragment()).commitNow();
+        View decor = host.getWindow().getDecorView();
+        await("both tabs", () -> rows(decor, 0) == 1 && rows(decor, 1) == 1);
+        server.store().find("bills", "UUID", UNPAID).put("BILLSTATE", "P");
+        drag(host.findViewById(R.id.smart_refresh), 10, 800);
+        await("the paid bill on the paid tab", () -> rows(decor, 0) == 0 && rows(decor, 1) == 2);
+    }
+
+    /** The rows of bill tab n (0 unpaid, 1 paid), or -1 while it isn't there. */
+    private static int rows(View decor, int n) {
+        java.util.List<View> lists = views(decor, R.id.message_listView1);
+        return lists.size() == 2 ? ((ListView) lists.get(n)).getAdapter().getCount() : -1;
     }
 }
