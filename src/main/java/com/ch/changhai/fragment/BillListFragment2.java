@@ -9,7 +9,9 @@ import android.widget.ListView;
 
 import com.ch.changhai.R;
 import com.ch.changhai.adapter.BillListAdapter;
+import com.ch.changhai.util.DataPaser;
 import com.ch.changhai.vo.RsPayment;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -31,7 +33,8 @@ public class BillListFragment2 extends Fragment {
     }
 
     /**
-     * Kept only in this field, not in the arguments Bundle.
+     * Kept in this field, not in the arguments Bundle; the saved state keeps it when the fragment
+     * is recreated through its empty constructor.
      */
     private List<RsPayment.Payment> plist;
 
@@ -42,7 +45,9 @@ public class BillListFragment2 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (savedInstanceState != null) {
+            plist = DataPaser.json2Bean(savedInstanceState.getString("plist"), new TypeToken<List<RsPayment.Payment>>() {}.getType());
+        }
     }
 
     private void setList(List<RsPayment.Payment> dlist){
@@ -66,6 +71,7 @@ public class BillListFragment2 extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("plist", DataPaser.bean2Json(plist));
     }
 
 

@@ -120,6 +120,18 @@ public class BillsTest extends ServerTestBase {
         await("the paid bill on the paid tab", () -> rows(decor, 0) == 0 && rows(decor, 1) == 2);
     }
 
+    /** The bills page turned (recreated from its saved state): both tabs still list their bills. */
+    @Test
+    public void billsPageKeepsBothTabsWhenRecreated() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BillFragment()).commitNow();
+        await("both tabs", () -> rows(screen.get().getWindow().getDecorView(), 1) == 1);
+        screen.recreate();
+        View decor = screen.get().getWindow().getDecorView();
+        await("the bills after the turn", () -> "2".equals(((TextView) decor.findViewById(R.id.tv_count)).getText().toString()));
+        assertEquals(1, rows(decor, 1));
+    }
+
     /** The rows of bill tab n (0 unpaid, 1 paid), or -1 while it isn't there. */
     private static int rows(View decor, int n) {
         java.util.List<View> lists = views(decor, R.id.message_listView1);
