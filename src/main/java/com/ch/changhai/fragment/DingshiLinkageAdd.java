@@ -267,6 +267,10 @@ public class DingshiLinkageAdd extends Fragment implements View.OnClickListener,
                     ToastUtil.showMessage(mContext, "当前没有设备可以选择");
                 }
                 break;
+            case R.id.img:
+                SelectPopuWindow selectPopuWindow = new SelectPopuWindow(getActivity(), v, 4);
+                selectPopuWindow.setOnImageListener(this);
+                break;
 
             default:
                 break;

@@ -2,12 +2,15 @@ package com.ch.changhai.devices;
 
 import static com.ch.changhai.devices.SmartScreens.follow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 
 import com.ch.changhai.R;
@@ -15,6 +18,7 @@ import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.SmartLinkageAddActivity;
 import com.ch.changhai.activity.SmartSetActivity;
 import com.ch.changhai.fragment.BaojinLinkageAdd;
+import com.ch.changhai.fragment.DingshiLinkageAdd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +50,15 @@ public class SmartLinkageAddTest extends ServerTestBase {
         assertEquals(1, form.getLinkageMap().size());
         Spinner devices = rows.getChildAt(0).findViewById(R.id.equipment1);
         assertEquals("客厅灯", devices.getAdapter().getItem(0));
+    }
+
+    /** The timer linkage form: tapping its picture opens the picture chooser, as the other linkage forms do. */
+    @Test
+    public void timerLinkagePictureOpensTheChooser() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DingshiLinkageAdd()).commitNow();
+        SmartScreens.tap(host, R.id.img);
+        PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no picture chooser", chooser != null && chooser.isShowing());
     }
 }
