@@ -165,7 +165,7 @@ public class BillFragment extends Fragment implements HttpListener {
     @Override
     public void OnResponse(String jsonR, int tag) {
         Log.e("1234","张三");
-        if(jsonR!=null){
+        if(jsonR!=null && getView()!=null){//视图已销毁（已remove）时不再填入
             rsPropertypaymentListResultVO= DataPaser.json2Bean(jsonR, RsPayment.class);
             if(rsPropertypaymentListResultVO!=null){
                 if(rsPropertypaymentListResultVO.getCode().equals("101")){

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The property bills of the user's house (home menu "物业缴费" starts BillList): list, detail, pay. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +131,16 @@ public class BillsTest extends ServerTestBase {
         View decor = screen.get().getWindow().getDecorView();
         await("the bills after the turn", () -> "2".equals(((TextView) decor.findViewById(R.id.tv_count)).getText().toString()));
         assertEquals(1, rows(decor, 1));
+    }
+
+    /** The bills page taken off its screen before the server answers: the answer is dropped. */
+    @Test
+    public void billsAnswerAfterThePageIsRemovedIsDropped() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BillFragment page = new BillFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        await("the server's answer", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The rows of bill tab n (0 unpaid, 1 paid), or -1 while it isn't there. */
