@@ -77,7 +77,7 @@ public class PostResumeRecordActivity extends BaseActivity implements HttpListen
         // FKEY is derived from UID and this TIMESTAMP. The same TIMESTAMP is sent in the URL next
         // to it.
         String FKEY = c2BHttpRequest.getKey(UID + "", TIMESTAMP);
-        String URL = "http://203.0.113.10:8080/chcloud/appGovernment/postResumelistAll?USERID=" + UID + "&PAGE=" + page + "&PAGE=15&FKEY=" + FKEY + "&TIMESTAMP=" + TIMESTAMP;
+        String URL = "http://203.0.113.10:8080/chcloud/appGovernment/postResumelistAll?USERID=" + UID + "&PAGE=" + page + "&NUM=15&FKEY=" + FKEY + "&TIMESTAMP=" + TIMESTAMP;
         // Request code 1 selects case 1 of OnResponse. page only advances there.
         c2BHttpRequest.getHttpResponse(URL, 1);
 
