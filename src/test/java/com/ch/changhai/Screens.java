@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,6 +41,13 @@ import java.util.function.BooleanSupplier;
 public class Screens {
 
     protected Screens() {
+    }
+
+    /** A fragment (a pager tab, a page) in a plain activity, as its screen shows it. */
+    public static FragmentActivity host(Fragment tab) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return host;
     }
 
     /** Runs the main looper until the condition holds (answers of the server stand-in arrive on it). */

@@ -55,8 +55,7 @@ public class SmartLinkageAddTest extends ServerTestBase {
     /** The timer linkage form: tapping its picture opens the picture chooser, as the other linkage forms do. */
     @Test
     public void timerLinkagePictureOpensTheChooser() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DingshiLinkageAdd()).commitNow();
+        FragmentActivity host = SmartScreens.host(new DingshiLinkageAdd());
         SmartScreens.tap(host, R.id.img);
         PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("no picture chooser", chooser != null && chooser.isShowing());

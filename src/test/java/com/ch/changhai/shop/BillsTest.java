@@ -112,8 +112,7 @@ public class BillsTest extends ServerTestBase {
     /** The bills page of a house: a bill paid meanwhile moves to the paid tab when the user pulls to refresh. */
     @Test
     public void pullToRefreshShowsTheBillsAnew() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BillFragment()).commitNow();
+        FragmentActivity host = ShopScreens.host(new BillFragment());
         View decor = host.getWindow().getDecorView();
         await("both tabs", () -> rows(decor, 0) == 1 && rows(decor, 1) == 1);
         server.store().find("bills", "UUID", UNPAID).put("BILLSTATE", "P");
@@ -136,9 +135,8 @@ public class BillsTest extends ServerTestBase {
     /** The bills page taken off its screen before the server answers: the answer is dropped. */
     @Test
     public void billsAnswerAfterThePageIsRemovedIsDropped() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BillFragment page = new BillFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        FragmentActivity host = ShopScreens.host(page);
         host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
         await("the server's answer", () -> !ShadowDialog.getLatestDialog().isShowing());
     }

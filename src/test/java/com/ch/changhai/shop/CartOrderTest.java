@@ -35,7 +35,6 @@ import com.ch.changhai.fragment.OrderFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -213,9 +212,8 @@ public class CartOrderTest extends ServerTestBase {
     /** An order tab taken off its screen before the server answers: the answer finds no view and is dropped. */
     @Test
     public void ordersAnswerAfterTheTabIsRemovedIsDropped() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         OrderFragment tab = OrderFragment.newInstance("");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        FragmentActivity host = ShopScreens.host(tab);
         host.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
         await("the server's answer", () -> !ShadowDialog.getLatestDialog().isShowing());
     }

@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -83,13 +81,6 @@ final class VolunteerScreens extends Screens {
             }
         }
         return null;
-    }
-
-    /** A tab of a pager screen, as its pager shows it. */
-    static FragmentActivity host(Fragment tab) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return host;
     }
 
     static void type(Activity a, int id, String text) {
