@@ -73,7 +73,8 @@ public class WxyPointChartsFragment extends Fragment implements HttpListener {
 
         c2BHttpRequest = new C2BHttpRequest(getActivity(), this);
         // The list is created before initEvent so the adapter and OnResponse share this one
-        // instance.
+        // instance. A new view starts empty, so it loads again from the first page.
+        page = 1;
         data = new ArrayList<>();
 
         initData();

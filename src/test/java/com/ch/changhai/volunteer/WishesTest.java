@@ -142,6 +142,29 @@ public class WishesTest extends ServerTestBase {
     }
 
     @Test
+    public void thePointChartStartsAtTheTopAgainAfterItsTabWasLeft() {
+        signIn(1);
+        for (int i = 1; i <= 16; i++) {
+            Map<String, Object> member = new LinkedHashMap<>();
+            member.put("WID", 1);
+            member.put("USERID", 100 + i);
+            member.put("EXAM", "Y");
+            member.put("VOLUNTEERSVAL", 100 - i);
+            server.store().insert("welfare_users", member);
+        }
+        Phone phone = Phone.startAt(new android.content.Intent(RuntimeEnvironment.getApplication(), GoodActivity.class));
+        phone.swipe("viewpager", true);
+        phone.swipe("viewpager", true);
+        // row 0 is the chart's heading; the first page is the top fifteen
+        assertEquals("99", rowText(loaded((ListView) phone.find("lv_message"), 16), 1, R.id.tv_points));
+        phone.swipe("viewpager", false);
+        phone.swipe("viewpager", false);
+        phone.swipe("viewpager", true);
+        phone.swipe("viewpager", true);
+        assertEquals("99", rowText(loaded((ListView) phone.find("lv_message"), 2), 1, R.id.tv_points));
+    }
+
+    @Test
     public void pullingUpTheTeamsLoadsThoseAfterTheFirstFifteen() {
         signIn(1);
         for (int i = 3; i <= 17; i++) {
