@@ -58,6 +58,7 @@ public class VolunteerFragment extends Fragment implements HttpListener {
         unbinder = ButterKnife.bind(this, mView);
         mContext = getActivity();
         c2BHttpRequest = new C2BHttpRequest(getActivity(), this);
+        page = 1;
         data = new ArrayList<>();
         initData();
         initEvent();

@@ -142,7 +142,7 @@ public class WishesTest extends ServerTestBase {
     }
 
     @Test
-    public void thePointChartStartsAtTheTopAgainAfterItsTabWasLeft() {
+    public void theTeamsAndThePointChartStartAtTheTopAgainAfterTheirTabsWereLeft() {
         signIn(1);
         for (int i = 1; i <= 16; i++) {
             Map<String, Object> member = new LinkedHashMap<>();
@@ -152,6 +152,13 @@ public class WishesTest extends ServerTestBase {
             member.put("VOLUNTEERSVAL", 100 - i);
             server.store().insert("welfare_users", member);
         }
+        String firstTeam = (String) server.store().table("vol_departs").get(0).get("NAME");
+        for (int i = 3; i <= 17; i++) {
+            Map<String, Object> team = new LinkedHashMap<>(server.store().table("vol_departs").get(0));
+            team.remove("RID");
+            team.put("NAME", "志愿服务队" + i);
+            server.store().insert("vol_departs", team);
+        }
         Phone phone = Phone.startAt(new android.content.Intent(RuntimeEnvironment.getApplication(), GoodActivity.class));
         phone.swipe("viewpager", true);
         phone.swipe("viewpager", true);
@@ -159,6 +166,8 @@ public class WishesTest extends ServerTestBase {
         assertEquals("99", rowText(loaded((ListView) phone.find("lv_message"), 16), 1, R.id.tv_points));
         phone.swipe("viewpager", false);
         phone.swipe("viewpager", false);
+        // the teams' tab lost its view too
+        assertEquals(firstTeam, rowText(loaded((ListView) phone.find("lv_message"), 2), 1, R.id.tv_name));
         phone.swipe("viewpager", true);
         phone.swipe("viewpager", true);
         assertEquals("99", rowText(loaded((ListView) phone.find("lv_message"), 2), 1, R.id.tv_points));
