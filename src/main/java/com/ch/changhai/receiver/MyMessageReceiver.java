@@ -2,14 +2,12 @@ package com.ch.changhai.receiver;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.os.CountDownTimer;
 import android.os.Vibrator;
 import android.support.v4.app.NotificationManagerCompat;
-import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
@@ -20,6 +18,7 @@ import com.ch.changhai.activity.ChargeHubStateActivity;
 import com.ch.changhai.activity.MainActivity;
 import com.ch.changhai.activity.MyHouseActivity;
 import com.ch.changhai.activity.NoticeList;
+import com.ch.changhai.activity.PopupPushActivity;
 import com.ch.changhai.util.PrefrenceUtils;
 import com.ch.face.FaceListActivity;
 import com.ch.util.Util;
@@ -188,19 +187,13 @@ public class MyMessageReceiver extends MessageReceiver {
 				context.startActivity(intent);
 			} else if (openedType.equals("13")) {
 				// When the user's "state" is "1", a dialog offers house verification instead of
-				// opening the notice list.
+				// opening the notice list. A receiver has no window to show it in, so the push
+				// screen (PopupPushActivity) is opened with the same type and shows it.
 				if(PrefrenceUtils.getStringUser("state",context).equals("1")){
-					AlertDialog.Builder builder = new AlertDialog.Builder(context);
-					builder.setTitle("温馨提示");
-					builder.setMessage("您尚未认证房屋，是否前往认证？");
-					builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface dialogInterface, int i) {
-							context.startActivity(new Intent(context, MyHouseActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP));
-						}
-					});
-					builder.setNegativeButton("取消", null);
-					builder.show();
+					Intent intent=new Intent(context,PopupPushActivity.class);
+					intent.putExtra("type",openedType);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					context.startActivity(intent);
 				}else{
 					Intent intent=new Intent(context,NoticeList.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);

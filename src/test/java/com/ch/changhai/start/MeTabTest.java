@@ -287,4 +287,13 @@ public class MeTabTest extends ServerTestBase {
         new MyMessageReceiver().onNotificationOpened(app, "报警", "水浸", "{\"type\":\"110\"}");
         assertFalse(shadowOf(vibrator).isVibrating());
     }
+
+    @Test
+    public void aNoticePushOpenedBeforeTheHouseIsCheckedOffersTheCheck() {
+        Phone phone = home("13800000002", "654321");
+        new MyMessageReceiver().onNotificationOpened(RuntimeEnvironment.getApplication(), "物业公告", "电梯年检", "{\"type\":\"13\"}");
+        phone.settle();
+        phone.click("确定");
+        assertEquals("MyHouseActivity", front(phone));
+    }
 }
