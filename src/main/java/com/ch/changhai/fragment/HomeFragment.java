@@ -128,6 +128,8 @@ public class HomeFragment extends Fragment implements OnBannerListener, HttpList
     TextView tvHuiTitle;
     @BindView(R.id.tv_hui_content)
     TextView tvHuiContent;
+    @BindView(R.id.tv_hui_date)
+    TextView tvHuiDate;
     @BindView(R.id.tv_happy_tip_title)
     TextView tvHappyTipTitle;
     @BindView(R.id.tv_happy_tip_origin)
@@ -599,7 +601,7 @@ public class HomeFragment extends Fragment implements OnBannerListener, HttpList
 
                 tvHuiTitle.setText(mryhBean.getTITLE());
                 tvHuiContent.setText(mryhBean.getREMARK());
-                tvCommunityDate.setText(Util.getData(mryhBean.getCREATEDATE()));
+                tvHuiDate.setText(Util.getData(mryhBean.getCREATEDATE()));
             }
         }
     }

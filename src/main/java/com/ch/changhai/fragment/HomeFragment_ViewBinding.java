@@ -97,6 +97,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.ivHui = Utils.findRequiredViewAsType(source, R.id.iv_hui, "field 'ivHui'", ImageView.class);
     target.tvHuiTitle = Utils.findRequiredViewAsType(source, R.id.tv_hui_title, "field 'tvHuiTitle'", TextView.class);
     target.tvHuiContent = Utils.findRequiredViewAsType(source, R.id.tv_hui_content, "field 'tvHuiContent'", TextView.class);
+    target.tvHuiDate = Utils.findRequiredViewAsType(source, R.id.tv_hui_date, "field 'tvHuiDate'", TextView.class);
     target.tvHappyTipTitle = Utils.findRequiredViewAsType(source, R.id.tv_happy_tip_title, "field 'tvHappyTipTitle'", TextView.class);
     target.tvHappyTipOrigin = Utils.findRequiredViewAsType(source, R.id.tv_happy_tip_origin, "field 'tvHappyTipOrigin'", TextView.class);
     target.tvHappyTipDate = Utils.findRequiredViewAsType(source, R.id.tv_happy_tip_date, "field 'tvHappyTipDate'", TextView.class);
@@ -171,6 +172,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.ivHui = null;
     target.tvHuiTitle = null;
     target.tvHuiContent = null;
+    target.tvHuiDate = null;
     target.tvHappyTipTitle = null;
     target.tvHappyTipOrigin = null;
     target.tvHappyTipDate = null;

@@ -22,9 +22,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.ch.changhai.R;
+import com.ch.changhai.Screens;
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.PopupPushActivity;
+import com.ch.changhai.fragment.HomeFragment;
 import com.ch.changhai.receiver.MyMessageReceiver;
 import com.ch.host.Phone;
 
@@ -286,6 +290,15 @@ public class MeTabTest extends ServerTestBase {
         assertTrue(shadowOf(vibrator).isVibrating());
         new MyMessageReceiver().onNotificationOpened(app, "报警", "水浸", "{\"type\":\"110\"}");
         assertFalse(shadowOf(vibrator).isVibrating());
+    }
+
+    @Test
+    public void theHomeNewsKeepsItsOwnDateBesideTheDailyWisdom() {
+        home();
+        Activity page = Screens.host(new HomeFragment());
+        TextView wisdom = (TextView) page.findViewById(R.id.tv_hui_title);
+        Screens.await("the home page", () -> wisdom.getText().length() > 0);
+        assertEquals("2026-12-09", ((TextView) page.findViewById(R.id.tv_community_date)).getText().toString());
     }
 
     @Test
