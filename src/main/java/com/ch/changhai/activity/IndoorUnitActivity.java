@@ -178,13 +178,12 @@ public class IndoorUnitActivity extends MBaseActivity implements View.OnClickLis
                     // Only code "101" counts as success; any other code leaves the current list
                     // untouched.
                     if (rsIndoor != null && "101".equals(rsIndoor.getCode())) {
-                        // On an empty list only a toast is shown; the adapter is not replaced.
+                        // The list shows the answer's units, none when it is empty (with a toast).
                         if (rsIndoor.getData().size() == 0) {
                             ToastUtil.showMessage1(this, "当前没有消息数据！", 300);
-                        } else {
-                            myadapter = new IndoorUnitAdapter(this, rsIndoor.getData());
-                            message_listView1.setAdapter(myadapter);
                         }
+                        myadapter = new IndoorUnitAdapter(this, rsIndoor.getData());
+                        message_listView1.setAdapter(myadapter);
                     }
 
                     break;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /** Door access screens of the "more" menu and the me tab: locksmiths, door records, indoor units, house calls, affairs. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +116,17 @@ public class DoorAccessTest extends ServerTestBase {
         assertNull(server.store().find("indoor_units", "MAC", "A0:B1:C2:D3:E4:02"));
         ((ListView) a.findViewById(R.id.message_listView1)).performItemClick(null, 0, 0);
         assertEquals("1", PrefrenceUtils.getStringUser_("INDOORUNITID", a));
+    }
+
+    @Test
+    public void indoorUnitsRefreshedEmptyShowNoRows() {
+        IndoorUnitActivity a = open(IndoorUnitActivity.class);
+        listed(a, R.id.message_listView1, 1);
+        server.store().remove("indoor_units", server.store().byId("indoor_units", 1));   // removed elsewhere
+        SwipeRefreshLayout pull = a.findViewById(R.id.main_srl_view);   // the user pulls it down
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        listed(a, R.id.message_listView1, 0);
     }
 
     @Test
