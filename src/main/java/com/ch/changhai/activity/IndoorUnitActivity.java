@@ -174,10 +174,11 @@ public class IndoorUnitActivity extends MBaseActivity implements View.OnClickLis
             Log.e("1234", result);
             switch (what) {
                 case 1://室内机列表
-                    rsIndoor = DataPaser.json2Bean(onResponseResult, RsIndoor.class);
+                    RsIndoor rs = DataPaser.json2Bean(onResponseResult, RsIndoor.class);
                     // Only code "101" counts as success; any other code leaves the current list
-                    // untouched.
-                    if (rsIndoor != null && "101".equals(rsIndoor.getCode())) {
+                    // (and rsIndoor, which its taps read) untouched.
+                    if (rs != null && "101".equals(rs.getCode())) {
+                        rsIndoor = rs;
                         // The list shows the answer's units, none when it is empty (with a toast).
                         if (rsIndoor.getData().size() == 0) {
                             ToastUtil.showMessage1(this, "当前没有消息数据！", 300);

@@ -130,6 +130,15 @@ public class DoorAccessTest extends ServerTestBase {
     }
 
     @Test
+    public void indoorUnitsKeptWhenARefreshFails() {
+        IndoorUnitActivity a = open(IndoorUnitActivity.class);
+        listed(a, R.id.message_listView1, 1);
+        a.OnResponse("{\"code\":\"102\",\"msg\":\"系统繁忙\"}", 1);   // the list's reload answered with a failure
+        Screens.clickItem(a.findViewById(R.id.message_listView1), 0);
+        assertEquals("1", PrefrenceUtils.getStringUser_("INDOORUNITID", a));
+    }
+
+    @Test
     public void houseCallFindsTheResidents() {
         HuhutongActivity a = open(HuhutongActivity.class);
         SmartScreens.tap(a, R.id.rel_voice);
