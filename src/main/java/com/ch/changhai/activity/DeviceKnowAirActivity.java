@@ -88,6 +88,12 @@ public class DeviceKnowAirActivity extends BaseIRActivity implements View.OnClic
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
+    }
+
     //获取传过来的数据
     private void initData() {
         smartControl = (SmartControl) getIntent().getSerializableExtra("smartControl");

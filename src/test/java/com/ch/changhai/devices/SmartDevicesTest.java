@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
 import com.ch.changhai.activity.DeviceKnowAirActivity;
+import com.ch.changhai.activity.DeviceKnowTVActivity;
 import com.ch.changhai.activity.IREditActivity;
 import com.ch.changhai.activity.SensorThtbActivity;
 import com.ch.changhai.activity.SensorWaterActivity;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -82,6 +85,21 @@ public class SmartDevicesTest extends ServerTestBase {
         ListView alarms = water.findViewById(R.id.lv_record); // the alarms of this sensor (its UID)
         SmartScreens.await("the water alarm", () -> alarms.getAdapter() != null && alarms.getAdapter().getCount() == 1);
         assertEquals(SmartSceneSwichControlActivity.class, device(areas, 5, 6).getClass());
+    }
+
+    @Test
+    public void airControlLeftNoLongerHearsTheReplies() {
+        ListView devices = SmartScreens.follow(set, R.id.tongzhi).findViewById(R.id.lv_device);
+        SmartScreens.await("the devices", () -> devices.getAdapter().getCount() == 6);
+        devices.performItemClick(null, 3, 3);   // 客厅空调
+        Intent open = shadowOf((Activity) devices.getContext()).getNextStartedActivity();
+        ActivityController<DeviceKnowAirActivity> air = Robolectric.buildActivity(DeviceKnowAirActivity.class, open).setup();
+        TextView temp = air.get().findViewById(R.id.text_fragment_step_know_air_temp);
+        air.pause().stop().destroy();   // the user goes back
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DeviceKnowTVActivity.UPDATE_STATE)
+                .putExtra("type", "1").putExtra("content", "30"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("25", temp.getText().toString());
     }
 
     @Test
