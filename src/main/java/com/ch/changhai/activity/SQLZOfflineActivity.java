@@ -61,8 +61,7 @@ public class SQLZOfflineActivity extends BaseActivity {
                         DataPaser.json2Bean(savedJson, new TypeToken<ArrayList<RsSQLZ.Bean>>() {
                         }.getType());
                 if (savedRecords != null) {
-                    data.addAll(savedRecords);
-                    myHandler.sendEmptyMessage(0);
+                    myHandler.obtainMessage(0, savedRecords).sendToTarget();
                 }
             } else {
                 Looper.prepare();
@@ -168,10 +167,12 @@ public class SQLZOfflineActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101 && resultCode == RESULT_OK) {
             this.data.clear();
+            adapter.notifyDataSetChanged();
             isModify = true;
             new Thread(mThreadLoadOfflineSQLZ).start();
         } else if (requestCode == 102 && resultCode == RESULT_OK) {
             this.data.clear();
+            adapter.notifyDataSetChanged();
             isModify = true;
             new Thread(mThreadLoadOfflineSQLZ).start();
         }
@@ -196,6 +197,7 @@ public class SQLZOfflineActivity extends BaseActivity {
             Activity activity = mActivty.get();
             if (activity != null) {
                 if (msg.what == 0) {
+                    data.addAll((List<RsSQLZ.Bean>) msg.obj);
                     adapter.notifyDataSetChanged();
 
                 }

@@ -1,20 +1,32 @@
 package com.ch.changhai.manage;
 
+import static com.ch.changhai.manage.ManageScreens.click;
+import static com.ch.changhai.manage.ManageScreens.loaded;
 import static com.ch.changhai.manage.ManageScreens.service;
+import static com.ch.changhai.manage.ManageScreens.signIn;
+import static com.ch.changhai.manage.ManageScreens.start;
 import static com.ch.changhai.manage.ManageScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
+import com.ch.changhai.R;
 import com.ch.changhai.ServerTestBase;
+import com.ch.changhai.activity.SQLZOfflineActivity;
+import com.ch.changhai.widget.cropimage.utils.FileUtils;
 import com.ch.host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -112,6 +124,27 @@ public class HouseholdRecordTest extends ServerTestBase {
         List<String> texts = phone.texts();
         assertTrue(texts.contains("【街道】  桂林 幸福家园 1号楼 1单元 101"));
         assertFalse(texts.contains("【街道】  桂林 幸福家园 2号楼 1单元 301"));
+    }
+
+    @Test
+    public void offlineListCountsOnlyTheRecordsItHolds() {
+        signIn(1);
+        saveOffline("{\"COMPANYNAME\":\"街道\",\"HOUSENAME\":\"1号楼 1单元 101\",\"TYPE\":\"1\"}");
+        SQLZOfflineActivity offline = start(SQLZOfflineActivity.class);
+        ListView list = loaded((ListView) offline.findViewById(R.id.lv_message), 1);
+        click(offline, R.id.tv_add);
+        // what the form's 离线保存 leaves on the phone before it closes
+        saveOffline("{\"COMPANYNAME\":\"街道\",\"HOUSENAME\":\"1号楼 1单元 101\",\"TYPE\":\"1\"},"
+                + "{\"COMPANYNAME\":\"街道\",\"HOUSENAME\":\"2号楼 1单元 301\",\"TYPE\":\"1\"}");
+        shadowOf(offline).receiveResult(shadowOf(offline).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals("rows of the list", list.getAdapter().getCount(), list.getCount());
+        loaded(list, 2);
+    }
+
+    /** The offline records of the signed-in 张三, as the screens save them. */
+    private static void saveOffline(String records) {
+        Context c = RuntimeEnvironment.getApplication();
+        FileUtils.saveStr2File(c, c.getExternalFilesDir("sqlz").getAbsolutePath(), "13800000001.json", "[" + records + "]");
     }
 
     /** Picks 幸福家园, then the block and the cell at those places, then the first flat. */
