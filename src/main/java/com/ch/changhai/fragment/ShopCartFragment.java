@@ -398,8 +398,9 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
     }
 
     private void doDelete() {
-        // This removes only from the local lists. A shop flagged chosen goes as a whole, and
-        // chosen goods are taken out of every shop that stays.
+        // Each chosen good is deleted on the server through childDelete (delProdById) and taken
+        // out of the local lists at once. A shop flagged chosen goes as a whole, and chosen goods
+        // are taken out of every shop that stays.
         List<RsShopCartV0.ShopCart> deleteGroup = new ArrayList<>();//待删除的组元素
         for (int i = 0; i < groups.size(); i++) {
             RsShopCartV0.ShopCart group = groups.get(i);
@@ -412,6 +413,7 @@ public class ShopCartFragment extends Fragment implements HttpListener, ShopcatA
             for (int j = 0; j < childs.size(); j++) {
                 if (childs.get(j).isChoosed()) {
                     toBeDeleteProducts.add(childs.get(j));
+                    childDelete(i, j);
                 }
             }
 

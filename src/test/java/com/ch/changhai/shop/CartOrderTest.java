@@ -89,6 +89,15 @@ public class CartOrderTest extends ServerTestBase {
     }
 
     @Test
+    public void tickedGoodsDeletedTogetherLeaveTheServersCart() {
+        openCart();
+        click(shop, R.id.all_checkBox);
+        click(shop, R.id.del_goods);
+        ok();
+        await("the cart row deleted on the server", () -> cart().isEmpty());
+    }
+
+    @Test
     public void nothingChosenIsNotCheckedOut() {
         openCart();
         click(shop, R.id.go_pay);
