@@ -336,6 +336,7 @@ public class ShoppingCartActivity extends BaseActivity implements HttpListener, 
             for (int j = 0; j < children.size(); j++) {
                 if (children.get(j).isChoosed()) {
                     toBeDeleteChildren.add(children.get(j));
+                    childDelete(i, j); // 服务器上删除
                 }
             }
             children.removeAll(toBeDeleteChildren);

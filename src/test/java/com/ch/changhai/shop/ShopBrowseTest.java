@@ -106,6 +106,12 @@ public class ShopBrowseTest extends ServerTestBase {
     }
 
     @Test
+    public void cartGoodsDeletedTogetherLeaveTheServersCart() {
+        cartGoodsDeletedTogetherLeaveNothingToPay();
+        await("the cart rows deleted on the server", () -> cartOf("1").isEmpty());
+    }
+
+    @Test
     public void categoriesAndSearchWithHistory() {
         HJSCActivity shop = start(HJSCActivity.class);
         click(shop, R.id.ll_good_classify);
