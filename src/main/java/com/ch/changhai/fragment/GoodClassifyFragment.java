@@ -73,6 +73,7 @@ public class GoodClassifyFragment extends Fragment implements HttpListener {
     SmartRefreshLayout smartRefresh;
 
     private int page = 1;
+    private int goodsSeq = 0;// 商品列表的序号, 每次从第1页加载时加一
     public static boolean isRefresh = true;
     public static boolean moreData = true;
     private int pageCount = 0;
@@ -132,7 +133,17 @@ public class GoodClassifyFragment extends Fragment implements HttpListener {
                     + "PARENTID" + "=" + categoryId + "&"
                     + "PAGE" + "=" + page + "&NUM" + "=" + countPerPage + "&"
                     + "FKEY" + "=" + key + "&" + "TIMESTAMP" + "=" + timestamp;
-            c2BHttpRequest.getHttpResponse(url, 2);
+            final int seq = page == 1 ? ++goodsSeq : goodsSeq;
+            C2BHttpRequest request = new C2BHttpRequest(getActivity(), new HttpListener() {
+                @Override
+                public void OnResponse(String json, int responseId) {
+                    // 只用当前列表的结果, 之前分类(或刷新前)迟到的结果丢弃
+                    if (seq == goodsSeq) {
+                        GoodClassifyFragment.this.OnResponse(json, responseId);
+                    }
+                }
+            });
+            request.getHttpResponse(url, 2);
             isRefresh = false;
         }
     }

@@ -137,6 +137,19 @@ public class ShopBrowseTest extends ServerTestBase {
     }
 
     @Test
+    public void categoryTappedWhileTheOneBeforeIsLoadingShowsOnlyItsGoods() throws InterruptedException {
+        HJSCActivity shop = start(HJSCActivity.class);
+        click(shop, R.id.ll_good_classify);
+        ListView categories = loaded((ListView) shop.findViewById(R.id.lv_small_classify), 3);
+        ListView goods = (ListView) ((View) categories.getParent()).findViewById(R.id.lv_message);
+        categories.performItemClick(null, 1, categories.getAdapter().getItemId(1)); // 生鲜
+        Thread.sleep(300); // its answer arrives, not yet handed to the screen
+        clickItem(categories, 2);
+        await("the goods of 粮油 alone", () -> goods.getAdapter().getCount() - goods.getFooterViewsCount() == 2
+                && ((GoodListItem) goods.getAdapter().getItem(0)).getPRODNAME().equals("大米 5kg"));
+    }
+
+    @Test
     public void groupBuyingShowsOnlyItsGoods() {
         HJSCActivity shop = start(HJSCActivity.class);
         loaded((ListView) shop.findViewById(R.id.lv_message), 1);
