@@ -72,6 +72,7 @@ public class ShopActivity extends BaseActivity implements HttpListener {
     private String shopId;
     private C2BHttpRequest c2BHttpRequest;
     private int page = 1;
+    private int goodsSeq = 0;// 商品列表的序号, 清空列表或从第1页加载时加一
     private int pageCount = 0;
     private int countPerPage = 15;
     private List<GoodListItem> data;
@@ -264,7 +265,17 @@ public class ShopActivity extends BaseActivity implements HttpListener {
         String userId = PrefrenceUtils.getStringUser("userId", this);
         String timeStamp = System.currentTimeMillis() + "";
         String keyValue = c2BHttpRequest.getKey(userId, timeStamp);
-        c2BHttpRequest.getHttpResponse("http://203.0.113.13:8080/chcloud/appOto/getProd.do?USERID="
+        final int seq = page == 1 ? ++goodsSeq : goodsSeq;
+        C2BHttpRequest request = new C2BHttpRequest(this, new HttpListener() {
+            @Override
+            public void OnResponse(String result, int requestCode) {
+                // 只用当前列表的结果, 之前分类(或刷新前)迟到的结果丢弃
+                if (seq == goodsSeq) {
+                    ShopActivity.this.OnResponse(result, requestCode);
+                }
+            }
+        });
+        request.getHttpResponse("http://203.0.113.13:8080/chcloud/appOto/getProd.do?USERID="
                 + userId + "&PARENTID=" + parentId + "&PRODCATEGORYID=" + prodCategoryId + "&SHOPID=" + shopId + "&PAGE=" + page
                 + "&NUM=" + countPerPage + "&FKEY=" + keyValue + "&TIMESTAMP=" + timeStamp, 2);
     }
@@ -370,6 +381,7 @@ public class ShopActivity extends BaseActivity implements HttpListener {
                 Log.e("1234", " bigcategorytab selectPos = " + tab.getPosition());
                 page = 1;
                 pageCount = 0;
+                goodsSeq++;
                 data.clear();
                 adapter.notifyDataSetChanged();
                 initSmallCategory();

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,7 +38,9 @@ import com.ch.changhai.vo.GoodListItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
@@ -147,6 +150,19 @@ public class ShopBrowseTest extends ServerTestBase {
         clickItem(categories, 2);
         await("the goods of 粮油 alone", () -> goods.getAdapter().getCount() - goods.getFooterViewsCount() == 2
                 && ((GoodListItem) goods.getAdapter().getItem(0)).getPRODNAME().equals("大米 5kg"));
+    }
+
+    @Test
+    public void shopsCategoryTappedWhileTheOneBeforeIsLoadingShowsOnlyItsGoods() throws InterruptedException {
+        ShopActivity store = Robolectric.buildActivity(ShopActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ShopActivity.class).putExtra("ShopId", "1").putExtra("ShopName", "社区便民超市")).setup().get();
+        ListView categories = loaded((ListView) store.findViewById(R.id.lv_small_classify), 2);
+        ListView goods = (ListView) store.findViewById(R.id.lv_message);
+        await("the goods of 生鲜", () -> goods.getAdapter().getCount() - goods.getFooterViewsCount() == 3);
+        categories.performItemClick(null, 1, categories.getAdapter().getItemId(1)); // 水果
+        Thread.sleep(300); // its answer arrives, not yet handed to the screen
+        clickItem(categories, 0);
+        await("the goods of 生鲜 alone", () -> goods.getAdapter().getCount() - goods.getFooterViewsCount() == 3);
     }
 
     @Test
