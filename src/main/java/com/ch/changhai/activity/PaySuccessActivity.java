@@ -14,7 +14,8 @@ import com.ch.changhai.base.BaseActivity;
 
 /**
  * Shows the result of a finished payment: the amount, the payment method and the points earned.
- * The fields start as "W", "0" and "0".
+ * The fields start as "W", "0" and "0"; init replaces them with the intent's "PayType", "Money"
+ * and "Points" extras.
  */
 public class PaySuccessActivity extends BaseActivity {
 
@@ -35,6 +36,9 @@ public class PaySuccessActivity extends BaseActivity {
         // Replaces the "W" default with the "PayType" extra. Only the codes "W", "Y", "Z" and "C"
         // set a label in initEvent; any other code leaves tvPayType showing its layout text.
         this.payType = getIntent().getStringExtra("PayType");
+        // The amount paid and the points earned, as the paying screen puts them.
+        this.money = getIntent().getStringExtra("Money");
+        this.points = getIntent().getStringExtra("Points");
     }
 
     @Override

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -28,6 +29,7 @@ import com.ch.changhai.activity.HJSCActivity;
 import com.ch.changhai.activity.HJSCOrderActivity;
 import com.ch.changhai.activity.OrderActivity;
 import com.ch.changhai.activity.OrderPayActivity;
+import com.ch.changhai.activity.PaySuccessActivity;
 import com.ch.changhai.activity.SaleDetailsConfirmOrderActivity;
 import com.ch.changhai.dialog.RxDialogEditSureCancel;
 import com.ch.changhai.fragment.OrderFragment;
@@ -35,6 +37,7 @@ import com.ch.changhai.fragment.OrderFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -95,6 +98,14 @@ public class CartOrderTest extends ServerTestBase {
         click(shop, R.id.del_goods);
         ok();
         await("the cart row deleted on the server", () -> cart().isEmpty());
+    }
+
+    @Test
+    public void paySuccessShowsTheAmountAndPointsOfThePayment() {
+        PaySuccessActivity done = Robolectric.buildActivity(PaySuccessActivity.class, new Intent(shop, PaySuccessActivity.class)
+                .putExtra("PayType", "W").putExtra("Money", "5.5").putExtra("Points", "5")).setup().get();
+        assertEquals("5.5", ((TextView) done.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("本次支付获得5积分", ((TextView) done.findViewById(R.id.tv_points)).getText().toString());
     }
 
     @Test
